@@ -1,0 +1,32 @@
+package com.jallenia.sign_utils.activity
+
+import com.jallenia.base.base.BaseActivity
+import com.jallenia.base.base.BaseViewModel
+import com.jallenia.sign_utils.R
+import com.jallenia.sign_utils.databinding.ActivityRedPacketRuleBinding
+import com.gyf.immersionbar.g
+
+class RedPacketRuleActivity: BaseActivity<BaseViewModel<*>, ActivityRedPacketRuleBinding>()  {
+    /**
+     * The screen shows only the content of activity_red_packet_rule.
+     */
+    override fun getLayoutId(): Int {
+        return  R.layout.activity_red_packet_rule
+    }
+
+    override fun initDataObserver() {
+    }
+
+    override fun initView() {
+        // The back icon closes this screen.
+        mDataBinding.ivBack.setOnClickListener {
+            finish()
+        }
+
+        g.q0(this)
+            .e0(true, 1.0f)
+            .E();
+    }
+
+
+}

@@ -1,0 +1,46 @@
+package com.jallenia.wallpaper.adapter;
+
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.jallenia.wallpaper.R$id;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.MultiItemEntity;
+import unnamed.ObjectGuard;
+
+public final class WallpaperTypeAdAdapter extends BaseMultiItemQuickAdapter<WallpaperTypeAdAdapter.BaseMultiItem, com.chad.library.adapter.base.viewholder.BaseViewHolder> {
+
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+
+    public abstract static class BaseMultiItem implements MultiItemEntity {
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+
+    @Override
+    public void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder baseViewHolder, Object item) {
+        // The item is checked, but convertItem receives null instead of it.
+        ObjectGuard.check(item);
+        convertItem(baseViewHolder, null);
+    }
+
+    protected void convertItem(com.chad.library.adapter.base.viewholder.BaseViewHolder baseViewHolder, BaseMultiItem baseMultiItem) {
+        int itemViewType = baseViewHolder.getItemViewType();
+        // View type 1 always throws.
+        if (itemViewType == 1) {
+            throw null;
+        }
+        // Type 2 throws only while the ad container is visible (0 is View.VISIBLE).
+        if (itemViewType == 2 && ((ViewGroup) baseViewHolder.getView(R$id.fl_ad)).getVisibility() == 0) {
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,238 @@
+package com.jallenia.wallpaper.ui.activity
+
+import android.os.Bundle
+import android.text.Html
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.jallenia.base.base.BaseActivity
+import com.jallenia.wallpaper.R
+import com.jallenia.wallpaper.databinding.ActivityNetHeatBinding
+import com.jallenia.wallpaper.db.DownloadLogBean
+import com.jallenia.wallpaper.model.PreviewImageModel
+import com.jallenia.wallpaper.ui.adapter.ComplimentHotpicAdApter
+import com.jallenia.wallpaper.ui.viewmodel.ClassifyLiveWallpaperViewModel
+import com.jallenia.wallpaper.util.AriaDownloadManagement
+import com.jallenia.wallpaper.util.CommonUtil
+import com.jallenia.wallpaper.util.FileNameUtil
+import com.jallenia.wallpaper.view.ListEmptyView
+import com.gyf.immersionbar.ImmersionBar
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.AriaDownloadListener
+import unnamed.DensityUtils
+import unnamed.DownloadLogManager
+import unnamed.PermissionHelper
+import unnamed.ServiceLocator
+import unnamed.ToastUtil
+import unnamed.click
+import unnamed.toColor
+
+class NetHeatPictureActivity : BaseActivity<ClassifyLiveWallpaperViewModel, ActivityNetHeatBinding>() {
+
+    /**
+     *  热图adapter
+     */
+    private var hotPicAdapter: ComplimentHotpicAdApter? = null
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_net_heat
+    }
+
+    override fun initDataObserver() {
+        with(getViewModel()) {
+            hotPictures.observe(this@NetHeatPictureActivity) { complimentHotPictureRecordList ->
+                hotPicAdapter?.setData(complimentHotPictureRecordList, false)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        ImmersionBar.with(this).e0(true).D()
+        val activityNetHeatBinding = getBinding()
+
+        activityNetHeatBinding.headerView.apply {
+            findViewById<View>(R.id.iv_back).click {
+                finish()
+            }
+            findViewById<TextView>(R.id.tv_title).text = "网络热图"
+        }
+        val heatList = activityNetHeatBinding.rcvTopList
+        heatList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        val divider = HorizontalDividerItemDecoration.Builder(heatList.context)
+            .l(DensityUtils.dpToPx(1))
+            .j("#F5F5F5".toColor())
+            .o()
+        heatList.addItemDecoration(divider)
+
+        hotPicAdapter = ComplimentHotpicAdApter(this).apply {
+            attachRecyclerView(getBinding().rcvTopList)
+            headerView = ListEmptyView(this@NetHeatPictureActivity)
+
+            // The second value is an action code from the adapter, not always a row index: 0/1
+            // preview, 2 download head image, 3 copy name, 4 copy intro, 5/7 download a wallpaper,
+            // 6 browse head image.
+            listener = { bean, position ->
+                when (position) {
+                    // Codes 0 and 1 also serve as the start index in the preview list, so the
+                    // tapped wallpaper opens first.
+                    0, 1 -> {
+                        val images = ArrayList<PreviewImageModel>()
+                        for (wallpaper in bean.wallpaperList) {
+                            images.add(
+                                PreviewImageModel(
+                                    wallpaper.id,
+                                    6,
+                                    wallpaper.urls
+                                )
+                            )
+                        }
+                        CommonUtil.toImageViewPreviewActivity(
+                            this@NetHeatPictureActivity,
+                            images,
+                            true,
+                            position,
+                            6,
+                            false
+                        )
+                    }
+                    2 -> {
+                        // Nothing starts until the login check passes.
+                        checkLoginThen {
+                            val headWallpaper = hotPicAdapter?.data?.get(position)
+                            if (headWallpaper == null) {
+                                return@checkLoginThen
+                            }
+                            // Type 4 tags head-image downloads in the download log; wallpaper
+                            // downloads below use 6.
+                            downloadPicture(
+                                bean.id.toString(),
+                                bean.url,
+                                4
+                            )
+                        }
+                    }
+
+                    5, 7 -> {
+                        // 5 对应第一张壁纸，7 对应第二张
+                        val index = if (position == 5) 0 else 1
+
+                        checkLoginThen {
+                            // A null entry at that index is skipped without any message.
+                            bean.wallpaperList[index]?.let {
+                                downloadPicture(
+                                    it.id.toString(),
+                                    it.urls,
+                                    6
+                                )
+                            }
+                        }
+                    }
+                    6 -> {
+                        val images = ArrayList<PreviewImageModel>()
+                        images.add(PreviewImageModel(
+                            bean.id,
+                            4,
+                            bean.url))
+
+                        // Both arrays hold exactly one element, the head image, so the start index
+                        // is 0.
+                        HeadImageBrowseActivity.start(
+                            this@NetHeatPictureActivity,
+                            Array(images.size) { images[it].url },
+                            Array(images.size) { images[it].id.toString() }, 0,
+                            4, false, true, false
+                        )
+                    }
+                    3 -> {
+                        checkLogin(doOnLogin = {
+                            ServiceLocator.loginAction().invoke(this@NetHeatPictureActivity)
+                        },
+                            doIfLoggedIn = {
+                                CommonUtil.copyToClipboard(this@NetHeatPictureActivity, bean.name)
+                            })
+                    }
+                    4 -> {
+                        checkLogin(doOnLogin = {
+                            ServiceLocator.loginAction().invoke(this@NetHeatPictureActivity)
+                        },
+                            doIfLoggedIn = {
+                                CommonUtil.copyToClipboard(this@NetHeatPictureActivity,
+                                    Html.fromHtml(bean.intro).toString()
+                                )
+                            })
+                    }
+
+                }
+            }
+        }
+    }
+
+    override fun loadData() {
+        getViewModel().loadHotPictures()
+
+        // The failure toast blames storage permission, which is requested here after loading
+        // starts.
+        PermissionHelper.request(this)
+    }
+
+    /**
+     * 下载图片，完成后提示结果并记录下载日志
+     */
+    private fun downloadPicture(id: String, url: String, type: Int) {
+        try {
+            // ".jpg" is always appended, whatever format the URL serves.
+            val filename = FileNameUtil.fromUrl(url) + ".jpg"
+            AriaDownloadManagement.getInstance().startOneDownloadFile(
+                this, url, filename,
+                object : AriaDownloadListener {
+                    override fun onDownloadComplete(completed: Boolean) {
+                        // The toast is switched to the main dispatcher because this callback's
+                        // thread is not fixed by this code.
+                        launch(Dispatchers.Main) {
+                            ToastUtil.show(if (completed) "下载成功 SDcard/Download目录" else "下载失败，存储权限未获取")
+                        }
+                        // A log entry is written whether or not the download completed.
+                        DownloadLogManager.addLog(
+                            DownloadLogBean(
+                                type = type,
+                                resourceName = "",
+                                resourceId = id,
+                                resourceUrl = url,
+                                downloadTime = System.currentTimeMillis()
+                            )
+                        ) {
+                        }
+                    }
+
+                    override fun onDownloadProgress(progress: Int) {
+
+                    }
+                }
+            )
+        } catch (e: Exception) {
+            // Covers failures while building the filename or starting the download; failures
+            // reported later arrive through onDownloadComplete instead.
+            e.printStackTrace()
+            ToastUtil.show("URL下载异常")
+        }
+    }
+
+    /**
+     * Wraps checkLogin with the login screen as the not-logged-in branch, so callers only supply
+     * the logged-in action.
+     */
+    private fun checkLoginThen(action: () -> Unit) {
+        checkLogin(doOnLogin = {
+            ServiceLocator.loginAction().invoke(this)
+        },
+            doIfLoggedIn = action)
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.jallenia.wallpaper.ui.activity
+
+import kotlin.jvm.functions.Function9
+
+// Fills every time field except the hours one.
+internal class TextSetter9Third(private val activity: UnitConvertActivity) : Function9<String, String, String, String, String, String, String, String, String, Unit> {
+    override fun invoke(
+        first: String,
+        second: String,
+        third: String,
+        fourth: String,
+        fifth: String,
+        sixth: String,
+        seventh: String,
+        eighth: String,
+        ninth: String
+    ) {
+        activity.binding.secondText.setText(first)
+        activity.binding.minuteText.setText(second)
+        activity.binding.dayText.setText(fourth)
+        activity.binding.weekText.setText(fifth)
+        activity.binding.yearText.setText(sixth)
+        activity.binding.millisecondText.setText(seventh)
+        activity.binding.microsecondText.setText(eighth)
+        activity.binding.picosecondText.setText(ninth)
+    }
+}

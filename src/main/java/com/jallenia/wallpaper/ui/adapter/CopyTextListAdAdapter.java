@@ -1,0 +1,100 @@
+package com.jallenia.wallpaper.ui.adapter;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+
+import com.jallenia.wallpaper.R$id;
+import com.jallenia.wallpaper.R$layout;
+import com.jallenia.wallpaper.model.CopyWritingListRecord;
+import com.ralterix.videogallery.ui.adapter.BaseListAdViewHolder;
+
+import unnamed.ViewExtKt;
+import unnamed.bm;
+import unnamed.dX;
+
+/**
+ * Copy-text list with ads; the first ad is at position 5 and they repeat every 5, per
+ * BaseListAdAdapter.
+ */
+public final class CopyTextListAdAdapter extends BaseListAdAdapter<CopyWritingListRecord> {
+    private bm listener;
+    
+    public CopyTextListAdAdapter(FragmentActivity activity) {
+        super(activity);
+    }
+    
+    public static final bm access$getListener$p(CopyTextListAdAdapter adapter) {
+        return adapter.listener;
+    }
+    
+    @Override
+    public int getAdContainerId() {
+        return R$id.item_wallpaper_ad;
+    }
+    
+    @Override
+    public int getAdLayoutId() {
+        return R$layout.item_wallpaper_text_ad_layout;
+    }
+    
+    @Override
+    public int getFirstAdPosition() {
+        return 5;
+    }
+    
+    @Override
+    public int getItemLayoutId() {
+        return R$layout.item_copy_txt_layout;
+    }
+    
+    @Override
+    public int getAdInterval() {
+        return 5;
+    }
+    
+    @Override
+    public int getSpanCount() {
+        return 1;
+    }
+    
+    @Override
+    public void bindData(BaseListAdViewHolder holder, CopyWritingListRecord data) {
+        TextView contentView = (TextView) holder.getViewOrNull(R$id.tv_item_copy_content);
+        if (contentView != null) {
+            contentView.setText(data.getContent());
+        }
+        // This is the same view as contentView, fetched a second time, so tapping the text and
+        // tapping the copy button send the same callback.
+        TextView clickableContentView = (TextView) holder.getViewOrNull(R$id.tv_item_copy_content);
+        if (clickableContentView != null) {
+            // The 0L delay and the mask 1 select the default delay in
+            // setOnDelayClickListener$default.
+            ViewExtKt.setOnDelayClickListener$default(clickableContentView, 0L, it -> {
+                // The field is read on each click, so a listener set after binding still receives
+                // clicks.
+                if (access$getListener$p(this) != null) {
+                    bm callback = access$getListener$p(this);
+                    callback.invoke(data);
+                }
+                // Returns dX.a as the callback's completion value.
+                return dX.a;
+            }, 1, null);
+        }
+        ConstraintLayout copyButton = (ConstraintLayout) holder.getViewOrNull(R$id.cl_copy_txt);
+        if (copyButton != null) {
+            ViewExtKt.setOnDelayClickListener$default(copyButton, 0L, it -> {
+                if (access$getListener$p(this) != null) {
+                    bm callback = access$getListener$p(this);
+                    callback.invoke(data);
+                }
+                return dX.a;
+            }, 1, null);
+        }
+    }
+    
+    public final void setListener(bm listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,96 @@
+package com.jallenia.wallpaper.ui.adapter;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+
+import com.jallenia.wallpaper.R$id;
+import com.jallenia.wallpaper.R$layout;
+import com.jallenia.wallpaper.model.CopyWritingListRecord;
+import com.ralterix.videogallery.ui.adapter.BaseListAdViewHolder;
+
+import unnamed.ViewExtKt;
+import unnamed.bm;
+import unnamed.dX;
+
+/**
+ * Identical to CopyTextListAdAdapter except that it uses the item_day_copy_txt_layout item layout;
+ * ads come first at position 5 and then every 5.
+ */
+public final class DayCopyTextListAdAdapter extends BaseListAdAdapter<CopyWritingListRecord> {
+    private bm listener;
+    
+    public DayCopyTextListAdAdapter(FragmentActivity activity) {
+        super(activity);
+    }
+    
+    public static final bm access$getListener$p(DayCopyTextListAdAdapter adapter) {
+        return adapter.listener;
+    }
+    
+    @Override
+    public void bindData(BaseListAdViewHolder holder, CopyWritingListRecord data) {
+        TextView contentView = (TextView) holder.getViewOrNull(R$id.tv_item_copy_content);
+        if (contentView != null) {
+            contentView.setText(data.getContent());
+        }
+        // Fetches the same view as contentView again, so a tap on the text and a tap on the copy
+        // button both pass the same record.
+        TextView clickableContentView = (TextView) holder.getViewOrNull(R$id.tv_item_copy_content);
+        if (clickableContentView != null) {
+            ViewExtKt.setOnDelayClickListener$default(clickableContentView, 0L, it -> {
+                // The listener is read on each click, so it may be set after the rows are bound.
+                if (access$getListener$p(this) != null) {
+                    bm callback = access$getListener$p(this);
+                    callback.invoke(data);
+                }
+                return dX.a;
+            }, 1, null);
+        }
+        ConstraintLayout copyButton = (ConstraintLayout) holder.getViewOrNull(R$id.cl_copy_txt);
+        if (copyButton != null) {
+            ViewExtKt.setOnDelayClickListener$default(copyButton, 0L, it -> {
+                if (access$getListener$p(this) != null) {
+                    bm callback = access$getListener$p(this);
+                    callback.invoke(data);
+                }
+                return dX.a;
+            }, 1, null);
+        }
+    }
+    
+    public final void setListener(bm listener) {
+        this.listener = listener;
+    }
+    
+    @Override
+    public int getAdContainerId() {
+        return R$id.item_wallpaper_ad;
+    }
+    
+    @Override
+    public int getAdLayoutId() {
+        return R$layout.item_wallpaper_text_ad_layout;
+    }
+    
+    @Override
+    public int getFirstAdPosition() {
+        return 5;
+    }
+    
+    @Override
+    public int getItemLayoutId() {
+        return R$layout.item_day_copy_txt_layout;
+    }
+    
+    @Override
+    public int getAdInterval() {
+        return 5;
+    }
+    
+    @Override
+    public int getSpanCount() {
+        return 1;
+    }
+}

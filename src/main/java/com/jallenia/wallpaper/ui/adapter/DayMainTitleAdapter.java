@@ -1,0 +1,51 @@
+package com.jallenia.wallpaper.ui.adapter;
+
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.jallenia.wallpaper.R$layout;
+import com.jallenia.wallpaper.databinding.ItemDayMainTitleBinding;
+
+import unnamed.ColorHelperKt;
+import unnamed.ImageSelectKt;
+import unnamed.hr;
+
+/**
+ * Title tab list that highlights the item at selectedPosition. selectedPosition is never changed
+ * in this class, so it stays at 0 and the first item is always shown as selected.
+ */
+public final class DayMainTitleAdapter extends BaseQuickAdapter<DayMainTitleBean, BaseDataBindingHolder<ItemDayMainTitleBinding>> {
+    private int selectedPosition;
+
+    public DayMainTitleAdapter() {
+        super(R$layout.item_day_main_title, null, 2, null);
+    }
+
+    @Override
+    protected void convert(BaseDataBindingHolder<ItemDayMainTitleBinding> itemBinding, DayMainTitleBean item) {
+        hr.f(itemBinding, "holder");
+        hr.f(item, "item");
+        ItemDayMainTitleBinding binding = itemBinding.getDataBinding();
+        if (binding != null) {
+            binding.titleTv.setText(item.getTitle());
+            // Both branches set the text color and the image state, so recycled rows never keep an
+            // earlier selection.
+            if (this.selectedPosition == itemBinding.getLayoutPosition()) {
+                TextView titleTextView = binding.titleTv;
+                titleTextView.setTextColor(ColorHelperKt.parseColor$default("#FFFFFF", 0, 1, null));
+                AppCompatImageView appCompatImageView = binding.titleImageIv;
+                hr.e(appCompatImageView, "titleImageIv");
+                ImageSelectKt.showSelected(appCompatImageView);
+            } else {
+                TextView titleTextView2 = binding.titleTv;
+                titleTextView2.setTextColor(ColorHelperKt.parseColor$default("#3D3D3D", 0, 1, null));
+                AppCompatImageView appCompatImageView2 = binding.titleImageIv;
+                hr.e(appCompatImageView2, "titleImageIv");
+                ImageSelectKt.showUnselected(appCompatImageView2);
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.jallenia.wallpaper.ui.adapter
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.jallenia.wallpaper.databinding.ItemHotRecommendStaticWallpaperLayoutBinding
+import com.jallenia.wallpaper.model.NewestVideoModel
+import com.csxh.themewallpaper.R
+
+class HotRecommendTrendsWallpaperAdapter :
+    BaseQuickAdapter<NewestVideoModel, BaseDataBindingHolder<ItemHotRecommendStaticWallpaperLayoutBinding>>(
+        R.layout.item_hot_recommend_static_wallpaper_layout
+    ) {
+    /**
+     * Shows only the cover image of a video item, reusing the static wallpaper item layout.
+     */
+    override fun convert(
+        holder: BaseDataBindingHolder<ItemHotRecommendStaticWallpaperLayoutBinding>,
+        item: NewestVideoModel
+    ) {
+        holder.dataBinding?.imageView?.let { imageView ->
+            Glide.with(imageView)
+                .applyDefaultRequestOptions(
+                    RequestOptions()
+                        .transform(RoundedCorners(25))
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .centerCrop()
+                        .error(R.mipmap.ic_image_loding)
+                        .placeholder(R.mipmap.ic_image_loding)
+                )
+                .load(item.cover)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView)
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package com.jallenia.wallpaper.ui.fragment
+
+import android.graphics.Color
+import android.view.View
+import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.jallenia.base.base.BaseActivity
+import com.jallenia.base.base.BaseLazyFragment
+import com.jallenia.wallpaper.R
+import com.jallenia.wallpaper.databinding.FragmentCopyBeautiTxtBinding
+import com.jallenia.wallpaper.ui.adapter.CopyTextListAdAdapter
+import com.jallenia.wallpaper.ui.viewmodel.CopyTxtViewModel
+import com.jallenia.wallpaper.util.CommonUtil
+import com.jallenia.wallpaper.view.ListEmptyView
+import com.google.android.material.tabs.TabLayout
+import unnamed.ActivityActionHolder
+import unnamed.DensityUtil
+import unnamed.OnLoadMoreListener
+import unnamed.OnRefreshListener
+import unnamed.RefreshLayout
+import unnamed.ShapeBuilder
+import unnamed.ThemeState
+import unnamed.parseColor
+import unnamed.throttleClick
+
+/**
+ *  description : 美文摘抄
+ */
+class BeautifulCopyTextFragment : BaseLazyFragment<CopyTxtViewModel, FragmentCopyBeautiTxtBinding>(),
+    OnRefreshListener, OnLoadMoreListener {
+
+    private lateinit var mListAdapter: CopyTextListAdAdapter
+
+    private var page = 1
+
+    var refreshLayout: RefreshLayout? = null
+        private set
+
+    companion object {
+        fun newInstance(): BeautifulCopyTextFragment {
+            return BeautifulCopyTextFragment()
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_copy_beauti_txt
+
+    override fun initDataObserver() {
+        viewModel.getClassListData().observe(this) {
+            // With no class records no tabs are added, and the divider setup is skipped as well.
+            if (!it.records.isNullOrEmpty()) {
+                it.records.forEachIndexed { index, item ->
+                    val newTab = binding.tabLayout.newTab().setText(item.name)
+                    newTab.tag = item.name
+                    newTab.id = item.id
+                    binding.tabLayout.addTab(newTab)
+                }
+                // The tab strip is taken as the TabLayout's first child, a LinearLayout, so
+                // dividers can be drawn between tabs.
+                val view = binding.tabLayout.getChildAt(0) as LinearLayout
+                view.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
+                view.dividerDrawable = ContextCompat.getDrawable(
+                    requireContext(),
+                    R.drawable.divider_my_history_tab
+                )
+                view.dividerPadding = DensityUtil.dp2px(30f)
+            }
+        }
+
+        viewModel.getListLiveData().observe(this) {
+            // The has-more flag is read at the moment the list arrives, so the view model must
+            // update it before it posts the list, or the adapter gets the previous page's value.
+            val hasMore = viewModel.getHasMoreData().value ?: false
+
+            mListAdapter.setList(it, hasMore)
+
+            // Both finishes are called whatever the request was, because the same observer serves
+            // refresh and load-more; the layout is only known after the first callback stores it.
+            refreshLayout?.finishRefresh()
+            refreshLayout?.finishLoadMore()
+        }
+    }
+
+    override fun initView() {
+        throttleClick(binding.ivTipsClose) {
+            binding.momentsTipsLayout.visibility = View.GONE
+        }
+
+        if (ThemeState.isBlueTheme()) {
+            binding.momentsTipsLayout.setBackgroundColor(parseColor("#EFF8FF"))
+            binding.spRelativeLayout.setShapeBuilder(ShapeBuilder().setSolidColor(Color.WHITE))
+        }
+
+        binding.rcvData.apply {
+            layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+            if (ThemeState.isBlueTheme()) {
+                setBackgroundColor(parseColor("#F1F9FF"))
+            }
+        }
+
+        mListAdapter = CopyTextListAdAdapter(requireActivity())
+
+        mListAdapter.attachToRecyclerView(binding.rcvData)
+        mListAdapter.setEmptyView(ListEmptyView(requireActivity()))
+
+        //Tab标签页监听事件
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                // Tabs built from class records always carry an id; a null tab gives no id and the
+                // selection is ignored.
+                val index = tab?.id ?: return
+                binding.rcvData.scrollToPosition(0)
+                // The tab's id, set from the class record id, is passed as the argument to
+                // onRefresh and loadMore, so switching tabs reloads the list for that class.
+                page = index
+                binding.refreshLayout.autoRefresh()
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+            }
+
+            override fun onTabReselected(tab: TabLayout.Tab?) {
+            }
+        })
+
+        //设置点击item
+        mListAdapter.setOnItemClick { bean ->
+            (requireActivity() as BaseActivity<*, *>).runWithAd(
+                backgroundEffect = {
+                    ActivityActionHolder.getAction()
+                        .invoke(requireActivity())
+                },
+                backgroundEffectSuccess = {
+                    CommonUtil.copyToClipboard(requireContext(), bean.content)
+                })
+        }
+
+        binding.refreshLayout.setEnableLoadMore(true)
+
+        binding.refreshLayout.setOnRefreshListener(this)
+        binding.refreshLayout.setOnLoadMoreListener(this)
+    }
+
+    override fun lazyLoadData() {
+        viewModel.loadClassList()
+        // The list refresh can run before the class list arrives; it uses the starting value of
+        // page.
+        binding.refreshLayout.autoRefresh()
+    }
+
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        viewModel.loadMore(page)
+        // The layout is kept so the list observer can stop the spinner when the data comes back.
+        this.refreshLayout = refreshLayout
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        viewModel.onRefresh(page)
+        this.refreshLayout = refreshLayout
+    }
+}

@@ -1,0 +1,32 @@
+package com.jallenia.wallpaper.ui.fragment;
+
+import unnamed.AppConfig;
+import unnamed.Function0;
+import unnamed.KoinComponent;
+import unnamed.Lambda;
+import unnamed.Qualifier;
+import unnamed.Reflection;
+
+/**
+ * Supplies AppConfig from the Koin root scope. Qualifier and parameters may be null, as
+ * MainAdFragment passes them. Each invoke repeats the lookup, and the caller's Lazy keeps the
+ * first result.
+ */
+public final class KoinDependencyProvider extends Lambda implements Function0<AppConfig> {
+
+    final KoinComponent koinComponent;
+    final Qualifier qualifier;
+    final Function0 parameters;
+
+    public KoinDependencyProvider(KoinComponent koinComponent, Qualifier qualifier, Function0 parameters) {
+        super(0);
+        this.koinComponent = koinComponent;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+
+    @Override
+    public final AppConfig invoke() {
+        return (AppConfig) this.koinComponent.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppConfig.class), this.qualifier, this.parameters);
+    }
+}

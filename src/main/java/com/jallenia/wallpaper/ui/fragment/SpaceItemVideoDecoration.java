@@ -1,0 +1,29 @@
+package com.jallenia.wallpaper.ui.fragment;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.Intrinsics;
+import unnamed.ScreenUtils;
+
+/**
+ * Only the left inset is set: 16 dp before the first item and 12 dp before each later one. The
+ * other sides are left untouched.
+ */
+public final class SpaceItemVideoDecoration extends RecyclerView.ItemDecoration {
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        Intrinsics.f(outRect, "outRect");
+        Intrinsics.f(view, "view");
+        Intrinsics.f(parent, "parent");
+        Intrinsics.f(state, "state");
+        if (parent.getChildLayoutPosition(view) == 0) {
+            outRect.left = ScreenUtils.dp2px(16, view.getContext());
+        } else {
+            outRect.left = ScreenUtils.dp2px(12, view.getContext());
+        }
+    }
+}

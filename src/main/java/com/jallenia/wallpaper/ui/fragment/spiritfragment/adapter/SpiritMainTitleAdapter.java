@@ -1,0 +1,58 @@
+package com.jallenia.wallpaper.ui.fragment.spiritfragment.adapter;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.jallenia.wallpaper.R;
+import com.jallenia.wallpaper.databinding.ItemSpiritMainTitleBinding;
+
+import unnamed.ColorHelperKt;
+import unnamed.ImageSelectKt;
+import unnamed.Intrinsics;
+
+public final class SpiritMainTitleAdapter extends BaseQuickAdapter<SpiritMainTitleBean, BaseDataBindingHolder<ItemSpiritMainTitleBinding>> {
+   /**
+    * Starts at 0, so the first row is highlighted until a caller picks another.
+    */
+   private int selectedPosition;
+
+   public SpiritMainTitleAdapter() {
+      super(R.layout.item_spirit_main_title, null, 2, null);
+   }
+
+   protected void convert(BaseDataBindingHolder<ItemSpiritMainTitleBinding> holder, SpiritMainTitleBean item) {
+      Intrinsics.f(holder, "holder");
+      Intrinsics.f(item, "item");
+      ItemSpiritMainTitleBinding binding = (ItemSpiritMainTitleBinding)holder.getDataBinding();
+      if (binding != null) {
+         binding.tvSpiritMainTitle.setText(item.getTitle());
+         // Both branches set both the text color and the indicator. This keeps a recycled row from
+         // carrying over the look of its previous position.
+         if (this.selectedPosition == holder.getLayoutPosition()) {
+            binding.tvSpiritMainTitle.setTextColor(ColorHelperKt.parseColor("#333333", 0, 1, null));
+            View indicator = binding.viewSpiritMain;
+            Intrinsics.e(indicator, "viewSpiritMain");
+            ImageSelectKt.show(indicator);
+         } else {
+            binding.tvSpiritMainTitle.setTextColor(ColorHelperKt.parseColor("#999999", 0, 1, null));
+            View indicator = binding.viewSpiritMain;
+            Intrinsics.e(indicator, "viewSpiritMain");
+            ImageSelectKt.hide(indicator);
+         }
+      }
+
+   }
+
+   public final int getSelectedPosition() {
+      return this.selectedPosition;
+   }
+
+   /**
+    * This changes no rows by itself. Rows already on screen keep their look until they are
+    * rebound.
+    */
+   public final void setSelectedPosition(int selectedPosition) {
+      this.selectedPosition = selectedPosition;
+   }
+}

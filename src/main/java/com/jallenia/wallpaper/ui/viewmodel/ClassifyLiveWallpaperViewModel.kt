@@ -1,0 +1,143 @@
+package com.jallenia.wallpaper.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.jallenia.base.base.BaseViewModel
+import com.jallenia.wallpaper.R
+import com.jallenia.wallpaper.model.BaseWallpaperModel
+import com.jallenia.wallpaper.model.GroupLiveRecord
+import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import unnamed.AppConfig
+import unnamed.WallpaperItem
+import unnamed.WallpaperRepository
+import unnamed.apiService
+import unnamed.handleResult
+import unnamed.onSuccess
+import unnamed.safeApiCall
+
+/**
+ * Holds the state for the live-wallpaper category screen, with separate paging for grouped
+ * wallpapers and for per-class wallpapers.
+ */
+class ClassifyLiveWallpaperViewModel() : BaseViewModel<WallpaperRepository>(), KoinComponent {
+    private val api: AppConfig by inject()
+    val categories = MutableLiveData<MutableList<BaseWallpaperModel>>()
+    val hotPictures = MutableLiveData<MutableList<Any>>()
+    private val pictureLiveData = MutableLiveData<Any>()
+    private var spanCount = 2
+    private var pageSize = 6
+    var pageNo = 1
+    private var items = mutableListOf<Any>()
+
+    val complimentLiveData = MutableLiveData<MutableList<Any>>()
+    var groupPage = 1
+    private var groupRecords = mutableListOf<GroupLiveRecord>()
+    val groupLiveData = MutableLiveData<MutableList<WallpaperItem>>()
+    private var wallpaperModels = mutableListOf<BaseWallpaperModel>()
+    fun loadCategories() {
+        viewModelScope.launch {
+            // The categories are fixed local entries with bundled images, so this makes no network
+            // call and cannot fail.
+            val wallpaperModels = mutableListOf<BaseWallpaperModel>()
+            wallpaperModels.add(BaseWallpaperModel("", title = "风景", urlId = R.mipmap.wallpaper_static_scenery, type = "0"))
+            wallpaperModels.add(BaseWallpaperModel("", title = "动漫", urlId = R.mipmap.wallpaper_static_comic, type = "0"))
+            wallpaperModels.add(BaseWallpaperModel("", title = "游戏", urlId = R.mipmap.wallpaper_static_game, type = "0"))
+            wallpaperModels.add(BaseWallpaperModel("", title = "明星", urlId = R.mipmap.wallpaper_static_star, type = "0"))
+            wallpaperModels.add(BaseWallpaperModel("", title = "情侣", urlId = R.mipmap.wallpaper_static_lovers, type = "0"))
+            wallpaperModels.add(BaseWallpaperModel("", title = "宠物", urlId = R.mipmap.wallpaper_static_pet, type = "0"))
+            wallpaperModels.add(
+                BaseWallpaperModel(
+                    "",
+                    title = "汽车体育",
+                    urlId = R.mipmap.wallpaper_static_automobile,
+                    type = "0"
+                )
+            )
+            wallpaperModels.add(BaseWallpaperModel("", title = "生活", urlId = R.mipmap.wallpaper_static_life, type = "0"))
+            categories.value = wallpaperModels
+        }
+    }
+    //按分组加载动态壁纸
+    fun loadGroupWallpapers(isLoad: Boolean) {
+        viewModelScope.launch {
+            safeApiCall {
+                apiService().getGroupWallpapers(hashMapOf<String, String>().apply {
+                    put("classId", "1")
+                    put("childNum", "3")
+                })
+            }.onSuccess {
+                groupPage += 1
+                // A refresh replaces the stored records and a load-more appends to them. Either
+                // way the whole mixed list is rebuilt from every stored record.
+                if (!isLoad) {
+                    groupRecords.clear()
+                    groupRecords.addAll(it.records)
+                } else {
+                    groupRecords.addAll(it.records)
+                }
+                // 创建一个列表来存储交错排列的数据
+                val mixedItems = mutableListOf<WallpaperItem>()
+                // 遍历记录，每满 spanCount 条后额外插入一条类型为 2 的条目
+                for ((index, record) in groupRecords.withIndex()) {
+                    mixedItems.add(WallpaperItem(record, type = 1))
+                    // After every spanCount records the same record is added again with type 2, so
+                    // with spanCount 2 and 5 records the list reads 1,1,2,1,1,2,1, which is 7
+                    // items.
+                    if ((index + 1) % spanCount == 0) {
+                        mixedItems.add(WallpaperItem(record, type = 2))
+                    }
+                }
+                // 更新您的 UI 状态
+                groupLiveData.value = mixedItems
+            }.handleResult()
+        }
+
+    }
+    //加载热门图片
+    fun loadHotPictures() {
+        viewModelScope.launch {
+            safeApiCall {
+                apiService().getHotPictures(hashMapOf<String, String>().apply {
+                    put("childNum", "2")
+                    put("appClient", api.appClient())
+                    put("classId", "108")
+                })
+            }.onSuccess {
+                // A new list is posted each time, and the records replace the previous hot
+                // pictures rather than adding to them.
+                val items = mutableListOf<Any>()
+                items.addAll(it.records)
+                hotPictures.value = items
+            }.handleResult()
+        }
+    }
+
+    //按分类分页加载壁纸
+    fun loadClassWallpapers(isLoad:Boolean,classId:Int) {
+        viewModelScope.launch {
+            safeApiCall {
+                apiService().getClassWallpapers(hashMapOf<String, String>().apply {
+                    // 非加载更多时页码重置为 1，再将页码转换为字符串放入 HashMap
+                    put("pageNo", if (isLoad) pageNo.toString() else (1).toString().also { pageNo = 1 })
+                    put("appClient", api.appClient())
+                    put("classId", classId.toString())
+                    put("pageSize", "20")
+                })
+            }.onSuccess {
+                // The page number advances only on success, so a failed load-more retries the same
+                // page.
+                pageNo += 1
+
+                // 创建一个新的列表
+                val updatedHistoryList = mutableListOf<Any>()
+
+                updatedHistoryList.addAll(it.records)
+
+                // 将新列表发送给 LiveData
+                complimentLiveData.value = updatedHistoryList
+            }.handleResult()
+        }
+    }
+}

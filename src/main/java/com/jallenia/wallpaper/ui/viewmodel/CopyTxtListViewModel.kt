@@ -1,0 +1,34 @@
+package com.jallenia.wallpaper.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.jallenia.base.base.BaseViewModel
+import com.jallenia.wallpaper.model.CopyWritingList
+import kotlinx.coroutines.launch
+import unnamed.ApiClient
+import unnamed.WallpaperRepository
+
+class CopyTxtListViewModel: BaseViewModel<WallpaperRepository>() {
+
+    val listLiveData = MutableLiveData<CopyWritingList>()
+
+    fun loadList(classId: Int) {
+        viewModelScope.launch {
+            // Only classId is sent, with no page parameters.
+            val result = ApiClient.request {
+                ApiClient.api.getCopyWritingList(
+                    hashMapOf(
+                        "classId" to classId.toString()
+                    )
+                )
+            }
+            ApiClient.handleResult(
+                ApiClient.onSuccess(result) {
+                    // viewModelScope runs on the main dispatcher, so setting value directly is
+                    // allowed here; each success replaces the whole list.
+                    listLiveData.value = it
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.jallenia.wallpaper.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.jallenia.base.base.BaseViewModel
+import com.jallenia.wallpaper.model.CopyWriting
+import com.jallenia.wallpaper.model.CopyWritingClassList
+import kotlinx.coroutines.launch
+import unnamed.ApiClient
+import unnamed.WallpaperRepository
+
+class CopyTxtViewModel: BaseViewModel<WallpaperRepository>() {
+    val classLiveData = MutableLiveData<CopyWritingClassList>()
+    val listLiveData = MutableLiveData<List<CopyWriting>>()
+    // true when a further page is requested, false on refresh
+    val loadingLiveData = MutableLiveData<Boolean>()
+
+    private val pageSize = 10
+    private var pageNo = 1
+
+    fun loadMore(classId: Int) {
+        loadingLiveData.value = true
+        loadPage(classId, pageNo)
+    }
+
+    fun onRefresh(classId: Int) {
+        // Reset before requesting so a refresh starts over; with pageSize 10, page 2 then covers
+        // records 11 to 20.
+        pageNo = 1
+        loadingLiveData.value = false
+        loadPage(classId, pageNo)
+    }
+
+    /**
+     * Each success posts only this page's records, never the accumulated list.
+     */
+    fun loadPage(classId: Int, page: Int) {
+        viewModelScope.launch {
+            val result = ApiClient.request {
+                ApiClient.api.getCopyWritingList(
+                    hashMapOf(
+                        "pageNo" to page.toString(),
+                        "pageSize" to pageSize.toString(),
+                        "classId" to classId.toString()
+                    )
+                )
+            }
+            ApiClient.handleResult(
+                ApiClient.onSuccess(result) {
+                    // Advances only on success, whatever page was passed, so after a failure the
+                    // next loadMore requests the same page again.
+                    pageNo++
+                    listLiveData.value = it.records.toList()
+                }
+            )
+        }
+    }
+
+    fun loadClasses() {
+        viewModelScope.launch {
+            val result = ApiClient.request {
+                ApiClient.api.getCopyWritingClasses(
+                    hashMapOf()
+                )
+            }
+            ApiClient.handleResult(
+                ApiClient.onSuccess(result) {
+                    classLiveData.value = it
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.jallenia.wallpaper.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.jallenia.base.base.BaseViewModel
+import com.jallenia.base.data.bean.AdBean
+import com.jallenia.base.data.bean.MainMultiItemData
+import com.jallenia.wallpaper.R
+import com.jallenia.wallpaper.model.BaseWallpaperModel
+import kotlinx.coroutines.launch
+import unnamed.ApiClient
+import unnamed.WallpaperRepository
+
+/**
+ * ViewModel for the main screen: exposes a fixed set of list items and the wallpaper page fetched
+ * from the API, all through LiveData observed by the UI.
+ */
+class SpiritMainViewModel : BaseViewModel<WallpaperRepository>() {
+
+    val multiItems = MutableLiveData<List<Any>>()
+    val mixedItems = MutableLiveData<List<Any>>()
+    val wallpapers = MutableLiveData<List<BaseWallpaperModel>>()
+
+    /**
+     * 根据 classId 加载壁纸列表数据
+     * @param classId 分类 ID
+     * @param pageNo 页码
+     * @param pageSize 每页大小
+     */
+    fun loadWallpapers(classId: Int, pageNo: Int, pageSize: Int = 30) {
+        viewModelScope.launch {
+            val result = ApiClient.safeApiCall {
+                ApiClient.apiService().getWallpaperList(
+                    hashMapOf(
+                        "classId" to classId.toString(),
+                        "pageNo" to pageNo.toString(),
+                        "pageSize" to pageSize.toString()
+                    )
+                )
+            }
+            ApiClient.checkResult(ApiClient.onSuccess(result) {
+                // The API carries no local preview image, so every record gets the same
+                // placeholder mipmap as previewRes.
+                val mappedWallpapers = it.records.map { record ->
+                    BaseWallpaperModel(
+                        id = record.id.toString(),
+                        previewUrl = record.urls,
+                        showName = record.name,
+                        previewRes = R.mipmap.wallpaper_static_beauty
+                    )
+                }
+                // Each successful load replaces the whole list, so earlier pages are not kept; the
+                // observer gets only the page asked for.
+                wallpapers.value = mappedWallpapers
+            })
+        }
+    }
+
+    fun loadInitialData() {
+        multiItems.value = arrayListOf(
+            MainMultiItemData(0x01),
+            MainMultiItemData(0x02),
+            MainMultiItemData(0x03)
+        )
+        // Same as multiItems except the second entry is an AdBean, so the observing list must
+        // handle both item types.
+        mixedItems.value = arrayListOf(
+            MainMultiItemData(0x01),
+            AdBean(),
+            MainMultiItemData(0x03)
+        )
+    }
+}

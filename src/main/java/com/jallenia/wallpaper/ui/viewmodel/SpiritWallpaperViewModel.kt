@@ -1,0 +1,135 @@
+package com.jallenia.wallpaper.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.jallenia.base.base.BaseViewModel
+import com.jallenia.wallpaper.bean.VideoItemBean
+import com.jallenia.wallpaper.ui.fragment.spiritfragment.adapter.SpiritMainTitleBean
+import kotlinx.coroutines.launch
+import unnamed.ApiClient
+import unnamed.BaseRepository
+
+/**
+ * Serves the static and live wallpaper tabs. The type label decides both which tabs loadTitles
+ * offers and how loadWallpapers maps records.
+ */
+class SpiritWallpaperViewModel : BaseViewModel<BaseRepository>() {
+
+    /**
+     * 精灵模型
+     */
+    val wallpaperItems = MutableLiveData<ArrayList<VideoItemBean>>()
+
+    val titleItems = MutableLiveData<ArrayList<SpiritMainTitleBean>>()
+
+
+    /**
+     * 请求精灵模型
+     * @param classId Int
+     */
+    fun loadWallpapers(classId: Int, pageNo: Int, pageSize: Int = 30, type: String) {
+        viewModelScope.launch {
+            var data =  ApiClient.request {
+                val params = HashMap<String, String>()
+                params["classId"] = classId.toString()
+                params["pageNo"] = pageNo.toString()
+                params["pageSize"] = pageSize.toString()
+                ApiClient.apiService().getWallpaperList(params)
+            }
+            var parse =  ApiClient.handleSuccess(data,{
+                val items = ArrayList<VideoItemBean>()
+                // type must equal one of the two labels exactly. Any other string adds no records,
+                // and wallpaperItems then receives an empty list.
+                it.records.forEach { it2 ->
+                    when(type){
+                        "静态壁纸" -> {
+                            // Static records have no video, so urls serves as the cover image
+                            // while title and resource stay empty.
+                            items.add(VideoItemBean(
+                                id = it2.classId.toString(),
+                                uid = it2.id,
+                                classTitle = "",
+                                videoCoverImageUrl = it2.urls,
+                                resource = "",
+                                collectNum = it2.collectNum.toString()
+                            ))
+                        }
+
+                        "动态壁纸" -> {
+                            // Live records use urls as the playable resource. A null cover becomes
+                            // an empty string so the field is never null.
+                            items.add(VideoItemBean(
+                                id = it2.classId.toString(),
+                                uid = it2.id,
+                                classTitle = it2.name,
+                                videoCoverImageUrl =it2.videoCoverImageUrl ?: "",
+                                resource =it2.urls,
+                                collectNum = it2.collectNum.toString())
+                            )
+                        }
+                    }
+
+                }
+                // Each successful call replaces the previous list instead of extending it.
+                wallpaperItems.value = items
+            })
+            ApiClient.handleResult(parse)
+        }
+    }
+
+    /**
+     * The tabs are fixed here, not fetched. Each classId is the value later passed to
+     * loadWallpapers for that tab. An unrecognised type yields an empty title list.
+     */
+    fun loadTitles(type: String) {
+        var titleData = arrayListOf<SpiritMainTitleBean>()
+        when(type){
+            "静态壁纸" -> {
+                titleData = arrayListOf(
+
+                    SpiritMainTitleBean(
+                        classId = 19,
+                        classTitle = "精选"
+                    ),
+                    SpiritMainTitleBean(
+                        classId = 21,
+                        classTitle = "风景"
+                    ),
+                    SpiritMainTitleBean(
+                        classId = 15,
+                        classTitle = "二次元"
+                    ),
+                    SpiritMainTitleBean(
+                        classId = 17,
+                        classTitle = "游戏"
+                    )
+                )
+            }
+
+            "动态壁纸" -> {
+                titleData = arrayListOf(
+                    SpiritMainTitleBean(
+                        classId = 26,
+                        classTitle = "精选"
+                    ),
+                    SpiritMainTitleBean(
+                        classId = 22,
+                        classTitle = "二次元"
+                    ),
+                    SpiritMainTitleBean(
+                        classId = 24,
+                        classTitle = "游戏"
+                    ),
+                    SpiritMainTitleBean(
+                        classId = 23,
+                        classTitle = "影视"
+                    )
+                )
+            }
+        }
+        titleItems.value = titleData
+    }
+
+
+
+}

@@ -1,0 +1,88 @@
+package com.jallenia.wallpaper.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.jallenia.base.base.BaseViewModel
+import com.jallenia.wallpaper.model.ThemeListRecords
+import com.didichuxing.doraemonkit.util.ToastUtils
+import kotlinx.coroutines.launch
+import unnamed.ApiClient
+import unnamed.AppConfig
+import unnamed.BaseRepository
+import unnamed.KoinComponent
+import unnamed.inject
+
+/**
+ * KoinComponent is what lets themeModel be resolved through inject.
+ */
+class ThemeWallpaperViewModel : BaseViewModel<BaseRepository>(), KoinComponent {
+
+    private val themeModel : AppConfig by inject()
+
+    val listLiveData = MutableLiveData<ArrayList<ThemeListRecords>>()
+
+    private val pageSize = 20
+    /**
+     * pageNo always holds the next page to request and starts at 1.
+     */
+    private var pageNo = 1
+
+    private fun getData(page: Int, classId: Int) {
+        viewModelScope.launch {
+            runCatching {
+                val params = HashMap<String, String>()
+                params["classId"] = classId.toString()
+                params["pageNo"] = pageNo.toString()
+                params["pageSize"] = pageSize.toString()
+
+                params["appClient"] = themeModel.appClient()
+
+                ApiClient.apiService().getThemeWallpaperList(params)
+            }.onSuccess {
+                if (it.code == "200") {
+                    // The page advances only on code "200". An error code or a failed request
+                    // leaves pageNo unchanged, so the next call asks for the same page again.
+                    pageNo++
+
+                    val themeList = ArrayList<ThemeListRecords>()
+                    if (it.data.records.isNotEmpty()) {
+                        it.data.records.forEach { item ->
+
+                            item?.let { record ->
+                                if (!item.urls.isNullOrEmpty()) {
+                                    val result = ThemeListRecords(
+                                        id = record.id,
+                                        urlList = record.urlList
+                                    )
+                                    themeList.add(result)
+                                }
+                            }
+                        }
+                    }
+
+                    // The posted list contains only the page just fetched, not the pages before
+                    // it.
+                    listLiveData.value  = themeList
+                } else {
+                    ToastUtils.r( it.msg.toString() )
+                }
+            }.onFailure {
+                ToastUtils.r( "网络请求失败，请重试")
+            }
+        }
+
+    }
+
+    fun loadMore(classId: Int) {
+        getData(pageNo, classId)
+    }
+
+    fun onRefresh(classId: Int) {
+        // Resetting first makes the refresh fetch page 1, so the following loadMore continues from
+        // page 2.
+        pageNo = 1
+        getData( 1, classId)
+    }
+
+
+}

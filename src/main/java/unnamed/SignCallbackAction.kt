@@ -1,0 +1,14 @@
+package unnamed
+
+import com.jallenia.base.base.BaseActivity
+
+internal class SignCallbackAction(
+    private val activity: BaseActivity<*, *>
+) : kotlin.jvm.functions.Function0<Unit> {
+    /**
+     * Wraps SignActions.onOpenSign as a no-argument action bound to this activity.
+     */
+    override fun invoke() {
+        SignActions.onOpenSign.invoke(activity)
+    }
+}
