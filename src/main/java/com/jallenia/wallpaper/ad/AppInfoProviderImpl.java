@@ -2,11 +2,11 @@ package com.jallenia.wallpaper.ad;
 
 import android.content.Context;
 
-import com.jallenia.wallpaper.R$string;
+import com.jallenia.wallpaper.R;
+import com.jallenia.wallpaper.config.AppConfig;
 
-import unnamed.AppConfig;
-import unnamed.Koin;
-import unnamed.KoinComponent;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 /**
  * 应用信息提供者实现
@@ -38,13 +38,13 @@ public final class AppInfoProviderImpl implements AppConfig, KoinComponent {
 
     @Override
     public String getAppName() {
-        String string = this.context.getString(R$string.app_name);
+        String string = this.context.getString(R.string.app_name);
         return string;
     }
 
     @Override
     public Koin getKoin() {
-        return KoinComponent.Defaults.getKoin(this);
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     @Override

@@ -1,0 +1,91 @@
+package com.jallenia.base.base
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
+import com.didichuxing.doraemonkit.util.ToastUtils
+import com.gyf.immersionbar.ImmersionBar
+import kotlinx.coroutines.CoroutineScope
+import org.greenrobot.eventbus.EventBus
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Base of the app's screens: inflates [getLayoutId] through data binding into [binding], creates
+ * the view model named by [VM] into [viewModel], registers with EventBus when [regEvent] says so,
+ * and runs the hooks in order: initView, initDataObserver, initData, loadData. It is a
+ * CoroutineScope tied to the screen's lifecycle.
+ */
+abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCompatActivity(),
+    CoroutineScope {
+
+    lateinit var binding: DB
+    lateinit var viewModel: VM
+
+    /** Delivers messages to [handlerMsg] on the main thread. */
+    val mHandler: Handler = Handler(Looper.getMainLooper()) { handlerMsg(it) }
+
+    override val coroutineContext: CoroutineContext
+        get() = lifecycleScope.coroutineContext
+
+    abstract fun getLayoutId(): Int
+
+    open fun initView() {}
+
+    open fun initView(savedInstanceState: Bundle?) = initView()
+
+    open fun initDataObserver() {}
+
+    open fun initData() {}
+
+    open fun loadData() {}
+
+    /** True registers the screen with EventBus for its @Subscribe methods. */
+    open fun regEvent(): Boolean = false
+
+    open fun handlerMsg(msg: Message): Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
+        binding.lifecycleOwner = this
+        viewModel = createViewModel(javaClass)
+        initStatusBar()
+        if (regEvent() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+        initView(savedInstanceState)
+        initDataObserver()
+        initData()
+        loadData()
+    }
+
+    protected open fun initStatusBar() {
+        setupStatusBar()
+    }
+
+    /** Light status bar with dark text; [titleBar] is padded below the status bar when given. */
+    @JvmOverloads
+    fun setupStatusBar(darkFont: Boolean = true, titleBar: View? = null) {
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(darkFont).apply {
+            titleBar?.let { titleBar(it) }
+        }.init()
+    }
+
+    fun setStatusBarDarkFont() = setupStatusBar(true)
+
+    fun showToast(msg: String) {
+        ToastUtils.showShort(msg)
+    }
+
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+}

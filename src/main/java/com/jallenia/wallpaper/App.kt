@@ -1,0 +1,54 @@
+package com.jallenia.wallpaper
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.jallenia.wallpaper.ad.AppInfoProviderImpl
+import com.jallenia.wallpaper.config.AppConfig
+import com.jallenia.wallpaper.ui.activity.FrontActivity
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+import unnamed.UserManagement
+
+/**
+ * The application: starts Koin (the app's identity: appClient and projectId, and the AppConfig
+ * built from them), restores the saved user, and opens the warm splash (FrontActivity) each time
+ * the app comes back to the foreground.
+ */
+class App : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        startKoin {
+            properties(mapOf("appClient" to "100009", "projectId" to "16"))
+            modules(module { single<AppConfig> { AppInfoProviderImpl(this@App) } })
+        }
+        UserManagement.instance.loadUserInfo()
+        ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
+            private var started = false
+
+            override fun onStart(owner: LifecycleOwner) {
+                // The first start is the cold one, which the launcher's splash covers.
+                if (started) {
+                    startActivity(Intent(this@App, FrontActivity::class.java)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                }
+                started = true
+            }
+        })
+    }
+
+    companion object {
+        private lateinit var instance: App
+
+        @JvmStatic
+        fun getInstance(): App = instance
+
+        @JvmStatic
+        fun getContext(): Context = instance.applicationContext
+    }
+}
