@@ -111,7 +111,7 @@ object SignAnimationHelper {
 
         if (FeatureManager.isEnabled() && AppInfo.channel != "004") {
             // The "as Boolean" cast throws if a non-Boolean is stored under this key.
-            val isOneSign = ConfigStore.get("isOneSign_KEY", false) as Boolean
+            val isOneSign = SpCache.get("isOneSign_KEY", false) as Boolean
             if (!isOneSign) {
                 // 第一天且未签到时弹出新用户签到弹框
                 dialog.signDate?.let {
@@ -147,7 +147,7 @@ object SignAnimationHelper {
     fun refreshRewardIcon(activity: BaseActivity<*, *>, ivRd: View) {
         val currentVisibility = ivRd.visibility
         val isOneSign =
-            (FeatureManager.isEnabled() && AppInfo.channel != "004") && ConfigStore.get("isOneSign_KEY", false) as Boolean
+            (FeatureManager.isEnabled() && AppInfo.channel != "004") && SpCache.get("isOneSign_KEY", false) as Boolean
         if (isOneSign) {
             if (currentVisibility != View.VISIBLE) {
                 ivRd.visibility = View.VISIBLE

@@ -9,6 +9,7 @@ import com.jallenia.base.data.bean.UserBean
 import com.jallenia.wallpaper.event.LoginEvent
 import com.jallenia.wallpaper.util.CommonUtil
 import com.google.gson.Gson
+import com.didichuxing.doraemonkit.util.GsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -70,7 +71,7 @@ class UserManagement {
                 userInfo = data.data
                 // Persisted under the same key loadUserInfo reads, so the bound user is restored
                 // on the next start.
-                SpCache.put("USER_INFO_KEY", JsonUtil.toJson(data.data))
+                SpCache.put("USER_INFO_KEY", GsonUtils.toJson(data.data))
                 SpCache.put("USER_WX_CODE_KEY", code)
                 EventBus.getDefault().post(LoginEvent(true))
                 withContext(Dispatchers.Main) {
@@ -108,7 +109,7 @@ class UserManagement {
 
             if (data.code =="200"){
                 userInfo = data.data
-                SpCache.put("USER_INFO_KEY", JsonUtil.toJson(data.data))
+                SpCache.put("USER_INFO_KEY", GsonUtils.toJson(data.data))
                 EventBus.getDefault().post(LoginEvent(true))
                 withContext(Dispatchers.Main) {
                     callback?.invoke(true)
@@ -211,7 +212,7 @@ class UserManagement {
                 // The response body replaces the user and cache, and LoginEvent(true) is posted
                 // just as for a login.
                 userInfo = data.data
-                SpCache.put("USER_INFO_KEY", JsonUtil.toJson(data.data))
+                SpCache.put("USER_INFO_KEY", GsonUtils.toJson(data.data))
                 EventBus.getDefault().post(LoginEvent(true))
                 withContext(Dispatchers.Main) {
                     callback?.invoke(true)
@@ -246,7 +247,7 @@ class UserManagement {
             }
             // Edits the shared user object in place, then re-persists it so the cache matches
             // memory.
-            SpCache.put("USER_INFO_KEY", JsonUtil.toJson(it))
+            SpCache.put("USER_INFO_KEY", GsonUtils.toJson(it))
             EventBus.getDefault().post(LoginEvent(true))
 
         }

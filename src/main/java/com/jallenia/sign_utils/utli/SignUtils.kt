@@ -9,7 +9,7 @@ import com.jallenia.sign_utils.bean.RewarBean
 import com.jallenia.sign_utils.bean.RewardHistoryModel
 import com.jallenia.sign_utils.bean.SignBean
 import com.jallenia.sign_utils.dialog.SignViewDialog
-import unnamed.GsonUtils
+import com.didichuxing.doraemonkit.util.GsonUtils
 import unnamed.LogUtils
 import unnamed.ScreenUtils
 import unnamed.SpCache

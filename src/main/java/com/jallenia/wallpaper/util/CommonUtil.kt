@@ -30,10 +30,8 @@ import unnamed.ApiServiceProvider
 import unnamed.AppConfig
 import unnamed.ChannelUtil
 import unnamed.ConfigManager
-import unnamed.ContextHolder
 import unnamed.IpInfoModel
 import unnamed.LogUtil
-import unnamed.PreferenceUtil
 import unnamed.SpCache
 
 object CommonUtil {
@@ -178,7 +176,7 @@ object CommonUtil {
                     if (!TextUtils.isEmpty(address)) {
                         // Only a non-empty address is stored, so an earlier value is never
                         // overwritten by an empty one.
-                        PreferenceUtil.put(ContextHolder.getContext(), "xxx:agree", address)
+                        SpCache.put("xxx:agree", address)
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()

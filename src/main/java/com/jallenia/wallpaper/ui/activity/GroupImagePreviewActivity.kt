@@ -34,7 +34,7 @@ import unnamed.CollectManager
 import unnamed.ConfigManager
 import unnamed.DensityUtil
 import unnamed.HistoryManager
-import unnamed.JsonUtil
+import com.didichuxing.doraemonkit.util.GsonUtils
 import unnamed.LoadMoreListener
 import unnamed.LogUtil
 import unnamed.NetworkUtil
@@ -245,7 +245,7 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
                       // "groupsId" extra was missing.
                       if (groupId != "-1") {
                         val historyBean =
-                          HistoryBean(null, 3, JsonUtil.toJson(arrayList), "", System.currentTimeMillis(), title!!, groupId)
+                          HistoryBean(null, 3, GsonUtils.toJson(arrayList), "", System.currentTimeMillis(), title!!, groupId)
                         HistoryManager.saveHistory(historyBean) { success: Boolean ->
                           if (success) {
                             LogUtil.log("保存组图浏览记录成功")

@@ -16,7 +16,7 @@ import com.jallenia.wallpaper.dialog.LoginOutDialog
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.DateHelper
 import unnamed.LoadingDialog
-import unnamed.SpHelper
+import unnamed.SpCache
 import unnamed.ThemeState
 import unnamed.UserManager
 import unnamed.click
@@ -57,7 +57,7 @@ class PersonalInfoActivity : BaseActivity<BaseViewModel<*>, ActivityPersonalInfo
                 if (TextUtils.isEmpty(userInfoValue.descr)) {
                     // -1L is the "never stored" sentinel; the cast assumes the stored value under
                     // this key is a Long, and any other type throws ClassCastException.
-                    val registerTimeMillis = SpHelper.get("USER_DATE_KEY", -1L) as Long
+                    val registerTimeMillis = SpCache.get("USER_DATE_KEY", -1L) as Long
                     if (registerTimeMillis != -1L) {
                         // The current time and the stored registration time are only handed to
                         // DateHelper when the user has no descr and a registration time was

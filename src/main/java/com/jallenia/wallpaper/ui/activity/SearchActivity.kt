@@ -22,7 +22,7 @@ import com.gyf.immersionbar.ImmersionBar
 import unnamed.ConfigManager
 import unnamed.DensityUtil
 import unnamed.DpUtil
-import unnamed.GsonUtils
+import com.didichuxing.doraemonkit.util.GsonUtils
 import unnamed.KeyboardUtil
 import unnamed.SpCache
 import unnamed.StatusBarUtil

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import unnamed.ApiClient
 import unnamed.DownloadLogRepository
 import unnamed.HistoryRepository
-import unnamed.JsonUtils
+import com.didichuxing.doraemonkit.util.GsonUtils
 import unnamed.WallpaperRepository
 
 class SpiritMyWallpaperViewModel : BaseViewModel<WallpaperRepository>() {
@@ -129,7 +129,7 @@ class SpiritMyWallpaperViewModel : BaseViewModel<WallpaperRepository>() {
                                 // CollectGroupBean; it is parsed into groupImage so the list can
                                 // show the group's child images.
                                 if (downloadLogBean.type == 3) {
-                                    bean.groupImage = JsonUtils.fromJson<Array<CollectGroupBean>>(downloadLogBean.url, JsonUtils.arrayClass(CollectGroupBean::class.java))
+                                    bean.groupImage = GsonUtils.fromJson<Array<CollectGroupBean>>(downloadLogBean.url, Array<CollectGroupBean>::class.java)
                                 }
 
                             } catch (e: Exception) {
@@ -152,7 +152,7 @@ class SpiritMyWallpaperViewModel : BaseViewModel<WallpaperRepository>() {
 
                             try {
                                 if (downloadLogBean.type == 3) {
-                                    bean.groupImage = JsonUtils.fromJson<Array<CollectGroupBean>>(downloadLogBean.url, JsonUtils.arrayClass(CollectGroupBean::class.java))
+                                    bean.groupImage = GsonUtils.fromJson<Array<CollectGroupBean>>(downloadLogBean.url, Array<CollectGroupBean>::class.java)
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
