@@ -26,7 +26,6 @@ import unnamed.ActivityCallback
 import unnamed.AdManager
 import unnamed.EventDispatcher
 import unnamed.LogUtil
-import unnamed.TimeFormatter
 import unnamed.clickWithTrigger
 
 class RedPacketActivity : BaseActivity<BaseViewModel<*>, ActivityRedPacketBinding>() {
@@ -107,7 +106,7 @@ class RedPacketActivity : BaseActivity<BaseViewModel<*>, ActivityRedPacketBindin
             ) {
                 mDataBinding.tvTimeUp.text = String.format(
                     "%s后现金失效",
-                    TimeFormatter.format(cleanCalendarLast.time.time, "HH:mm:ss")
+                    TimeUtils.format(cleanCalendarLast.time.time, "HH:mm:ss")
                 )
                 // This re-posts message 110 one second later, so the handler loops until the dates
                 // stop matching or onDestroy removes the pending message.

@@ -23,7 +23,6 @@ import com.didichuxing.doraemonkit.util.ToastUtils
 
 import unnamed.ActivityRouter
 import unnamed.AdManager
-import unnamed.ArrayUtils
 import unnamed.SpCache
 import unnamed.clickWithDelay
 
@@ -221,7 +220,7 @@ class SignViewDialog : QQClearDialog {
                                     "icon_app_logo", "mipmap",
                                     mActivity!!.packageName
                                 )
-                                val lists = ArrayUtils.toList(
+                                val lists = arrayListOf(
                                     RewardHistoryModel(
                                         appLogo,
                                         "${mActivity!!.getString(R.string.app_name)}送现金",
@@ -232,7 +231,7 @@ class SignViewDialog : QQClearDialog {
                                 SignUtils.saveRewardHistory(lists)
                             } catch (e: Exception) {
 
-                                val lists = ArrayUtils.toList(
+                                val lists = arrayListOf(
                                     RewardHistoryModel(
                                         R.mipmap.ic_reward_first,
                                         "${mActivity!!.getString(R.string.app_name)}送现金",

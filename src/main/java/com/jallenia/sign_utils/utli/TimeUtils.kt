@@ -1,6 +1,5 @@
 package com.jallenia.sign_utils.utli
 
-import unnamed.DateHelper
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -13,7 +12,17 @@ object TimeUtils {
             // 组合结果
             return dateFormat.format(System.currentTimeMillis()) + "获得"
         }else{
-            return DateHelper.nowString()
+            return nowString()
         }
     }
+
+    /** [millis] written in [pattern], e.g. "HH:mm:ss". */
+    fun format(millis: Long, pattern: String): String =
+        SimpleDateFormat(pattern, Locale.getDefault()).format(millis)
+
+    /** The current date and time, as "yyyy-MM-dd HH:mm". */
+    fun nowString(): String = format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm")
+
+    /** Whole days from [first] to [now] (both in milliseconds). */
+    fun daysBetween(now: Long, first: Long): Int = ((now - first) / 86_400_000L).toInt()
 }

@@ -28,7 +28,9 @@ import unnamed.DialogUtil
 import unnamed.LoadingDialog
 import unnamed.OssUploadUtil
 import unnamed.RetrofitManager
-import unnamed.SystemUtil
+import unnamed.OnPermissionCallback
+import unnamed.PermissionUtil
+import com.didichuxing.doraemonkit.util.UriUtils
 import unnamed.UserManagement
 
 class EditUserInfoActivity : BaseAdActivity<BaseViewModel<*>, ActivityEditUserInfo2Binding>() {
@@ -116,7 +118,7 @@ class EditUserInfoActivity : BaseAdActivity<BaseViewModel<*>, ActivityEditUserIn
         val uri = result.data?.data ?: return
         // The picked content URI must resolve to a readable local file. Otherwise nothing is
         // uploaded and the loading dialog is never shown.
-        val imagePath = SystemUtil.getPathFromUri(this, uri)
+        val imagePath = UriUtils.uri2File(uri)?.path
         if (TextUtils.isEmpty(imagePath)) {
             showToast("获取相册图片失败")
             return
@@ -254,18 +256,19 @@ class EditUserInfoActivity : BaseAdActivity<BaseViewModel<*>, ActivityEditUserIn
                 // closes it whatever the outcome.
                 var mDialog = DialogUtil.showPermissionDialog(this)
 
-                SystemUtil.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)) { i ->
+                PermissionUtil.request(this).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).callback(object : OnPermissionCallback {
+                  override fun onDenied(permissions: List<String?>, never: Boolean) { mDialog.dismiss() }
+                  override fun onGranted(permissions: List<String?>, all: Boolean) {
                     mDialog.dismiss()
-                    // Only result 1 opens the picker. Any other value just closes the dialog.
-                    if (i == 1) {
+                    // Only a grant opens the picker. A denial just closes the dialog.
                         val intent = Intent(Intent.ACTION_PICK)
                         intent.setDataAndType(
                             MediaStore.Images.Media.INTERNAL_CONTENT_URI,
                             "image/*"
                         )
                         pickImageLauncher.launch(intent)
-                    }
-                }
+                  }
+                })
             }
 
             mDataBinding.e.setOnClickListener {

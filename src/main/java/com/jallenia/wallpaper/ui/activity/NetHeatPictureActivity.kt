@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import unnamed.AriaDownloadListener
 import unnamed.DensityUtils
 import unnamed.DownloadLogManager
-import unnamed.PermissionHelper
+import unnamed.PermissionUtil
 import unnamed.ServiceLocator
 import unnamed.ToastUtil
 import unnamed.click
@@ -179,7 +179,7 @@ class NetHeatPictureActivity : BaseActivity<ClassifyLiveWallpaperViewModel, Acti
 
         // The failure toast blames storage permission, which is requested here after loading
         // starts.
-        PermissionHelper.request(this)
+        PermissionUtil.request(this).permission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE).callback()
     }
 
     /**

@@ -14,7 +14,7 @@ import com.jallenia.wallpaper.databinding.ActivityPersonalInfoBinding
 import com.jallenia.wallpaper.dialog.LoginCancelDialog
 import com.jallenia.wallpaper.dialog.LoginOutDialog
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.DateHelper
+import com.jallenia.sign_utils.utli.TimeUtils
 import unnamed.LoadingDialog
 import unnamed.SpCache
 import unnamed.ThemeState
@@ -62,7 +62,7 @@ class PersonalInfoActivity : BaseActivity<BaseViewModel<*>, ActivityPersonalInfo
                         // The current time and the stored registration time are only handed to
                         // DateHelper when the user has no descr and a registration time was
                         // stored; otherwise nothing is saved.
-                        DateHelper.save(System.currentTimeMillis(), registerTimeMillis)
+                        TimeUtils.daysBetween(System.currentTimeMillis(), registerTimeMillis)
                     }
                 }
 

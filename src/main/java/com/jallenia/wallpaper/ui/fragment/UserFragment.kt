@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdManager
 import unnamed.CollectHelper
 import unnamed.ConfigManager
-import unnamed.DateUtil
+import com.jallenia.sign_utils.utli.TimeUtils
 import unnamed.DownloadHelper
 import unnamed.HistoryHelper
 import unnamed.SpCache
@@ -198,7 +198,7 @@ class UserFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() {
                     )
                 }已陪伴您${
                     if (firstDate != -1L) {
-                        DateUtil.daysBetween(System.currentTimeMillis(), firstDate) + 1
+                        TimeUtils.daysBetween(System.currentTimeMillis(), firstDate) + 1
                     } else {
                         1
                     }
@@ -217,7 +217,7 @@ class UserFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() {
                     } else {
                         val firstDate = SpCache.get("USER_DATE_KEY", -1L) as Long
                         binding.tvSignature.text =
-                            "${getString(R.string.app_name)}已陪伴您${if (firstDate != -1L) DateUtil.daysBetween(System.currentTimeMillis(), firstDate) + 1 else 1}天"
+                            "${getString(R.string.app_name)}已陪伴您${if (firstDate != -1L) TimeUtils.daysBetween(System.currentTimeMillis(), firstDate) + 1 else 1}天"
                     }
 
                     if (!TextUtils.isEmpty(userInfo.nickname)) {

@@ -23,7 +23,7 @@ import com.ralterix.android.tools.base.CommonUtil
 import com.ralterix.android.tools.base.PermissionTypeEnum
 import com.ralterix.android.tools.calendar.utils.DialogUtils
 import com.ralterix.android.tools.common.clickDelay
-import unnamed.IntentUtil
+import com.didichuxing.doraemonkit.util.IntentUtils
 import unnamed.OnPermissionCallback
 import unnamed.PermissionUtil
 import java.text.SimpleDateFormat
@@ -273,7 +273,7 @@ class TrafficCalendarFragment : BaseFragment<BaseViewModel<*>>() {
                                 CommonUtil.showStateNeverDialog(activity, {
                                     dialog.dismiss()
                                     activity.startActivity(
-                                        IntentUtil.appDetailsSettings(
+                                        IntentUtils.getLaunchAppDetailsSettingsIntent(
                                             activity.packageName
                                         )
                                     )
