@@ -10,7 +10,22 @@ import com.jallenia.wallpaper.bean.VideoBean
 import com.jallenia.wallpaper.bean.VideoTypeBean
 import com.jallenia.wallpaper.model.AvartsModel
 import com.jallenia.wallpaper.model.BaseSearchModel
+import com.jallenia.wallpaper.model.BeautifulHotClassModel
+import com.jallenia.wallpaper.model.BeautifulHotHeadModel
 import com.jallenia.wallpaper.model.CarouseModel
+import com.jallenia.wallpaper.model.ComplimentHotPictureRecord
+import com.jallenia.wallpaper.model.ComplimentTouxiangRecord
+import com.jallenia.wallpaper.model.CopyWritingClassList
+import com.jallenia.wallpaper.model.CopyWritingList
+import com.jallenia.wallpaper.model.FreewallpaperDiscoverTabModel
+import com.jallenia.wallpaper.model.GroupLiveWallpaperBean
+import com.jallenia.wallpaper.model.GuessLikeBean
+import com.jallenia.wallpaper.model.MomentsBeanRecord
+import com.jallenia.wallpaper.model.RecordsModel
+import com.jallenia.wallpaper.model.RingGetRingCategoryBean
+import com.jallenia.wallpaper.model.RingGetRingListBean
+import com.jallenia.wallpaper.model.ThemeListRecords
+import com.jallenia.wallpaper.model.WallpaperBeautifulListModel
 import com.jallenia.wallpaper.model.GroupChildrenModel
 import com.jallenia.wallpaper.model.GroupListModel
 import com.jallenia.wallpaper.model.MemeClassModel
@@ -241,8 +256,150 @@ interface WallpaperService2 {
     @FormUrlEncoded
     suspend fun submitFeedback(@FieldMap params: HashMap<String, String>): BaseResponse<Any>
 
+    /**
+     * 美化栏目列表
+     */
+    @POST("beautiful/getClassList")
+    @FormUrlEncoded
+    suspend fun getBeautifulCategories(@FieldMap params: HashMap<String, String>): BaseResponse<WallpaperBeautifulListModel>
 
+    /**
+     * 美化图片列表
+     */
+    @POST("beautiful/getList")
+    @FormUrlEncoded
+    suspend fun getBeautifulHotHead(@FieldMap params: HashMap<String, String>): BaseResponse<BeautifulHotHeadModel>
 
+    /**
+     * 热门分类
+     */
+    @POST("beautiful/getHotClass")
+    @FormUrlEncoded
+    suspend fun getBeautifulHotClass(@FieldMap params: HashMap<String, String>): BaseResponse<BeautifulHotClassModel>
 
+    /**
+     * 每日一图
+     */
+    @POST("beautiful/getDayList")
+    @FormUrlEncoded
+    suspend fun getBeautifulDay(@FieldMap params: HashMap<String, String>): BaseResponse<BeautifulHotHeadModel>
 
+    /**
+     * 子栏目列表
+     */
+    @POST("wallpaper/getClassWallpaperList")
+    @FormUrlEncoded
+    suspend fun getClassWallpapers(@FieldMap params: HashMap<String, String>): BaseResponse<RecordsModel<ComplimentTouxiangRecord>>
+
+    /**
+     * 猜你喜欢
+     */
+    @POST("wallpaper/getGuessLikeList")
+    @FormUrlEncoded
+    suspend fun getGuessLikeList(@FieldMap params: HashMap<String, String>): BaseResponse<GuessLikeBean>
+
+    /**
+     * 排行榜
+     */
+    @POST("wallpaper/getRankingList")
+    @FormUrlEncoded
+    suspend fun getRankingList(@FieldMap params: HashMap<String, String>): BaseResponse<WallpaperListModel>
+
+    /**
+     * 热门图片
+     */
+    @POST("wallpaper/getHotPictureList")
+    @FormUrlEncoded
+    suspend fun getHotPictures(@FieldMap params: HashMap<String, String>): BaseResponse<RecordsModel<ComplimentHotPictureRecord>>
+
+    /**
+     * 主题壁纸列表
+     */
+    @POST("theme/getList")
+    @FormUrlEncoded
+    suspend fun getThemeWallpaperList(@FieldMap params: HashMap<String, String>): BaseResponse<RecordsModel<ThemeListRecords>>
+
+    /**
+     * 分类列表
+     */
+    @POST("common/getCategoryList")
+    @FormUrlEncoded
+    suspend fun getCategoryList(@FieldMap params: HashMap<String, String>): BaseResponse<MemeClassModel>
+
+    /**
+     * 组图壁纸列表
+     */
+    @POST("groups/getGroupWallpaperList")
+    @FormUrlEncoded
+    suspend fun getGroupWallpapers(@FieldMap params: HashMap<String, String>): BaseResponse<GroupLiveWallpaperBean>
+
+    /**
+     * 每日甄选
+     */
+    @POST("discover/getDailySelected")
+    @FormUrlEncoded
+    suspend fun fetchFirstPage(@FieldMap params: HashMap<String, Any>): BaseResponse<FreewallpaperDiscoverTabModel>
+
+    /**
+     * 猜你喜欢
+     */
+    @POST("discover/getGuessLike")
+    @FormUrlEncoded
+    suspend fun fetchSecondPage(@FieldMap params: HashMap<String, Any>): BaseResponse<FreewallpaperDiscoverTabModel>
+
+    /**
+     * 热门头像
+     */
+    @POST("discover/getHotAvatar")
+    @FormUrlEncoded
+    suspend fun fetchThirdPage(@FieldMap params: HashMap<String, Any>): BaseResponse<FreewallpaperDiscoverTabModel>
+
+    /**
+     * 热门表情
+     */
+    @POST("discover/getHotEmots")
+    @FormUrlEncoded
+    suspend fun fetchFourthPage(@FieldMap params: HashMap<String, Any>): BaseResponse<FreewallpaperDiscoverTabModel>
+
+    /**
+     * 热门视频
+     */
+    @POST("discover/getHotVideo")
+    @FormUrlEncoded
+    suspend fun fetchFifthPage(@FieldMap params: HashMap<String, Any>): BaseResponse<FreewallpaperDiscoverTabModel>
+
+    /**
+     * 朋友圈列表
+     */
+    @POST("moments/getList")
+    @FormUrlEncoded
+    suspend fun fetchMoments(@FieldMap params: HashMap<String, String>): BaseResponse<RecordsModel<MomentsBeanRecord>>
+
+    /**
+     * 文案栏目列表
+     */
+    @POST("copywriting/getClassList")
+    @FormUrlEncoded
+    suspend fun getCopyWritingClasses(@FieldMap params: HashMap<String, String>): BaseResponse<CopyWritingClassList>
+
+    /**
+     * 文案列表
+     */
+    @POST("copywriting/getList")
+    @FormUrlEncoded
+    suspend fun getCopyWritingList(@FieldMap params: HashMap<String, String>): BaseResponse<CopyWritingList>
+
+    /**
+     * 铃声分类
+     */
+    @POST("ring/getCategory")
+    @FormUrlEncoded
+    suspend fun fetchRingCategories(@FieldMap params: HashMap<String, String>): BaseResponse<RingGetRingCategoryBean>
+
+    /**
+     * 铃声列表
+     */
+    @POST("ring/getList")
+    @FormUrlEncoded
+    suspend fun fetchRingList(@FieldMap params: HashMap<String, String>): BaseResponse<RingGetRingListBean>
 }

@@ -1,7 +1,7 @@
 package com.jallenia.wallpaper.model
 
 import androidx.annotation.Keep
-import unnamed.yC
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * baseWallpaperModel is a var and can be replaced in place, while itemType is fixed at
@@ -11,6 +11,6 @@ import unnamed.yC
 data class HeadAndEmojiMultiItem(
     var baseWallpaperModel: BaseWallpaperModel,
     override val itemType: Int
-) : yC {
+) : MultiItemEntity {
 
 }

@@ -1,7 +1,7 @@
 package com.jallenia.wallpaper.model
 
 import com.jallenia.base.data.bean.CollectGroupBean
-import unnamed.DP
+import com.google.gson.annotations.SerializedName as DP
 
 /**
  * Every field has a default except urlList and picList, which callers must always pass;
@@ -32,4 +32,8 @@ data class ListRecords(
     val picNum:Int = 0,
     @DP("picList")
     var picList: ArrayList<CollectGroupBean>,
+    val videoUrl: String = "",
+    val wallpaperType: Int = 0,
+    val wallpaperClassId: Int = 0,
+    val groupId: Int = 0,
 )

@@ -1,0 +1,4 @@
+package com.jallenia.wallpaper.model
+
+/** Answer of tools/charConvert; nothing reads it. */
+class TranslateBean

@@ -1,0 +1,41 @@
+package com.ralterix.android.tools.network
+
+import com.jallenia.wallpaper.net.ApiClient
+import com.ralterix.android.tools.network.model.BirthPersonal
+import com.ralterix.android.tools.network.model.CharacterAnalysis
+import com.ralterix.android.tools.network.model.CharacterQuestion
+import com.ralterix.android.tools.network.model.Holiday
+import com.ralterix.android.tools.network.model.PostCodeList
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+/** The tools' answer: code 200 means success. */
+data class LibResponse<T>(val code: Int, val msg: String, val data: T)
+
+/** The tools' server API (birthday, character test, postcode, holidays). */
+interface ApiLib {
+    @POST("tools/queryBirthPersonal")
+    @FormUrlEncoded
+    suspend fun queryBirthPersonal(@FieldMap params: HashMap<String, String>): LibResponse<BirthPersonal>
+
+    @POST("tools/getCharacter")
+    @FormUrlEncoded
+    suspend fun getCharacter(@FieldMap params: HashMap<String, String>): LibResponse<List<CharacterQuestion>>
+
+    @POST("tools/characterAnalysis")
+    @FormUrlEncoded
+    suspend fun characterAnalysis(@FieldMap params: HashMap<String, String>): LibResponse<CharacterAnalysis>
+
+    @POST("tools/postCodeQuery")
+    @FormUrlEncoded
+    suspend fun postCodeQuery(@FieldMap params: HashMap<String, String>): LibResponse<PostCodeList>
+
+    @POST("tools/getYearHoliday")
+    @FormUrlEncoded
+    suspend fun getYearHoliday(@FieldMap params: HashMap<String, String>): LibResponse<List<Holiday>>
+}
+
+/** The tools' API at the setting "tools.baseUrl" (a system property), by default the app server's address. */
+val apiLib: ApiLib
+    get() = ApiClient.retrofit(System.getProperty("tools.baseUrl", ApiClient.baseUrl())).create(ApiLib::class.java)

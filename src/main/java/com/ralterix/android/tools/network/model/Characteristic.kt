@@ -1,0 +1,30 @@
+package com.ralterix.android.tools.network.model
+
+/** A trait of the character analysis; content is desc joined for display. */
+data class Characteristic(val title: String = "", val desc: List<String> = emptyList(), var content: String = "")
+
+data class CharacterAnalysis(
+    val occupation: String = "",
+    val alphabet: String = "",
+    val summarize: List<String>? = null,
+    val desc: List<String>? = null,
+    val characteristic: List<Characteristic>? = null
+)
+
+/** A question of the character test with its answers. */
+data class CharacterQuestion(val id: Int = 0, val title: String = "", val answers: List<String> = emptyList())
+
+data class BirthPersonal(val title: String = "", val content: String = "")
+
+data class PostCodeList(val list: List<PostCode>? = null)
+
+data class PostCode(
+    val postNumber: String = "",
+    val province: String = "",
+    val city: String = "",
+    val district: String = "",
+    val address: String = ""
+)
+
+/** A holiday: from startDay ("yyyy-M-d") for dayCount days. */
+data class Holiday(val name: String = "", val startDay: String = "", val dayCount: Int = 0)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Answer of reportIp/report: the address the server saw. */
+data class ReportIpModel(val address: String = "")
