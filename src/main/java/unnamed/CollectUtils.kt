@@ -4,6 +4,7 @@ import com.jallenia.base.data.bean.CollectBean
 import com.jallenia.base.data.bean.CollectListBean
 import com.jallenia.base.data.bean.CollectSize
 import com.jallenia.base.data.net.BaseResponse
+import com.jallenia.wallpaper.net.ApiClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,7 +25,7 @@ object CollectUtils {
             // onSuccess and onFailure are inline, so withContext can be called inside them.
             runCatching {
                 val map= HashMap<String,String>()
-                ApiClient.wallpaperService2().getCenterInfo(map)
+                ApiClient.getApiService().getCenterInfo(map)
             }.onSuccess { response ->
                 // 检查网络请求是否成功
                 if(response.code=="200"){
@@ -59,19 +60,19 @@ object CollectUtils {
                 when(type){
                     1 -> {
                         // 网络请求（在IO线程）
-                        response = ApiClient.wallpaperService2().getCollectVideoList(map)
+                        response = ApiClient.getApiService().getCollectVideoList(map)
                     }
                     2 -> {
-                        response = ApiClient.wallpaperService2().getWallpaperListForCollect(map)
+                        response = ApiClient.getApiService().getWallpaperListForCollect(map)
                     }
                     3 -> {
-                        response = ApiClient.wallpaperService2().getCollectGroupList(map)
+                        response = ApiClient.getApiService().getCollectGroupList(map)
                     }
                     4 -> {
-                        response = ApiClient.wallpaperService2().getCollectAvatarList(map)
+                        response = ApiClient.getApiService().getCollectAvatarList(map)
                     }
                     else -> {
-                        response = BaseResponse(code = "999", message = "", CollectListBean(records = ArrayList()))
+                        response = BaseResponse(code = "999", msg = "", CollectListBean(records = ArrayList()))
                     }
                 }
                 response
@@ -114,7 +115,7 @@ object CollectUtils {
                 var map = HashMap<String,String> ()
                 map["collectType"] = collectType
                 map["collectId"] = collectId
-                var response = ApiClient.wallpaperService2().isCollect(map)
+                var response = ApiClient.getApiService().isCollect(map)
                 response
             }.onSuccess { response ->
                 // 检查网络请求是否成功
@@ -152,7 +153,7 @@ object CollectUtils {
                 map["collectType"] = collectType
                 map["collectId"] = collectId
                 LogUtils.debug("xyz","collectType："+collectType+"  collectId:"+collectId)
-                val response = ApiClient.wallpaperService2().collect(map)
+                val response = ApiClient.getApiService().collect(map)
                 response
             }.onSuccess { response ->
                 // 检查网络请求是否成功

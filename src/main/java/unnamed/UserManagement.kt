@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.jallenia.base.data.bean.AppConfig
 import com.jallenia.base.data.bean.UserBean
 import com.jallenia.wallpaper.event.LoginEvent
+import com.jallenia.wallpaper.net.ApiClient
 import com.jallenia.wallpaper.util.CommonUtil
 import com.google.gson.Gson
 import com.didichuxing.doraemonkit.util.GsonUtils
@@ -54,7 +55,7 @@ class UserManagement {
                params["deviceId"] = SpCache.get("appOaid", "") as String
                params["code"] = code
                params["realChannel"] = CommonUtil.getRealChannel()
-               getApiService().doBindWechat(params)
+               ApiClient.getApiService().doBindWechat(params)
            }.getOrElse {
                Logger.e("配置请求失败")
                withContext(Dispatchers.Main) {
@@ -98,7 +99,7 @@ class UserManagement {
                 val params = hashMapOf<String, String>()
                 params["model"] = Build.MODEL
                 params["realChannel"] = CommonUtil.getRealChannel()
-                getApiService().doRegisterTourist(params)
+                ApiClient.getApiService().doRegisterTourist(params)
             }.getOrElse {
                 Logger.e("游客请求失败")
                 withContext(Dispatchers.Main) {
@@ -199,7 +200,7 @@ class UserManagement {
         ProcessLifecycleOwner.get().lifecycleScope.launch (Dispatchers.IO){
 
             var data =  runCatching {
-                getApiService().logout(hashMapOf())
+                ApiClient.getApiService().logout(hashMapOf())
             }.getOrElse {
                 Logger.e("游客请求失败")
                 withContext(Dispatchers.Main) {

@@ -26,11 +26,11 @@ import java.util.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ApiServiceProvider
+import com.jallenia.wallpaper.net.ApiClient
 import unnamed.AppConfig
 import unnamed.ChannelUtil
 import unnamed.ConfigManager
-import unnamed.IpInfoModel
+import unnamed.ReportIpModel
 import unnamed.LogUtil
 import unnamed.SpCache
 
@@ -168,11 +168,11 @@ object CommonUtil {
                     "appClient" to "100009",
                     "version" to AppConfig.getVersion()
                 )
-                ApiServiceProvider.getApiService().reportIp(params)
+                ApiClient.getApiService().reportIp(params)
             }.onSuccess { baseResponse ->
                 try {
                     // A cast failure or null data is caught below and only printed.
-                    val address: String = (baseResponse.data as IpInfoModel).address
+                    val address: String = (baseResponse.data as ReportIpModel).address
                     if (!TextUtils.isEmpty(address)) {
                         // Only a non-empty address is stored, so an earlier value is never
                         // overwritten by an empty one.

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ApiClient
+import com.jallenia.wallpaper.net.ApiClient
 import unnamed.ConfigManager
 import unnamed.NetworkUtil
 import unnamed.clickWithDelay
@@ -99,7 +99,7 @@ class VideoWallpaperFragment: BaseLazyFragment<BaseViewModel<*>, FragmentBaseToo
 
                 kotlin.runCatching {
                     val map: HashMap<String, String> = hashMapOf()
-                    ApiClient.getApiService().getVideoTypes(map)
+                    ApiClient.getApiService().getVideoClassList(map)
                 }.onSuccess { response ->
                     withContext(Dispatchers.Main) {
                         // Only code "200" counts as success; any other code, or a thrown request,

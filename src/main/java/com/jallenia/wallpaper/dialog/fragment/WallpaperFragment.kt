@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import unnamed.ApiProvider
+import com.jallenia.wallpaper.net.ApiClient
 import unnamed.ConfigManager
 import unnamed.NetworkUtil
 
@@ -98,36 +98,36 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
         launch(Dispatchers.IO) {
             staticWallpapers.addAll((
                     arrayOf (
-                        BaseWallpaperModel("", title = "动漫", resId = R.mipmap.wallpaper_static_comic, classId = "0"),
-                        BaseWallpaperModel("", title = "可爱", resId = R.mipmap.wallpaper_static_lovely, classId = "0"),
-                        BaseWallpaperModel("", title = "美女", resId = R.mipmap.wallpaper_static_beauty, classId = "0"),
-                        BaseWallpaperModel("", title = "游戏", resId = R.mipmap.wallpaper_static_game, classId = "0"),
-                        BaseWallpaperModel("", title = "风景", resId = R.mipmap.wallpaper_static_scenery, classId = "0"),
-                        BaseWallpaperModel("", title = "明星", resId = R.mipmap.wallpaper_static_star, classId = "0"),
-                        BaseWallpaperModel("", title = "电影", resId = R.mipmap.wallpaper_static_movies, classId = "0"),
-                        BaseWallpaperModel("", title = "情侣", resId = R.mipmap.wallpaper_static_lovers, classId = "0"),
-                        BaseWallpaperModel("", title = "潮图", resId = R.mipmap.wallpaper_static_tidachart, classId = "0"),
-                        BaseWallpaperModel("", title = "古风", resId = R.mipmap.wallpaper_static_gufeng, classId = "0"),
-                        BaseWallpaperModel("", title = "汽车体育", resId = R.mipmap.wallpaper_static_automobile, classId = "0"),
-                        BaseWallpaperModel("", title = "宠物", resId = R.mipmap.wallpaper_static_pet, classId = "0"),
-                        BaseWallpaperModel("", title = "其他", resId = R.mipmap.wallpaper_static_other, classId = "0"),
-                        BaseWallpaperModel("", title = "logo", resId = R.mipmap.wallpaper_static_logo, classId = "0"),
-                        BaseWallpaperModel("", title = "非主流", resId = R.mipmap.wallpaper_static_fashionstyle, classId = "0"),
-                        BaseWallpaperModel("", title = "搞笑", resId = R.mipmap.wallpaper_static_funny, classId = "0"),
-                        BaseWallpaperModel("", title = "节日", resId = R.mipmap.wallpaper_static_festivel, classId = "0"),
-                        BaseWallpaperModel("", title = "生活", resId = R.mipmap.wallpaper_static_life, classId = "0"),
-                        BaseWallpaperModel("", title = "植物", resId = R.mipmap.wallpaper_static_plants, classId = "0"),
+                        BaseWallpaperModel("", name = "动漫", classifyImage = R.mipmap.wallpaper_static_comic),
+                        BaseWallpaperModel("", name = "可爱", classifyImage = R.mipmap.wallpaper_static_lovely),
+                        BaseWallpaperModel("", name = "美女", classifyImage = R.mipmap.wallpaper_static_beauty),
+                        BaseWallpaperModel("", name = "游戏", classifyImage = R.mipmap.wallpaper_static_game),
+                        BaseWallpaperModel("", name = "风景", classifyImage = R.mipmap.wallpaper_static_scenery),
+                        BaseWallpaperModel("", name = "明星", classifyImage = R.mipmap.wallpaper_static_star),
+                        BaseWallpaperModel("", name = "电影", classifyImage = R.mipmap.wallpaper_static_movies),
+                        BaseWallpaperModel("", name = "情侣", classifyImage = R.mipmap.wallpaper_static_lovers),
+                        BaseWallpaperModel("", name = "潮图", classifyImage = R.mipmap.wallpaper_static_tidachart),
+                        BaseWallpaperModel("", name = "古风", classifyImage = R.mipmap.wallpaper_static_gufeng),
+                        BaseWallpaperModel("", name = "汽车体育", classifyImage = R.mipmap.wallpaper_static_automobile),
+                        BaseWallpaperModel("", name = "宠物", classifyImage = R.mipmap.wallpaper_static_pet),
+                        BaseWallpaperModel("", name = "其他", classifyImage = R.mipmap.wallpaper_static_other),
+                        BaseWallpaperModel("", name = "logo", classifyImage = R.mipmap.wallpaper_static_logo),
+                        BaseWallpaperModel("", name = "非主流", classifyImage = R.mipmap.wallpaper_static_fashionstyle),
+                        BaseWallpaperModel("", name = "搞笑", classifyImage = R.mipmap.wallpaper_static_funny),
+                        BaseWallpaperModel("", name = "节日", classifyImage = R.mipmap.wallpaper_static_festivel),
+                        BaseWallpaperModel("", name = "生活", classifyImage = R.mipmap.wallpaper_static_life),
+                        BaseWallpaperModel("", name = "植物", classifyImage = R.mipmap.wallpaper_static_plants),
                     ).toList()
                 ))
             dynamicWallpapers.addAll((
                     arrayOf(
-                        BaseWallpaperModel("", title = "动漫", resId = R.mipmap.wallpaper_comic, isDynamic = true, classId = "0"),
-                        BaseWallpaperModel("", title = "风景", resId = R.mipmap.wallpaper_scenery, isDynamic = true, classId = "0"),
-                        BaseWallpaperModel("", title = "明星", resId = R.mipmap.wallpaper_star, isDynamic = true, classId = "0"),
-                        BaseWallpaperModel("", title = "影视", resId = R.mipmap.wallpaper_movies, isDynamic = true, classId = "0"),
-                        BaseWallpaperModel("", title = "宠物", resId = R.mipmap.wallpaper_pet, isDynamic = true, classId = "0"),
-                        BaseWallpaperModel("", title = "汽车", resId = R.mipmap.wallpaper_automobile, isDynamic = true, classId = "0"),
-                        BaseWallpaperModel("", title = "其他", resId = R.mipmap.wallpaper_other, isDynamic = true, classId = "0"),
+                        BaseWallpaperModel("", name = "动漫", classifyImage = R.mipmap.wallpaper_comic, isVideo = true),
+                        BaseWallpaperModel("", name = "风景", classifyImage = R.mipmap.wallpaper_scenery, isVideo = true),
+                        BaseWallpaperModel("", name = "明星", classifyImage = R.mipmap.wallpaper_star, isVideo = true),
+                        BaseWallpaperModel("", name = "影视", classifyImage = R.mipmap.wallpaper_movies, isVideo = true),
+                        BaseWallpaperModel("", name = "宠物", classifyImage = R.mipmap.wallpaper_pet, isVideo = true),
+                        BaseWallpaperModel("", name = "汽车", classifyImage = R.mipmap.wallpaper_automobile, isVideo = true),
+                        BaseWallpaperModel("", name = "其他", classifyImage = R.mipmap.wallpaper_other, isVideo = true),
                     ).toList()
                     ))
         }
@@ -160,7 +160,7 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
                 // coroutine never throws; the failure branch below shows the empty view instead.
                 val result = kotlin.runCatching {
                     val params = HashMap<String, String>()
-                    ApiProvider.getApiService().getWallpaperClasses(params)
+                    ApiClient.getApiService().getWallpaperClassList(params)
                 }
                 if (result.isSuccess) {
                     val data = result.getOrThrow()

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import unnamed.ApiClient
+import com.jallenia.wallpaper.net.ApiClient
 import unnamed.AppConfig
 
 class BeautifulDetailActivity :
@@ -119,7 +119,7 @@ class BeautifulDetailActivity :
                 val params = HashMap<String, String>()
                 params["classId"] = selectTap.toString()
                 params["appClient"] = viewModel.getAppClient()
-                ApiClient.getApiService().getClassWallpapers(params)
+                ApiClient.getApiService().getBeautifulHotHead(params)
             }.onSuccess { response ->
                 if (response.code == "200") {
                     launch(Dispatchers.Main) {
@@ -130,7 +130,7 @@ class BeautifulDetailActivity :
                             response.data.records.forEach { record ->
                                 wallpaperList.add(
                                     BaseWallpaperModel(
-                                        resId = R.mipmap.wallpaper_static_beauty,
+                                        classifyImage = R.mipmap.wallpaper_static_beauty,
                                         name = record.name,
                                         id = record.id.toString(),
                                         url = record.urls,
@@ -161,7 +161,7 @@ class BeautifulDetailActivity :
                 // and child count.
                 params["classId"] = "114"
                 params["childNum"] = "12"
-                ApiClient.getApiService().getDayPictures(params)
+                ApiClient.getApiService().getBeautifulDay(params)
             }.onSuccess { response ->
                 if (response.code == "200") {
                     launch(Dispatchers.Main) {
@@ -170,7 +170,7 @@ class BeautifulDetailActivity :
                             response.data.records.forEach { record ->
                                 wallpaperList.add(
                                     BaseWallpaperModel(
-                                        resId = R.mipmap.wallpaper_static_beauty,
+                                        classifyImage = R.mipmap.wallpaper_static_beauty,
                                         name = record.name,
                                         id = record.id.toString(),
                                         url = record.urls,

@@ -23,7 +23,7 @@ import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ApiClient
+import com.jallenia.wallpaper.net.ApiClient
 
 class ComplimentClassDetailActivity : BaseActivity<BaseViewModel<*>, ActivityComplimentDetailBinding>() {
 
@@ -118,7 +118,7 @@ class ComplimentClassDetailActivity : BaseActivity<BaseViewModel<*>, ActivityCom
                 // classId is themeType, taken from the zhuTiType extra and 0 when the extra is
                 // absent; only the first page of 20 is ever requested.
                 map["classId"] = classId.toString()
-                ApiClient.getApiService().getClassDetailList(map)
+                ApiClient.getApiService().getBeautifulHotHead(map)
             }
             // A thrown request is dropped silently: no toast, and nothing here ends the loading
             // state.
@@ -136,7 +136,7 @@ class ComplimentClassDetailActivity : BaseActivity<BaseViewModel<*>, ActivityCom
                                         BaseWallpaperModel(
                                             url = it.urls,
                                             id = it.id.toString(),
-                                            customType = type,
+                                            type = type,
                                             collectNum = it.collectNum
                                         )
                                     )

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AppConfig
-import unnamed.ApiClient
+import com.jallenia.wallpaper.net.ApiClient
 import unnamed.KoinComponent
 import unnamed.OnLoadMoreListener
 import unnamed.OnRefreshListener
@@ -273,7 +273,7 @@ class ComplimentDetailActivity : BaseActivity<BaseViewModel<*>, ActivityComplime
             try {
                 val map = HashMap<String, String>()
                 map["pageSize"] = "50"
-                val response = ApiClient.getApiService().getNewestVideoList(map)
+                val response = ApiClient.getApiService().getNewVideos(map)
                 launch(Dispatchers.Main) {
                     if (response.code =="200") {
                         val data = ArrayList<BaseWallpaperModel>()
@@ -285,7 +285,7 @@ class ComplimentDetailActivity : BaseActivity<BaseViewModel<*>, ActivityComplime
                                     id = record.id.toString(),
                                     url=record.coverUrl,
                                     videoUrl=record.videoUrl,
-                                    collectNum = record.collectNum,
+                                    collectNum = record.collectNum.toInt(),
                                 )
                                 data.add(baseWallpaperModel)
                             }
@@ -342,7 +342,7 @@ class ComplimentDetailActivity : BaseActivity<BaseViewModel<*>, ActivityComplime
                                 val baseWallpaperModel = BaseWallpaperModel(
                                     id = record.id.toString(),
                                     url=record.urls,
-                                    imageType = if(cid==63) 4 else 5, // 类型标识（TOUXIANG/BIAOQINGBAO）
+                                    type = if(cid==63) 4 else 5, // 类型标识（TOUXIANG/BIAOQINGBAO）
                                 )
                                 data.add(baseWallpaperModel)
                             }
@@ -426,7 +426,7 @@ class ComplimentDetailActivity : BaseActivity<BaseViewModel<*>, ActivityComplime
                 map["pageNo"] = page.toString()//第几页
                 map["pageSize"] = "50"
 
-                val response = ApiClient.getApiService().getNewestWallpaperList(map)
+                val response = ApiClient.getApiService().getNewWallpapers(map)
 
                 // The code is checked here on the IO dispatcher, before switching to Main. On
                 // failure, the toast is issued from this coroutine rather than from a Main block.

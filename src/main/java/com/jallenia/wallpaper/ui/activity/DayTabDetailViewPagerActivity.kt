@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import unnamed.ApiClient
+import com.jallenia.wallpaper.net.ApiClient
 import unnamed.AppModel
 import unnamed.ImmersiveHelper
 import unnamed.ThemeState
@@ -101,13 +101,13 @@ class DayTabDetailViewPagerActivity:
                         if (ThemeState.isNewApi()){
                             // The new API returns the list filtered by the app client, type "5"
                             // and descending sort; the old API is called with an empty map.
-                            ApiClient.apiService().getCategoryList(hashMapOf("appClient" to appModel.appClient(), "type" to "5", "sortType" to "desc"))
+                            ApiClient.getApiService().getCategoryList(hashMapOf("appClient" to appModel.appClient(), "type" to "5", "sortType" to "desc"))
                         }else{
-                            ApiClient.apiService().getMemeClassList(hashMapOf())
+                            ApiClient.getApiService().getEmotClassList(hashMapOf())
                         }
                     }
                     DayTabDetailVPEnum.TOUXIANG -> {
-                        ApiClient.apiService().getAvatarClassList(hashMapOf())
+                        ApiClient.getApiService().getAvatarClassList(hashMapOf())
                     }
                 }
             }.onSuccess {response ->

@@ -27,7 +27,7 @@ import unnamed.ConfigManager
 import unnamed.DialogUtil
 import unnamed.LoadingDialog
 import unnamed.OssUploadUtil
-import unnamed.RetrofitManager
+import com.jallenia.wallpaper.net.ApiClient
 import unnamed.OnPermissionCallback
 import unnamed.PermissionUtil
 import com.didichuxing.doraemonkit.util.UriUtils
@@ -137,7 +137,7 @@ class EditUserInfoActivity : BaseAdActivity<BaseViewModel<*>, ActivityEditUserIn
 
             // runCatching turns a thrown network or parsing error into se.isFailure. That case is
             // reported further down with the generic message, not the server's msg.
-            val se = runCatching { RetrofitManager.service.getAliyunOSSInfo(HashMap<String, String>()) }
+            val se = runCatching { ApiClient.getApiService().getPutObjectSts(HashMap<String, String>()) }
 
             if (se.isSuccess) {
                 val ossInfo = se.getOrThrow()
@@ -180,7 +180,7 @@ class EditUserInfoActivity : BaseAdActivity<BaseViewModel<*>, ActivityEditUserIn
                                 "headImgUrl" to url
                         )
 
-                RetrofitManager.service.changeUserAvatar(ses)
+                ApiClient.getApiService().updateCenterInfo(ses)
             }
 
             if (se.isSuccess) {

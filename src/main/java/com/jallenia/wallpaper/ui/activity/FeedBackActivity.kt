@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ConfigManager
 import unnamed.LoadingDialog
-import unnamed.getApiService
+import com.jallenia.wallpaper.net.ApiClient
 import unnamed.setOnSingleClickListener
 
 /**
@@ -81,7 +81,7 @@ class FeedBackActivity: BaseActivity<BaseViewModel<*>, ActivityFeedbackBinding>(
                 val map = HashMap<String, String>()
                 map["content"] = content
                 map["contact"] = wechat
-                getApiService().submitFeedback(map)
+                ApiClient.getApiService().submitFeedback(map)
             }.onSuccess { response ->
                 if (response.code == "200") {
                     mHandler.sendMessage(mHandler.obtainMessage(1, "提交成功！"))

@@ -20,7 +20,7 @@ import com.jallenia.wallpaper.util.CommonUtil
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.ActivityHelper
-import unnamed.ApiClient
+import com.jallenia.wallpaper.net.ApiClient
 import unnamed.AppConfig
 import unnamed.Dispatchers
 import unnamed.KoinComponent
@@ -178,7 +178,7 @@ class FriendCircleActivity :
                 val paramMap = HashMap<String, String>()
                 paramMap.put("classId",categoryId.toString())
                 paramMap.put("pageNo", pageNo.toString())
-                ApiClient.getApiService().getBeautifulWallpapers(paramMap)
+                ApiClient.getApiService().getBeautifulHotHead(paramMap)
             }.onSuccess {
                 if (it.code == "200") {
                     refreshLayout?.a()
@@ -192,8 +192,8 @@ class FriendCircleActivity :
                             wallpapers.clear()
                             for (record in model.records) {
 
-                                wallpapers.add(BaseWallpaperModel(url = record.urls, title = record.name, id = record.id.toString(),
-                                    type = 2, collectNum = record.collectNum, previewId = R.mipmap.wallpaper_static_beauty))
+                                wallpapers.add(BaseWallpaperModel(url = record.urls, name = record.name, id = record.id.toString(),
+                                    type = 2, collectNum = record.collectNum, classifyImage = R.mipmap.wallpaper_static_beauty))
                             }
                             mRecommendAdWallAdapter.setData(wallpapers,isLoadMore)
                         }

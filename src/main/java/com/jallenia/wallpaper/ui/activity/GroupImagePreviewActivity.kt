@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import unnamed.ApiClient
+import com.jallenia.wallpaper.net.ApiClient
 import unnamed.CollectManager
 import unnamed.ConfigManager
 import unnamed.DensityUtil
@@ -214,7 +214,7 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
               // Each page asks for up to 100 records; pageNo starts at 1.
               params["pageSize"] = "100"
               params["pageNo"] = pageNo.toString()
-              ApiClient.getApiService().getGroupImages(params)
+              ApiClient.getApiService().getGroupPicList(params)
             }
             result.onSuccess { baseResponse ->
               withContext(Dispatchers.Main) {

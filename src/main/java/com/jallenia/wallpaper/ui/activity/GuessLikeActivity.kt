@@ -59,8 +59,8 @@ class GuessLikeActivity : BaseActivity<BaseViewModel<*>, ActivityGuessLikeBindin
                         forEach {
                             addListData.add(
                                 PreviewImageModel(
-                                    showType = 2,
-                                    path = it.url,
+                                    type = 2,
+                                    url = it.url,
                                     id = it.id
                                 )
                             )
@@ -79,8 +79,8 @@ class GuessLikeActivity : BaseActivity<BaseViewModel<*>, ActivityGuessLikeBindin
                         forEach {
                             addListData.add(
                                 PreviewImageModel(
-                                    showType = 2,
-                                    path = it.url,
+                                    type = 2,
+                                    url = it.url,
                                     id = it.id
                                 )
                             )

@@ -129,7 +129,7 @@ class DayWallPaperAdAdapter : BaseMultiItemQuickAdapter<MainMultiItemData, BaseV
                 previewImageList.add(
                     PreviewImageModel(
                         id = date.id.toInt(),
-                        categoryId = 2,
+                        type = 2,
                         url = date.url,
                     )
                 )

@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import unnamed.ActionHooks
-import unnamed.ApiClient
+import com.jallenia.wallpaper.net.ApiClient
 import unnamed.AppConfig
 import unnamed.AppToast
 import unnamed.CollectRepository
@@ -341,7 +341,7 @@ class BeautifulRankFragment :
                 }
 
                 params["classId"] = categories
-                ApiClient.wallpaperApi().getRankList(params)
+                ApiClient.getApiService().getBeautifulHotHead(params)
             }.onSuccess { response ->
                 withContext(Dispatchers.Main) {
                     if (response.code == "200") {

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import unnamed.ApiClient
+import com.jallenia.wallpaper.net.ApiClient
 import unnamed.AppConfig
 import unnamed.LogUtil
 import unnamed.NetworkUtil
@@ -136,14 +136,14 @@ class BeautifulWallpaperFragment :
             // 如果是视频，那么在这里直接返回tab列表
             runCatching {
                 if (value == 1) {
-                    ApiClient.getApi().getVideoTypes(HashMap<String, String>())
+                    ApiClient.getApiService().getVideoClassList(HashMap<String, String>())
                 } else {
                     val bean = HashMap<String, String>()
                     bean["appClient"] = service.getAppClient()
                     // Image categories use class 114; every other non-video value, emoji included,
                     // uses 64.
                     bean["classId"] = if (value == 2) 114.toString() else 64.toString()
-                    ApiClient.getApi().getCategories(bean)
+                    ApiClient.getApiService().getBeautifulCategories(bean)
                 }
 
             }.onSuccess { response ->
@@ -340,13 +340,13 @@ class BeautifulWallpaperFragment :
             runCatching {
                 // Videos are requested in pages of 20; the hot-head list sends no pageSize.
                 if (wallpaperType == 1) {
-                    ApiClient.getApi().getVideoList(HashMap<String, String>().apply {
+                    ApiClient.getApiService().getVideoList(HashMap<String, String>().apply {
                         this["classId"] = classId.toString()
                         this["pageNo"] = pageNo.toString()
                         this["pageSize"] = "20"
                     })
                 } else {
-                    ApiClient.getApi().getHotHeadList(HashMap<String, String>().apply {
+                    ApiClient.getApiService().getBeautifulHotHead(HashMap<String, String>().apply {
                         this["classId"] = classId.toString()
                         this["pageNo"] = pageNo.toString()
                     })
@@ -379,13 +379,13 @@ class BeautifulWallpaperFragment :
                                     it.records.forEach { model ->
                                         wallpapers.add(
                                             BaseWallpaperModel(
-                                                coverUrl = model.coverUrl,
+                                                url = model.coverUrl,
                                                 collectNum = model.collectNum.toInt(),
-                                                desc = model.name,
+                                                name = model.name,
                                                 id = model.id.toString(),
                                                 type = 1,
                                                 videoUrl = model.videoUrl,
-                                                defaultRes = R.mipmap.wallpaper_static_beauty
+                                                classifyImage = R.mipmap.wallpaper_static_beauty
                                             )
                                         )
                                     }
@@ -407,12 +407,12 @@ class BeautifulWallpaperFragment :
                                     it.records.forEach { model ->
                                         wallpapers.add(
                                             BaseWallpaperModel(
-                                                coverUrl = model.urls,
+                                                url = model.urls,
                                                 collectNum = model.collectNum,
-                                                desc = model.name,
+                                                name = model.name,
                                                 id = model.id.toString(),
                                                 type = 2,
-                                                defaultRes = R.mipmap.wallpaper_static_beauty
+                                                classifyImage = R.mipmap.wallpaper_static_beauty
                                             )
                                         )
                                     }

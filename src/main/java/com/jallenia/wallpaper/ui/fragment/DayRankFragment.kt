@@ -27,7 +27,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import android.text.TextUtils
 import unnamed.AppConfig
-import unnamed.ApiClient
+import com.jallenia.wallpaper.net.ApiClient
 import unnamed.Ka
 import unnamed.dp2px
 import unnamed.setOnSingleClickListener
@@ -73,7 +73,7 @@ class DayRankFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayRankBindin
                     "appClient" to viewModelHolder.appClient,
                     "classId" to tempClassId
                 )
-                ApiClient.apiService.getHotHeadList(params)
+                ApiClient.getApiService().getBeautifulHotHead(params)
             }
             result.onSuccess { result ->
                 withContext(Dispatchers.Main) {
@@ -88,19 +88,10 @@ class DayRankFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayRankBindin
                                 wallpapers.add(
                                     BaseWallpaperModel(
                                         it.urls,
-                                        "",
-                                        it.name,
-                                        "",
-                                        "",
-                                        -1,
-                                        false,
-                                        false,
-                                        "",
                                         it.id.toString(),
-                                        -1,
+                                        it.name,
                                         it.type,
-                                        it.collectNum,
-                                        ""
+                                        collectNum = it.collectNum
                                     )
                                 )
                             }

@@ -29,7 +29,7 @@ import com.jallenia.wallpaper.ui.adapter.DayWallpaperAdapter
 import com.jallenia.wallpaper.util.CommonUtil
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.google.android.material.tabs.TabLayout
-import unnamed.ApiClient
+import com.jallenia.wallpaper.net.ApiClient
 import unnamed.AppConfig
 import unnamed.Dispatchers
 import unnamed.KoinComponent
@@ -206,9 +206,9 @@ class DayWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayWallp
                 // Only the video list sends an explicit pageSize of 20.
                 if (classId == 1) {
                     parames["pageSize"] = "20"
-                    ApiClient.wallpaperApi().getVideoList(parames)
+                    ApiClient.getApiService().getVideoList(parames)
                 } else {
-                    ApiClient.wallpaperApi().getBeautifulHotHead(parames)
+                    ApiClient.getApiService().getBeautifulHotHead(parames)
                 }
             }.onSuccess { response ->
                 if (response.code == "200") {
@@ -237,13 +237,13 @@ class DayWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayWallp
                                 mVideoBean.records.forEach {
                                     items.add(
                                         BaseWallpaperModel(
-                                            coverUrl = it.coverUrl,
+                                            url = it.coverUrl,
                                             name = it.name,
-                                            resId = R.mipmap.wallpaper_static_beauty,
+                                            classifyImage = R.mipmap.wallpaper_static_beauty,
                                             type = 1,
                                             videoUrl = it.videoUrl,
                                             id = it.id.toString(),
-                                            collect = it.collectNum.toInt()
+                                            collectNum = it.collectNum.toInt()
                                         )
                                     )
                                 }
@@ -258,12 +258,12 @@ class DayWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayWallp
                                 mBeautifulModel.records.forEach {
                                     items.add(
                                         BaseWallpaperModel(
-                                            coverUrl = it.urls,
+                                            url = it.urls,
                                             name = it.name,
-                                            resId = R.mipmap.wallpaper_static_beauty,
+                                            classifyImage = R.mipmap.wallpaper_static_beauty,
                                             type = 2,
                                             id = it.id.toString(),
-                                            collect = it.collectNum
+                                            collectNum = it.collectNum
                                         )
                                     )
                                 }
@@ -289,14 +289,14 @@ class DayWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayWallp
                 // other types.
                 if (id == 1) {
                     val parames = HashMap<String, String>()
-                    ApiClient.wallpaperApi().getVideoTypes(parames)
+                    ApiClient.getApiService().getVideoClassList(parames)
                 } else {
                     val parames = HashMap<String, String>().apply {
                         put("appClient", viewModel.getAppClient())
                         // Title id 2 sends 114 and any other id sends 64. This includes id 3.
                         put("classId", "${if (id == 2) 114 else 64}")
                     }
-                    ApiClient.wallpaperApi().getBeautifulTypes(parames)
+                    ApiClient.getApiService().getBeautifulCategories(parames)
                 }
             }.onSuccess { response ->
                 withContext(Dispatchers.Main) {

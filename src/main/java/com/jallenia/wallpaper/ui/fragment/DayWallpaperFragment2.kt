@@ -36,7 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import unnamed.ApiClient
+import com.jallenia.wallpaper.net.ApiClient
 import unnamed.AppConfig
 import unnamed.KoinComponent
 import unnamed.LogUtil
@@ -191,12 +191,12 @@ class DayWallpaperFragment2 : BaseLazyFragment<BaseViewModel<*>, FragmentDayWall
                     // Only video pages send an explicit page size of 20. The wallpaper request
                     // sends only classId and pageNo.
                     hashMap["pageSize"] = "20"
-                    ApiClient.getService().getVideoList(hashMap)
+                    ApiClient.getApiService().getVideoList(hashMap)
                 } else {
                     val hashMap = HashMap<String, String>()
                     hashMap["classId"] = classId.toString()
                     hashMap["pageNo"] = pageNo.toString()
-                    ApiClient.getService().getWallpaperList(hashMap)
+                    ApiClient.getApiService().getBeautifulHotHead(hashMap)
                 }
             }.apply {
                 // A thrown exception is dropped here with no message. Only a response with a code
@@ -243,7 +243,7 @@ class DayWallpaperFragment2 : BaseLazyFragment<BaseViewModel<*>, FragmentDayWall
                 model.records.forEach {
                     // Video entries use type 1 and a cover image as url, with the video address
                     // kept separately in videoUrl.
-                    val wallpaper = BaseWallpaperModel(url = it.coverUrl, type = 1, staticHolder = R.mipmap.wallpaper_static_beauty, title = it.name, id =  it.id.toString(), videoUrl = it.videoUrl, subscribe = it.collectNum.toInt())
+                    val wallpaper = BaseWallpaperModel(url = it.coverUrl, type = 1, classifyImage = R.mipmap.wallpaper_static_beauty, name = it.name, id =  it.id.toString(), videoUrl = it.videoUrl, collectNum = it.collectNum.toInt())
                     items.add(wallpaper)
                 }
                 mRecommendAdWallAdapter.setData(items, scrollTop)
@@ -260,7 +260,7 @@ class DayWallpaperFragment2 : BaseLazyFragment<BaseViewModel<*>, FragmentDayWall
             if (model.records.isNotEmpty()) {
                 items.clear()
                 model.records.forEach {
-                    val wallpaper = BaseWallpaperModel(url = it.urls, type = 2, staticHolder = R.mipmap.wallpaper_static_beauty,  title = it.name,  id =  it.id.toString(),subscribe = it.collectNum)
+                    val wallpaper = BaseWallpaperModel(url = it.urls, type = 2, classifyImage = R.mipmap.wallpaper_static_beauty,  name = it.name,  id =  it.id.toString(),collectNum = it.collectNum)
                     items.add(wallpaper)
                 }
                 mRecommendAdWallAdapter.setData(items, scrollTop)
@@ -275,14 +275,14 @@ class DayWallpaperFragment2 : BaseLazyFragment<BaseViewModel<*>, FragmentDayWall
         launch(Dispatchers.IO) {
             runCatching {
                 if (type == 1) {
-                    ApiClient.getService().getVideoClassList(hashMapOf())
+                    ApiClient.getApiService().getVideoClassList(hashMapOf())
                 } else {
                     val hashMap = HashMap<String, String>()
                     hashMap["appClient"] = serviceLazy.value.getAppClient()
                     // Type 2 requests class list "114" and any other non-video type requests "64".
                     // Type 1 uses the video class endpoint with no parameters.
                     hashMap["classId"] =  if (type == 2) "114" else "64"
-                    ApiClient.getService().getWallpaperClassList(hashMap)
+                    ApiClient.getApiService().getBeautifulCategories(hashMap)
                 }
             }.apply {
                 if ( isSuccess) {

@@ -28,7 +28,7 @@ import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ApiClient
+import com.jallenia.wallpaper.net.ApiClient
 import unnamed.LogUtil
 import unnamed.NetworkUtil
 import unnamed.OnLoadMoreListener
@@ -208,13 +208,13 @@ class DesktopWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDesk
             val response = runCatching {
                 when (mediaType) {
                     1 -> {//视频
-                        ApiClient.wallpaperApi.getVideoList(login)
+                        ApiClient.getApiService().getVideoList(login)
                     }
                     2 -> {//壁纸
-                        ApiClient.wallpaperApi.getWallpaperList(login)
+                        ApiClient.getApiService().getWallpaperList(login)
                     }
                     else -> {//表情包
-                        ApiClient.wallpaperApi.getMemeList(login)
+                        ApiClient.getApiService().getEmotList(login)
                     }
 
                 }
@@ -251,9 +251,9 @@ class DesktopWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDesk
                                             BaseWallpaperModel(
                                                 url = video.coverUrl,
                                                 name = video.name,
-                                                picTotal = R.mipmap.wallpaper_static_beauty,
+                                                classifyImage = R.mipmap.wallpaper_static_beauty,
                                                 id = video.id.toString(),
-                                                collectTotal = video.collectNum.toInt(),
+                                                collectNum = video.collectNum.toInt(),
                                                 type = 1,
                                                 videoUrl = video.videoUrl
                                             )
@@ -277,9 +277,9 @@ class DesktopWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDesk
                                             BaseWallpaperModel(
                                                 url = video.url,
                                                 name = video.name,
-                                                picTotal = R.mipmap.wallpaper_static_beauty,
+                                                classifyImage = R.mipmap.wallpaper_static_beauty,
                                                 id = video.id.toString(),
-                                                collectTotal = video.collectNum.toInt(),
+                                                collectNum = video.collectNum.toInt(),
                                                 type = 2
                                             )
                                         )
@@ -300,7 +300,7 @@ class DesktopWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDesk
                                             BaseWallpaperModel(
                                                 url = video.url,
                                                 name = video.name,
-                                                picTotal = R.mipmap.wallpaper_static_beauty,
+                                                classifyImage = R.mipmap.wallpaper_static_beauty,
                                                 id = video.id.toString(),
                                                 type = 5
                                             )
@@ -405,12 +405,12 @@ class DesktopWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDesk
             val response = runCatching {
                 when (type) {
                     1 -> {//视频
-                        ApiClient.wallpaperApi.getVideoClassList(login)
+                        ApiClient.getApiService().getVideoClassList(login)
                     }
                     2 -> {//壁纸
-                        ApiClient.wallpaperApi.getWallpaperClassList(login)
+                        ApiClient.getApiService().getWallpaperClassList(login)
                     } else -> {//表情包
-                    ApiClient.wallpaperApi.getMemeClassList(login)
+                    ApiClient.getApiService().getEmotClassList(login)
                     }
 
                 }

@@ -21,7 +21,7 @@ import com.didichuxing.doraemonkit.util.ToastUtils
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ApiClient
+import com.jallenia.wallpaper.net.ApiClient
 import unnamed.NetworkUtil
 import unnamed.OnLoadMoreListener
 import unnamed.OnRefreshListener
@@ -88,7 +88,7 @@ class FreewallpaperClassifyTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
             when (tabType) {
                 0 -> {
                     val previewImageList = ArrayList<PreviewImageModel>()
-                    dataList.forEach { previewImageList.add(PreviewImageModel(it.id, source = 2, path = it.url)) }
+                    dataList.forEach { previewImageList.add(PreviewImageModel(it.id, type = 2, url = it.url)) }
                     CommonUtil.toImageViewPreviewActivity(context as BaseActivity<*, *>, previewImageList, index = position, routeSelect = 2, ignoreQdgg = false) }
                 1 -> {
                     // On the ranking tab, wallpaperType 1 is browsed as images. Any other value
@@ -96,7 +96,7 @@ class FreewallpaperClassifyTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
                     // snapshot.
                     if (item.wallpaperType == 1) {
                         val previewImageList = ArrayList<PreviewImageModel>()
-                        dataList.forEach { previewImageList.add(PreviewImageModel(it.id, source = 2, path = it.url)) }
+                        dataList.forEach { previewImageList.add(PreviewImageModel(it.id, type = 2, url = it.url)) }
                         CommonUtil.toImageViewPreviewActivity(context as BaseActivity<*, *>, previewImageList, index = position, routeSelect = 2, ignoreQdgg = false) }else {
                         val videoUrlList = dataList.map { it.videoUrl }.toTypedArray()
                         val snapUrlList = dataList.map { it.url }.toTypedArray()
@@ -238,7 +238,7 @@ class FreewallpaperClassifyTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
         // request returns, its list is still empty, so refreshTabs adds no tabs and no data is
         // loaded. Showing that tab again after the response arrives adds them.
         launch(Dispatchers.IO) {
-            val result = runCatching { ApiClient.getService().getGroupClassList(hashMapOf()) }
+            val result = runCatching { ApiClient.getApiService().getGroupClassList(hashMapOf()) }
             result.onSuccess { response ->
                 launch(Dispatchers.Main) {
                     // A failed call, or a code other than "200", leaves the list empty and is not
@@ -253,7 +253,7 @@ class FreewallpaperClassifyTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
         }
 
         launch(Dispatchers.IO) {
-            val result = runCatching { ApiClient.getService().getHeadImageClassList(hashMapOf()) }
+            val result = runCatching { ApiClient.getApiService().getAvatarClassList(hashMapOf()) }
             result.onSuccess { response ->
                 launch(Dispatchers.Main) {
                     if (response.code == "200") {
@@ -264,7 +264,7 @@ class FreewallpaperClassifyTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
         }
 
         launch(Dispatchers.IO) {
-            val result = runCatching { ApiClient.getService().getMemeClassList(hashMapOf()) }
+            val result = runCatching { ApiClient.getApiService().getEmotClassList(hashMapOf()) }
             result.onSuccess { response ->
                 launch(Dispatchers.Main) {
                     if (response.code == "200") {
@@ -311,23 +311,23 @@ class FreewallpaperClassifyTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
                 when (tabType) {
                     1 -> {
                         map["rankingType"] = classId.toString()
-                        ApiClient.getService().getRankingList(map)
+                        ApiClient.getApiService().getRankingList(map)
                     }
                     2 -> {
                         map["classId"] = classId.toString()
-                        ApiClient.getService().getGroupList(map)
+                        ApiClient.getApiService().getGroupList(map)
                     }
                     3 -> {
                         map["classId"] = classId.toString()
-                        ApiClient.getService().getHeadImageList(map)
+                        ApiClient.getApiService().getAvatarList(map)
                     }
                     4 -> {
                         map["classId"] = classId.toString()
-                        ApiClient.getService().getMemeList(map)
+                        ApiClient.getApiService().getEmotList(map)
                     }
                     else -> {
                         map["classId"] = classId.toString()
-                        ApiClient.getService().getWallpaperList(map)
+                        ApiClient.getApiService().getWallpaperList(map)
                     }
                 }
             }

@@ -17,7 +17,7 @@ import com.jallenia.wallpaper.ui.adapter.FreewallpaperDiscoverTabAdapter
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import unnamed.ApiClient
+import com.jallenia.wallpaper.net.ApiClient
 import unnamed.DensityUtils
 import unnamed.Dispatchers
 import unnamed.OnRefreshListener
@@ -98,19 +98,19 @@ class FreewallpaperDiscoverTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
             // Each async is awaited before the next starts, so the five requests run one after
             // another, not in parallel; total time is the sum of all five.
             val gussLike = async {
-                ApiClient.wallpaperApi().fetchSecondPage(params)
+                ApiClient.getApiService().fetchSecondPage(params)
             }.await()
             val dailySelected = async {
-                ApiClient.wallpaperApi().fetchFirstPage(params)
+                ApiClient.getApiService().fetchFirstPage(params)
             }.await()
             val hotVideo = async {
-                ApiClient.wallpaperApi().fetchFifthPage(params)
+                ApiClient.getApiService().fetchFifthPage(params)
             }.await()
             val hotAvatar = async {
-                ApiClient.wallpaperApi().fetchThirdPage(params)
+                ApiClient.getApiService().fetchThirdPage(params)
             }.await()
             val hotEmoticon = async {
-                ApiClient.wallpaperApi().fetchFourthPage(params)
+                ApiClient.getApiService().fetchFourthPage(params)
             }.await()
 
             // Results are applied on the main thread because loadResult mutates the list the
@@ -212,7 +212,7 @@ class FreewallpaperDiscoverTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
         launch(Dispatchers.IO) {
             val params = hashMapOf<String, Any>()
             val gussLike = async {
-                ApiClient.wallpaperApi().fetchSecondPage(params)
+                ApiClient.getApiService().fetchSecondPage(params)
             }.await()
 
             val item =  FreewallpaperDiscoverTabBean(

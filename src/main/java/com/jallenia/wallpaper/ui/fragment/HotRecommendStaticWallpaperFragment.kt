@@ -78,7 +78,7 @@ class HotRecommendStaticWallpaperFragment : BaseLazyFragment<HotRecommendStaticW
                 // Every preview item gets imageType 2, and ids are narrowed with toInt. With null
                 // data an empty list is passed, and position then has no matching item.
                 val previewImageModels = data?.mapTo(ArrayList<PreviewImageModel>()) {
-                    PreviewImageModel(id = it.id.toInt(), imageType = 2, url = it.url)
+                    PreviewImageModel(id = it.id.toInt(), type = 2, url = it.url)
                 } ?: ArrayList<PreviewImageModel>()
                 CommonUtil.toImageViewPreviewActivity(requireActivity(),
                     previewImageModels, false, position, 2, false)

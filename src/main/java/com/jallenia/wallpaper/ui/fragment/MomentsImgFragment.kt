@@ -140,8 +140,8 @@ class MomentsImgFragment : BaseLazyFragment<MomentsFragmentViewModel, FragmentMo
                         this.add(
                             PreviewImageModel(
                                 id = item.id,
-                                wallpaperType = 3,
-                                originalImgUrl = item.backgroundImage
+                                type = 3,
+                                url = item.backgroundImage
                             )
                         )
                     }
@@ -163,8 +163,8 @@ class MomentsImgFragment : BaseLazyFragment<MomentsFragmentViewModel, FragmentMo
                         this.add(
                             PreviewImageModel(
                                 id = item.id,
-                                wallpaperType = 3,
-                                originalImgUrl = item.headImage
+                                type = 3,
+                                url = item.headImage
                             )
                         )
                     }

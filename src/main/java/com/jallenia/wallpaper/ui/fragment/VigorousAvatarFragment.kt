@@ -162,7 +162,7 @@ class VigorousAvatarFragment :
                 queriesMap["pageSize"] = "20"
                 queriesMap["appClient"] = appConfig.getAppClient()
                 queriesMap["classId"] = type.toString()
-                ApiClient.service.getAvatars(queriesMap)
+                ApiClient.getApiService().getAvatarList(queriesMap)
             }.onSuccess {
                 // The adapter is touched only on the main thread, so the result is handed back
                 // there.
@@ -180,19 +180,8 @@ class VigorousAvatarFragment :
                                 baseWallpaperEntities.add(
                                     BaseWallpaperModel(
                                         record.urls,
-                                        null,
-                                        null,
-                                        null,
-                                        null,
-                                        0,
-                                        false,
-                                        false,
-                                        null,
                                         "${record.id}",
-                                        0,
-                                        if (type == 63) 4 else 5,
-                                        0,
-                                        null
+                                        type = if (type == 63) 4 else 5
                                     )
                                 )
 

@@ -12,10 +12,10 @@ import org.koin.core.component.inject
 import unnamed.AppConfig
 import unnamed.WallpaperItem
 import unnamed.WallpaperRepository
-import unnamed.apiService
-import unnamed.handleResult
-import unnamed.onSuccess
-import unnamed.safeApiCall
+import com.jallenia.wallpaper.net.ApiClient
+import com.jallenia.wallpaper.net.checkResult
+import com.jallenia.wallpaper.net.onSuccess
+import com.jallenia.wallpaper.net.request
 
 /**
  * Holds the state for the live-wallpaper category screen, with separate paging for grouped
@@ -41,29 +41,28 @@ class ClassifyLiveWallpaperViewModel() : BaseViewModel<WallpaperRepository>(), K
             // The categories are fixed local entries with bundled images, so this makes no network
             // call and cannot fail.
             val wallpaperModels = mutableListOf<BaseWallpaperModel>()
-            wallpaperModels.add(BaseWallpaperModel("", title = "风景", urlId = R.mipmap.wallpaper_static_scenery, type = "0"))
-            wallpaperModels.add(BaseWallpaperModel("", title = "动漫", urlId = R.mipmap.wallpaper_static_comic, type = "0"))
-            wallpaperModels.add(BaseWallpaperModel("", title = "游戏", urlId = R.mipmap.wallpaper_static_game, type = "0"))
-            wallpaperModels.add(BaseWallpaperModel("", title = "明星", urlId = R.mipmap.wallpaper_static_star, type = "0"))
-            wallpaperModels.add(BaseWallpaperModel("", title = "情侣", urlId = R.mipmap.wallpaper_static_lovers, type = "0"))
-            wallpaperModels.add(BaseWallpaperModel("", title = "宠物", urlId = R.mipmap.wallpaper_static_pet, type = "0"))
+            wallpaperModels.add(BaseWallpaperModel("", name = "风景", classifyImage = R.mipmap.wallpaper_static_scenery))
+            wallpaperModels.add(BaseWallpaperModel("", name = "动漫", classifyImage = R.mipmap.wallpaper_static_comic))
+            wallpaperModels.add(BaseWallpaperModel("", name = "游戏", classifyImage = R.mipmap.wallpaper_static_game))
+            wallpaperModels.add(BaseWallpaperModel("", name = "明星", classifyImage = R.mipmap.wallpaper_static_star))
+            wallpaperModels.add(BaseWallpaperModel("", name = "情侣", classifyImage = R.mipmap.wallpaper_static_lovers))
+            wallpaperModels.add(BaseWallpaperModel("", name = "宠物", classifyImage = R.mipmap.wallpaper_static_pet))
             wallpaperModels.add(
                 BaseWallpaperModel(
                     "",
-                    title = "汽车体育",
-                    urlId = R.mipmap.wallpaper_static_automobile,
-                    type = "0"
+                    name = "汽车体育",
+                    classifyImage = R.mipmap.wallpaper_static_automobile
                 )
             )
-            wallpaperModels.add(BaseWallpaperModel("", title = "生活", urlId = R.mipmap.wallpaper_static_life, type = "0"))
+            wallpaperModels.add(BaseWallpaperModel("", name = "生活", classifyImage = R.mipmap.wallpaper_static_life))
             categories.value = wallpaperModels
         }
     }
     //按分组加载动态壁纸
     fun loadGroupWallpapers(isLoad: Boolean) {
         viewModelScope.launch {
-            safeApiCall {
-                apiService().getGroupWallpapers(hashMapOf<String, String>().apply {
+            request {
+                ApiClient.getApiService().getGroupWallpapers(hashMapOf<String, String>().apply {
                     put("classId", "1")
                     put("childNum", "3")
                 })
@@ -91,15 +90,15 @@ class ClassifyLiveWallpaperViewModel() : BaseViewModel<WallpaperRepository>(), K
                 }
                 // 更新您的 UI 状态
                 groupLiveData.value = mixedItems
-            }.handleResult()
+            }.checkResult()
         }
 
     }
     //加载热门图片
     fun loadHotPictures() {
         viewModelScope.launch {
-            safeApiCall {
-                apiService().getHotPictures(hashMapOf<String, String>().apply {
+            request {
+                ApiClient.getApiService().getHotPictures(hashMapOf<String, String>().apply {
                     put("childNum", "2")
                     put("appClient", api.appClient())
                     put("classId", "108")
@@ -110,15 +109,15 @@ class ClassifyLiveWallpaperViewModel() : BaseViewModel<WallpaperRepository>(), K
                 val items = mutableListOf<Any>()
                 items.addAll(it.records)
                 hotPictures.value = items
-            }.handleResult()
+            }.checkResult()
         }
     }
 
     //按分类分页加载壁纸
     fun loadClassWallpapers(isLoad:Boolean,classId:Int) {
         viewModelScope.launch {
-            safeApiCall {
-                apiService().getClassWallpapers(hashMapOf<String, String>().apply {
+            request {
+                ApiClient.getApiService().getClassWallpapers(hashMapOf<String, String>().apply {
                     // 非加载更多时页码重置为 1，再将页码转换为字符串放入 HashMap
                     put("pageNo", if (isLoad) pageNo.toString() else (1).toString().also { pageNo = 1 })
                     put("appClient", api.appClient())
@@ -137,7 +136,7 @@ class ClassifyLiveWallpaperViewModel() : BaseViewModel<WallpaperRepository>(), K
 
                 // 将新列表发送给 LiveData
                 complimentLiveData.value = updatedHistoryList
-            }.handleResult()
+            }.checkResult()
         }
     }
 }

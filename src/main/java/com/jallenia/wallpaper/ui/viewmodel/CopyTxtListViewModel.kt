@@ -5,7 +5,10 @@ import androidx.lifecycle.viewModelScope
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.wallpaper.model.CopyWritingList
 import kotlinx.coroutines.launch
-import unnamed.ApiClient
+import com.jallenia.wallpaper.net.ApiClient
+import com.jallenia.wallpaper.net.checkResult
+import com.jallenia.wallpaper.net.onSuccess
+import com.jallenia.wallpaper.net.request
 import unnamed.WallpaperRepository
 
 class CopyTxtListViewModel: BaseViewModel<WallpaperRepository>() {
@@ -15,20 +18,18 @@ class CopyTxtListViewModel: BaseViewModel<WallpaperRepository>() {
     fun loadList(classId: Int) {
         viewModelScope.launch {
             // Only classId is sent, with no page parameters.
-            val result = ApiClient.request {
-                ApiClient.api.getCopyWritingList(
+            val result = request {
+                ApiClient.getApiService().getCopyWritingList(
                     hashMapOf(
                         "classId" to classId.toString()
                     )
                 )
             }
-            ApiClient.handleResult(
-                ApiClient.onSuccess(result) {
+            result.onSuccess {
                     // viewModelScope runs on the main dispatcher, so setting value directly is
                     // allowed here; each success replaces the whole list.
                     listLiveData.value = it
-                }
-            )
+                }.checkResult()
         }
     }
 }

@@ -6,7 +6,10 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.wallpaper.model.CopyWriting
 import com.jallenia.wallpaper.model.CopyWritingClassList
 import kotlinx.coroutines.launch
-import unnamed.ApiClient
+import com.jallenia.wallpaper.net.ApiClient
+import com.jallenia.wallpaper.net.checkResult
+import com.jallenia.wallpaper.net.onSuccess
+import com.jallenia.wallpaper.net.request
 import unnamed.WallpaperRepository
 
 class CopyTxtViewModel: BaseViewModel<WallpaperRepository>() {
@@ -36,8 +39,8 @@ class CopyTxtViewModel: BaseViewModel<WallpaperRepository>() {
      */
     fun loadPage(classId: Int, page: Int) {
         viewModelScope.launch {
-            val result = ApiClient.request {
-                ApiClient.api.getCopyWritingList(
+            val result = request {
+                ApiClient.getApiService().getCopyWritingList(
                     hashMapOf(
                         "pageNo" to page.toString(),
                         "pageSize" to pageSize.toString(),
@@ -45,29 +48,25 @@ class CopyTxtViewModel: BaseViewModel<WallpaperRepository>() {
                     )
                 )
             }
-            ApiClient.handleResult(
-                ApiClient.onSuccess(result) {
+            result.onSuccess {
                     // Advances only on success, whatever page was passed, so after a failure the
                     // next loadMore requests the same page again.
                     pageNo++
                     listLiveData.value = it.records.toList()
-                }
-            )
+                }.checkResult()
         }
     }
 
     fun loadClasses() {
         viewModelScope.launch {
-            val result = ApiClient.request {
-                ApiClient.api.getCopyWritingClasses(
+            val result = request {
+                ApiClient.getApiService().getCopyWritingClasses(
                     hashMapOf()
                 )
             }
-            ApiClient.handleResult(
-                ApiClient.onSuccess(result) {
+            result.onSuccess {
                     classLiveData.value = it
-                }
-            )
+                }.checkResult()
         }
     }
 }

@@ -13,10 +13,10 @@ import com.jallenia.wallpaper.model.VideoNewestListModel
 import kotlinx.coroutines.launch
 import unnamed.Ka
 import unnamed.LiveWallpaperRepository
-import unnamed.api
-import unnamed.checkResult
-import unnamed.onSuccess
-import unnamed.request
+import com.jallenia.wallpaper.net.ApiClient
+import com.jallenia.wallpaper.net.checkResult
+import com.jallenia.wallpaper.net.onSuccess
+import com.jallenia.wallpaper.net.request
 
 class LiveWallpaperViewModel : BaseViewModel<LiveWallpaperRepository>() {
 
@@ -36,7 +36,7 @@ class LiveWallpaperViewModel : BaseViewModel<LiveWallpaperRepository>() {
     private fun getData(page: Int, classId: Int) {
         viewModelScope.launch {
             request {
-                api().getVideoList(
+                ApiClient.getApiService().getVideoList(
                     hashMapOf(
                         "classId" to classId.toString(),
                         "pageNo" to page.toString(),
@@ -78,7 +78,7 @@ class LiveWallpaperViewModel : BaseViewModel<LiveWallpaperRepository>() {
      fun loadNewestVideos() {
         viewModelScope.launch {
             request {
-                api().getNewestVideos(hashMapOf())
+                ApiClient.getApiService().getNewVideos(hashMapOf())
             }.onSuccess { result: VideoNewestListModel ->
                 val list = mutableListOf<NewestVideoModel>()
 
@@ -99,7 +99,7 @@ class LiveWallpaperViewModel : BaseViewModel<LiveWallpaperRepository>() {
       fun loadTypes() {
             viewModelScope.launch {
                 request {
-                    api().getVideoTypes(hashMapOf())
+                    ApiClient.getApiService().getVideoClassList(hashMapOf())
                 }.onSuccess { result: VideoTypeBean ->
                     val list = mutableListOf<Records>()
                     result.records.forEach {

@@ -6,7 +6,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.wallpaper.config.AppConfig
 import com.jallenia.wallpaper.data.repository.WallpaperRepository
 import com.jallenia.wallpaper.net.checkResult
-import com.jallenia.wallpaper.net.getApiService
+import com.jallenia.wallpaper.net.ApiClient
 import com.jallenia.wallpaper.net.onSuccess
 import com.jallenia.wallpaper.net.request
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ class MainAdViewModel : BaseViewModel<WallpaperRepository>(), KoinComponent {
                     "appClient" to repository.getAppClient(),
                     "classId" to "115,138,159,161,157,155",
                 )
-                getApiService().getBeautifulHotClass(params)
+                ApiClient.getApiService().getBeautifulHotClass(params)
             }.onSuccess {
                 // An empty list never reaches observers, so the UI keeps whatever it last showed
                 // instead of being cleared.
@@ -66,7 +66,7 @@ class MainAdViewModel : BaseViewModel<WallpaperRepository>(), KoinComponent {
                     "type" to "5",
                     "pageSize" to "6"
                 )
-                getApiService().getBeautifulHotHead(params)
+                ApiClient.getApiService().getBeautifulHotHead(params)
             }.onSuccess {
                 if (it.records.isNotEmpty()) {
                     // setValue is valid here because viewModelScope launches on the main
@@ -88,7 +88,7 @@ class MainAdViewModel : BaseViewModel<WallpaperRepository>(), KoinComponent {
                 )
                 // Same endpoint as loadHeadRecords; only the "type" value ("3" here, "5" there)
                 // separates the two result sets, so they land in different LiveData.
-                getApiService().getBeautifulHotHead(params)
+                ApiClient.getApiService().getBeautifulHotHead(params)
             }.onSuccess {
                 if (it.records.isNotEmpty()) {
                     //热门美女
@@ -107,7 +107,7 @@ class MainAdViewModel : BaseViewModel<WallpaperRepository>(), KoinComponent {
                     "childNum" to "12",
                     "appClient" to repository.getAppClient(),
                 )
-                getApiService().getBeautifulDay(params)
+                ApiClient.getApiService().getBeautifulDay(params)
             }.onSuccess {
                 if (it.records.isNotEmpty()) {
                     dayRecordsLiveData.setValue(it.records)

@@ -4,7 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.jallenia.base.base.BaseViewModel
 import kotlinx.coroutines.launch
-import unnamed.ApiClient
+import com.jallenia.wallpaper.net.ApiClient
+import com.jallenia.wallpaper.net.checkResult
+import com.jallenia.wallpaper.net.onSuccess
+import com.jallenia.wallpaper.net.request
 import unnamed.WallpaperRepository
 
 class MomentsFragmentViewModel : BaseViewModel<WallpaperRepository>() {
@@ -25,13 +28,13 @@ class MomentsFragmentViewModel : BaseViewModel<WallpaperRepository>() {
      */
     fun loadMoments(pages: Int) {
         viewModelScope.launch {
-            val result = ApiClient.request {
+            val result = request {
                 val params = HashMap<String, String>()
                 params["pageNo"] = pages.toString()
                 params["pageSize"] = pageSize.toString()
-                ApiClient.wallpaperApi().fetchMoments(params)
+                ApiClient.getApiService().fetchMoments(params)
             }
-            val data = ApiClient.process(result){ momentsBean ->
+            val data = result.onSuccess { momentsBean ->
                 pageNo++
                 if (pages == 1){
                     momentsLiveData.value = momentsBean.records.toMutableList()
@@ -47,7 +50,7 @@ class MomentsFragmentViewModel : BaseViewModel<WallpaperRepository>() {
                 }
 
             }
-            ApiClient.consume(data)
+            data.checkResult()
         }
     }
 

@@ -9,7 +9,7 @@ import com.jallenia.wallpaper.model.RingGetRingCategoryBean
 import com.jallenia.wallpaper.model.RingGetRingListBean
 import com.didichuxing.doraemonkit.util.ToastUtils
 import kotlinx.coroutines.launch
-import unnamed.ApiClient
+import com.jallenia.wallpaper.net.ApiClient
 import unnamed.ThemeState
 import unnamed.UserManager
 import unnamed.WallpaperRepository
@@ -84,7 +84,7 @@ class RingVpFragmentViewModel : BaseViewModel<WallpaperRepository>() {
                 map["page"] = page.toString()
                 map["pageSize"] = "20"
                 map["token"] = UserManager.instance.token()
-                ApiClient.wallpaperApi().fetchRingList(map)
+                ApiClient.getApiService().fetchRingList(map)
             }.onSuccess { _response ->
                 val response = _response as BaseResponse<RingGetRingListBean>
                 val list = mutableListOf<RingtoneBean>()
@@ -160,7 +160,7 @@ class RingVpFragmentViewModel : BaseViewModel<WallpaperRepository>() {
                 val map = HashMap<String, String>()
                 UserManager.instance.token()
                 map["token"] = UserManager.instance.token()
-                ApiClient.wallpaperApi().fetchRingCategories(map)
+                ApiClient.getApiService().fetchRingCategories(map)
             }.onSuccess { it ->
                 val response = it as BaseResponse<RingGetRingCategoryBean>
                 // A missing `data` or `cols` still publishes an empty list, so observers always

@@ -7,10 +7,10 @@ import com.jallenia.wallpaper.model.BaseWallpaperModel
 import com.jallenia.wallpaper.ui.fragment.spiritfragment.adapter.SpiritMainTitleBean
 import kotlinx.coroutines.launch
 import unnamed.SpiritRepository
-import unnamed.handleError
-import unnamed.onSuccess
-import unnamed.request
-import unnamed.wallpaperApi
+import com.jallenia.wallpaper.net.ApiClient
+import com.jallenia.wallpaper.net.checkResult
+import com.jallenia.wallpaper.net.onSuccess
+import com.jallenia.wallpaper.net.request
 
 class SpiritClassifyViewModel : BaseViewModel<SpiritRepository>() {
 
@@ -72,7 +72,7 @@ class SpiritClassifyViewModel : BaseViewModel<SpiritRepository>() {
 
                 // Every parameter is sent as a string, so classId, pageNo and pageSize are
                 // converted with toString first.
-                wallpaperApi().fetchWallpapers(params)
+                ApiClient.getApiService().getThemeWallpaperList(params)
             }.onSuccess { model ->
                 // 1️⃣ 只取前2个 item的urlList
                 val top2Items = model.records.filterNotNull().take(2)
@@ -85,8 +85,8 @@ class SpiritClassifyViewModel : BaseViewModel<SpiritRepository>() {
                         // 3️⃣ 生成图片model
                         imageModels.add(
                             BaseWallpaperModel(
-                                path = url,
-                                news_title = item.id.toString()
+                                url = url,
+                                id = item.id.toString()
                             )
                         )
                     }
@@ -94,7 +94,7 @@ class SpiritClassifyViewModel : BaseViewModel<SpiritRepository>() {
 
                 // 4️⃣ 放入 LiveData，给 UI 用
                 wallpapers.value = imageModels
-            }.handleError()
+            }.checkResult()
         }
     }
 }

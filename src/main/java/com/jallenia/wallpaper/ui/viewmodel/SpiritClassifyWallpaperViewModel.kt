@@ -5,7 +5,10 @@ import androidx.lifecycle.viewModelScope
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.wallpaper.bean.VideoItemBean
 import kotlinx.coroutines.launch
-import unnamed.ApiClient
+import com.jallenia.wallpaper.net.ApiClient
+import com.jallenia.wallpaper.net.checkResult
+import com.jallenia.wallpaper.net.onSuccess
+import com.jallenia.wallpaper.net.request
 import unnamed.WallpaperRepository
 
 /**
@@ -21,15 +24,15 @@ class SpiritClassifyWallpaperViewModel : BaseViewModel<WallpaperRepository>() {
      */
     fun loadHotHeadPage(classId: Int, pageNo: Int, pageSize: Int = 30) {
         viewModelScope.launch {
-            val r = ApiClient.request {
+            val r = request {
                 val params = hashMapOf(
                     "classId" to classId.toString(),
                     "pageNo" to pageNo.toString(),
                     "pageSize" to pageSize.toString()
                 )
-                ApiClient.api.hotHeadPage(params)
+                ApiClient.getApiService().getBeautifulHotHead(params)
             }
-            ApiClient.handleResult(ApiClient.mapResult(r) { list ->
+            r.onSuccess { list ->
                 val out = list.records.map { record ->
                     VideoItemBean(
                         videoId = record.classId.toString(),
@@ -43,7 +46,7 @@ class SpiritClassifyWallpaperViewModel : BaseViewModel<WallpaperRepository>() {
                 // Each page replaces the list rather than appending to it. Any accumulation across
                 // pages has to happen in the observer.
                 videos.value = out
-            })
+            }.checkResult()
         }
     }
 
@@ -53,15 +56,15 @@ class SpiritClassifyWallpaperViewModel : BaseViewModel<WallpaperRepository>() {
      */
     fun loadWallpaperPage(classId: Int, pageNo: Int, pageSize: Int = 30) {
         viewModelScope.launch {
-            val r = ApiClient.request {
+            val r = request {
                 val params = hashMapOf(
                     "classId" to classId.toString(),
                     "pageNo" to pageNo.toString(),
                     "pageSize" to pageSize.toString()
                 )
-                ApiClient.api.wallpaperPage(params)
+                ApiClient.getApiService().getThemeWallpaperList(params)
             }
-            ApiClient.handleResult(ApiClient.mapResult(r) { list ->
+            r.onSuccess { list ->
                 // One item per image URL of every record
                 val out = mutableListOf<VideoItemBean>()
                 for (record in list.records) {
@@ -83,7 +86,7 @@ class SpiritClassifyWallpaperViewModel : BaseViewModel<WallpaperRepository>() {
                 // Assigned inside the mapResult callback, so an empty records list still publishes
                 // an empty list.
                 videos.value = out
-            })
+            }.checkResult()
         }
     }
 }

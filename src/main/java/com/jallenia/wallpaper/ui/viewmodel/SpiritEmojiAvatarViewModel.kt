@@ -6,7 +6,10 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.wallpaper.model.BaseWallpaperModel
 import com.jallenia.wallpaper.ui.fragment.spiritfragment.adapter.SpiritMainTitleBean
 import kotlinx.coroutines.launch
-import unnamed.ApiClient
+import com.jallenia.wallpaper.net.ApiClient
+import com.jallenia.wallpaper.net.checkResult
+import com.jallenia.wallpaper.net.onSuccess
+import com.jallenia.wallpaper.net.request
 import unnamed.WallpaperRepository
 
 /**
@@ -22,21 +25,21 @@ class SpiritEmojiAvatarViewModel : BaseViewModel<WallpaperRepository>() {
      */
     fun loadEmojiPage(classId: Int, pageNo: Int, pageSize: Int = 30) {
         viewModelScope.launch {
-            val r = ApiClient.request {
+            val r = request {
                 val params = hashMapOf(
                     "classId" to classId.toString(),
                     "pageNo" to pageNo.toString(),
                     "pageSize" to pageSize.toString()
                 )
-                ApiClient.api.hotHeadPage(params)
+                ApiClient.getApiService().getBeautifulHotHead(params)
             }
-            ApiClient.handleResult(ApiClient.mapResult(r) { list ->
+            r.onSuccess { list ->
                 val out = list.records.map { record ->
-                    BaseWallpaperModel(urls = record.urls, id = record.id.toString())
+                    BaseWallpaperModel(url = record.urls, id = record.id.toString())
                 }
                 // Replaces the previous page, so repeated calls do not accumulate.
                 wallpapers.value = out
-            })
+            }.checkResult()
         }
     }
 

@@ -8,7 +8,10 @@ import com.jallenia.base.data.bean.MainMultiItemData
 import com.jallenia.wallpaper.R
 import com.jallenia.wallpaper.model.BaseWallpaperModel
 import kotlinx.coroutines.launch
-import unnamed.ApiClient
+import com.jallenia.wallpaper.net.ApiClient
+import com.jallenia.wallpaper.net.checkResult
+import com.jallenia.wallpaper.net.onSuccess
+import com.jallenia.wallpaper.net.request
 import unnamed.WallpaperRepository
 
 /**
@@ -29,8 +32,8 @@ class SpiritMainViewModel : BaseViewModel<WallpaperRepository>() {
      */
     fun loadWallpapers(classId: Int, pageNo: Int, pageSize: Int = 30) {
         viewModelScope.launch {
-            val result = ApiClient.safeApiCall {
-                ApiClient.apiService().getWallpaperList(
+            val result = request {
+                ApiClient.getApiService().getWallpaperList(
                     hashMapOf(
                         "classId" to classId.toString(),
                         "pageNo" to pageNo.toString(),
@@ -38,21 +41,21 @@ class SpiritMainViewModel : BaseViewModel<WallpaperRepository>() {
                     )
                 )
             }
-            ApiClient.checkResult(ApiClient.onSuccess(result) {
+            result.onSuccess {
                 // The API carries no local preview image, so every record gets the same
                 // placeholder mipmap as previewRes.
                 val mappedWallpapers = it.records.map { record ->
                     BaseWallpaperModel(
                         id = record.id.toString(),
-                        previewUrl = record.urls,
-                        showName = record.name,
-                        previewRes = R.mipmap.wallpaper_static_beauty
+                        url = record.urls,
+                        name = record.name,
+                        classifyImage = R.mipmap.wallpaper_static_beauty
                     )
                 }
                 // Each successful load replaces the whole list, so earlier pages are not kept; the
                 // observer gets only the page asked for.
                 wallpapers.value = mappedWallpapers
-            })
+            }.checkResult()
         }
     }
 

@@ -10,7 +10,10 @@ import com.jallenia.wallpaper.db.BaseDbBean
 import com.jallenia.wallpaper.model.WallpaperListDataModel
 import com.jallenia.wallpaper.ui.fragment.spiritfragment.adapter.SpiritMainTitleBean
 import kotlinx.coroutines.launch
-import unnamed.ApiClient
+import com.jallenia.wallpaper.net.ApiClient
+import com.jallenia.wallpaper.net.checkResult
+import com.jallenia.wallpaper.net.onSuccess
+import com.jallenia.wallpaper.net.request
 import unnamed.DownloadLogRepository
 import unnamed.HistoryRepository
 import com.didichuxing.doraemonkit.util.GsonUtils
@@ -38,7 +41,7 @@ class SpiritMyWallpaperViewModel : BaseViewModel<WallpaperRepository>() {
                 "我的收藏" -> {
                     // pageNo and pageSize go only to the server; the local download and history
                     // queries return every row of the category.
-                    val response: Result<WallpaperListDataModel> = ApiClient.request {
+                    val response: Result<WallpaperListDataModel> = request {
                         val params = HashMap<String, String>()
                         params["pageNo"] = pageNo.toString()
                         params["pageSize"] = pageSize.toString()
@@ -47,16 +50,16 @@ class SpiritMyWallpaperViewModel : BaseViewModel<WallpaperRepository>() {
                         // An unknown type falls back to the video collection; the parsing below
                         // has no branch for it, so the list comes back empty.
                         when (type) {
-                            "视频" -> ApiClient.wallpaperApi().collectVideo(params)
-                            "壁纸" -> ApiClient.wallpaperApi().collectWallpaper(params)
-                            "组图" -> ApiClient.wallpaperApi().collectGroup(params)
-                            "头像" -> ApiClient.wallpaperApi().collectAvatar(params)
-                            else -> ApiClient.wallpaperApi().collectVideo(params)
+                            "视频" -> ApiClient.getApiService().getCollectVideoList(params)
+                            "壁纸" -> ApiClient.getApiService().getWallpaperListForCollect(params)
+                            "组图" -> ApiClient.getApiService().getCollectGroupList(params)
+                            "头像" -> ApiClient.getApiService().getCollectAvatarList(params)
+                            else -> ApiClient.getApiService().getCollectVideoList(params)
                         }
                     }
                     // items is only updated on success; on failure the previous list stays in
                     // place.
-                    ApiClient.handleFailure(ApiClient.handleResult(response, onSuccess = {
+                    response.onSuccess {
 
                         val childDataList = arrayListOf<CollectBean>()
                         when (type) {
@@ -113,7 +116,7 @@ class SpiritMyWallpaperViewModel : BaseViewModel<WallpaperRepository>() {
                             data.add(bean)
                         }
                         items.value = data
-                    }))
+                    }.checkResult()
                 }
 
                 "我的下载" -> {

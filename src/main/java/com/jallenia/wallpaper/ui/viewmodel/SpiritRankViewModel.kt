@@ -8,7 +8,10 @@ import com.jallenia.base.data.bean.MainMultiItemData
 import com.jallenia.wallpaper.R
 import com.jallenia.wallpaper.model.BaseWallpaperModel
 import kotlinx.coroutines.launch
-import unnamed.ApiClient
+import com.jallenia.wallpaper.net.ApiClient
+import com.jallenia.wallpaper.net.checkResult
+import com.jallenia.wallpaper.net.onSuccess
+import com.jallenia.wallpaper.net.request
 import unnamed.BaseRepository
 
 /**
@@ -48,23 +51,23 @@ class SpiritRankViewModel : BaseViewModel<BaseRepository>() {
      */
     fun loadRank(id :String, pageNo: Int, pageSize: Int = 30) {
         viewModelScope.launch {
-           var data =  ApiClient.request {
+           var data =  request {
                 val params = HashMap<String, String>()
                 params["classId"] = id
                 params["pageNo"] = pageNo.toString()
                 params["pageSize"] = pageSize.toString()
-                ApiClient.apiService().getBeautifulHotHeadList(params)
+                ApiClient.getApiService().getBeautifulHotHead(params)
             }
            // The block runs only for a response that handleSuccess accepts. It maps every record,
            // with the same placeholder image for each, and publishes them as one new list.
-           var parse =  ApiClient.handleSuccess(data,{
+           var parse =  data.onSuccess {
                 val items = ArrayList<BaseWallpaperModel>()
                 it.records.forEach { it2 ->
                     items.add(
                         BaseWallpaperModel(
-                            man = it2.urls,
+                            url = it2.urls,
                             name = it2.name,
-                            place = R.mipmap.wallpaper_static_beauty,
+                            classifyImage = R.mipmap.wallpaper_static_beauty,
                             id = it2.id.toString()
                         )
                     )
@@ -72,8 +75,8 @@ class SpiritRankViewModel : BaseViewModel<BaseRepository>() {
                 // Assigning value drops the previous page, so an observer that pages must merge
                 // results itself.
                 wallpaperItems.value = items
-            })
-            ApiClient.handleResult(parse)
+            }
+            parse.checkResult()
         }
     }
 

@@ -6,7 +6,10 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.wallpaper.bean.VideoItemBean
 import com.jallenia.wallpaper.ui.fragment.spiritfragment.adapter.SpiritMainTitleBean
 import kotlinx.coroutines.launch
-import unnamed.ApiClient
+import com.jallenia.wallpaper.net.ApiClient
+import com.jallenia.wallpaper.net.checkResult
+import com.jallenia.wallpaper.net.onSuccess
+import com.jallenia.wallpaper.net.request
 import unnamed.BaseRepository
 
 /**
@@ -29,14 +32,14 @@ class SpiritWallpaperViewModel : BaseViewModel<BaseRepository>() {
      */
     fun loadWallpapers(classId: Int, pageNo: Int, pageSize: Int = 30, type: String) {
         viewModelScope.launch {
-            var data =  ApiClient.request {
+            var data =  request {
                 val params = HashMap<String, String>()
                 params["classId"] = classId.toString()
                 params["pageNo"] = pageNo.toString()
                 params["pageSize"] = pageSize.toString()
-                ApiClient.apiService().getWallpaperList(params)
+                ApiClient.getApiService().getWallpaperList(params)
             }
-            var parse =  ApiClient.handleSuccess(data,{
+            var parse =  data.onSuccess {
                 val items = ArrayList<VideoItemBean>()
                 // type must equal one of the two labels exactly. Any other string adds no records,
                 // and wallpaperItems then receives an empty list.
@@ -72,8 +75,8 @@ class SpiritWallpaperViewModel : BaseViewModel<BaseRepository>() {
                 }
                 // Each successful call replaces the previous list instead of extending it.
                 wallpaperItems.value = items
-            })
-            ApiClient.handleResult(parse)
+            }
+            parse.checkResult()
         }
     }
 

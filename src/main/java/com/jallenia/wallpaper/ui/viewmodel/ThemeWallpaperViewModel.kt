@@ -6,7 +6,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.wallpaper.model.ThemeListRecords
 import com.didichuxing.doraemonkit.util.ToastUtils
 import kotlinx.coroutines.launch
-import unnamed.ApiClient
+import com.jallenia.wallpaper.net.ApiClient
 import unnamed.AppConfig
 import unnamed.BaseRepository
 import unnamed.KoinComponent
@@ -37,7 +37,7 @@ class ThemeWallpaperViewModel : BaseViewModel<BaseRepository>(), KoinComponent {
 
                 params["appClient"] = themeModel.appClient()
 
-                ApiClient.apiService().getThemeWallpaperList(params)
+                ApiClient.getApiService().getThemeWallpaperList(params)
             }.onSuccess {
                 if (it.code == "200") {
                     // The page advances only on code "200". An error code or a failed request

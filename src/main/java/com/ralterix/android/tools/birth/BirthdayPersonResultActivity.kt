@@ -9,7 +9,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.clickDelay
-import com.ralterix.android.tools.network.getApiLib
+import com.ralterix.android.tools.network.apiLib
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -57,7 +57,7 @@ class BirthdayPersonResultActivity : BaseLibActivity<BaseViewModel<*>>() {
             // runCatching keeps a failed request from crashing the screen. There is no onFailure
             // branch, so on failure the text views keep their layout values.
             val personalResult = kotlin.runCatching {
-                getApiLib().queryBirthPersonal(paMap)
+                apiLib.queryBirthPersonal(paMap)
             }
             personalResult.onSuccess {
                 // Views may only be touched on the main thread, so the results are set after

@@ -17,7 +17,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.clickDelay
-import com.ralterix.android.tools.network.getApiLib
+import com.ralterix.android.tools.network.apiLib
 import com.ralterix.android.tools.widget.R
 
 import kotlinx.coroutines.Dispatchers
@@ -64,7 +64,7 @@ class ZipCodeActivity : BaseLibActivity<BaseViewModel<*>>() {
                 runCatching {
                     val postcodeQueryRequestBody = hashMapOf<String, String>()
                     postcodeQueryRequestBody["postcode"] = zipContentEt?.text.toString()
-                    getApiLib().postCodeQuery(postcodeQueryRequestBody)
+                    apiLib.postCodeQuery(postcodeQueryRequestBody)
                 }.onSuccess {
                     withContext(Dispatchers.Main) {
                         // A 200 response can still carry an empty or null list, so both are
