@@ -58,6 +58,54 @@ import com.jallenia.wallpaper.databinding.ItemCommonTabViewpageLayoutBindingImpl
 import com.jallenia.wallpaper.databinding.ItemHotRecommendStaticWallpaperLayoutBindingImpl;
 import com.jallenia.wallpaper.databinding.ItemStaticWallpaperLayoutBindingImpl;
 import com.jallenia.wallpaper.databinding.ItemTrendWallpaperLayoutBindingImpl;
+import com.jallenia.wallpaper.databinding.ActivityBeautiDetailBindingImpl;
+import com.jallenia.wallpaper.databinding.ActivityComplimentDetailBindingImpl;
+import com.jallenia.wallpaper.databinding.ActivityDayTabDetailViewPagerBindingImpl;
+import com.jallenia.wallpaper.databinding.ActivityEncouragmentBindingImpl;
+import com.jallenia.wallpaper.databinding.ActivityFriendCircleBindingImpl;
+import com.jallenia.wallpaper.databinding.ActivityHotNetBindingImpl;
+import com.jallenia.wallpaper.databinding.ActivityNetHeatBindingImpl;
+import com.jallenia.wallpaper.databinding.ActivityPersonalInfoBindingImpl;
+import com.jallenia.wallpaper.databinding.ActivitySpiritMyWallpaperBindingImpl;
+import com.jallenia.wallpaper.databinding.ActivitySpiritWallpaperBindingImpl;
+import com.jallenia.wallpaper.databinding.ActivityTextWallpaperBindingImpl;
+import com.jallenia.wallpaper.databinding.LayoutListEmptyViewBindingImpl;
+import com.jallenia.wallpaper.databinding.FragmentBeautifulRankBindingImpl;
+import com.jallenia.wallpaper.databinding.FragmentBeautifulWrapperBindingImpl;
+import com.jallenia.wallpaper.databinding.FragmentBottomBarBindingImpl;
+import com.jallenia.wallpaper.databinding.FragmentClassifyComplimentWallpaperBindingImpl;
+import com.jallenia.wallpaper.databinding.FragmentClassifyLiveWallpaperBindingImpl;
+import com.jallenia.wallpaper.databinding.FragmentCopyTxtListBindingImpl;
+import com.jallenia.wallpaper.databinding.FragmentDayCopyTextBindingImpl;
+import com.jallenia.wallpaper.databinding.FragmentDayRankBindingImpl;
+import com.jallenia.wallpaper.databinding.FragmentDayWallpaperBindingImpl;
+import com.jallenia.wallpaper.databinding.FragmentDayWallpaper2BindingImpl;
+import com.jallenia.wallpaper.databinding.FragmentDesktopWallpaperBindingImpl;
+import com.jallenia.wallpaper.databinding.FragmentFreewallpaperClassifyTabBindingImpl;
+import com.jallenia.wallpaper.databinding.FragmentFreewallpaperDiscoverTabBindingImpl;
+import com.jallenia.wallpaper.databinding.FragmentInterestWallpaperBindingImpl;
+import com.jallenia.wallpaper.databinding.FragmentLiveWallpaperBindingImpl;
+import com.jallenia.wallpaper.databinding.FragmentMainAdBindingImpl;
+import com.jallenia.wallpaper.databinding.FragmentMomentsImgBindingImpl;
+import com.jallenia.wallpaper.databinding.FragmentNetHeatBindingImpl;
+import com.jallenia.wallpaper.databinding.FragmentRingVpBindingImpl;
+import com.jallenia.wallpaper.databinding.FragmentRingWallpaperBindingImpl;
+import com.jallenia.wallpaper.databinding.FragmentSpiritClassifyBindingImpl;
+import com.jallenia.wallpaper.databinding.FragmentSpiritMainBindingImpl;
+import com.jallenia.wallpaper.databinding.FragmentSpiritRankBindingImpl;
+import com.jallenia.wallpaper.databinding.FragmentVigorousAvatarBindingImpl;
+import com.jallenia.wallpaper.databinding.ItemComplimentClass2BindingImpl;
+import com.jallenia.wallpaper.databinding.ItemCopyTxtLayoutBindingImpl;
+import com.jallenia.wallpaper.databinding.ItemCopyTxtTypeLayoutBindingImpl;
+import com.jallenia.wallpaper.databinding.ItemDayMainTitleBindingImpl;
+import com.jallenia.wallpaper.databinding.ItemHotClassBindingImpl;
+import com.jallenia.wallpaper.databinding.ItemHotHeadBindingImpl;
+import com.jallenia.wallpaper.databinding.ItemHotGroupLayoutBindingImpl;
+import com.jallenia.wallpaper.databinding.ItemLiveWallpaperTypeLayoutBindingImpl;
+import com.jallenia.wallpaper.databinding.ItemMomentsLayoutBindingImpl;
+import com.jallenia.wallpaper.databinding.ItemSpiritClassifyTypeBindingImpl;
+import com.jallenia.wallpaper.databinding.ItemSpiritMainTitleBindingImpl;
+import com.jallenia.wallpaper.databinding.ItemStaticLiveWallpaperLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -174,11 +222,107 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMTRENDWALLPAPERLAYOUT = 50;
 
+  private static final int LAYOUT_ACTIVITYBEAUTIDETAIL = 51;
+
+  private static final int LAYOUT_ACTIVITYCOMPLIMENTDETAIL = 52;
+
+  private static final int LAYOUT_ACTIVITYDAYTABDETAILVIEWPAGER = 53;
+
+  private static final int LAYOUT_ACTIVITYENCOURAGMENT = 54;
+
+  private static final int LAYOUT_ACTIVITYFRIENDCIRCLE = 55;
+
+  private static final int LAYOUT_ACTIVITYHOTNET = 56;
+
+  private static final int LAYOUT_ACTIVITYNETHEAT = 57;
+
+  private static final int LAYOUT_ACTIVITYPERSONALINFO = 58;
+
+  private static final int LAYOUT_ACTIVITYSPIRITMYWALLPAPER = 59;
+
+  private static final int LAYOUT_ACTIVITYSPIRITWALLPAPER = 60;
+
+  private static final int LAYOUT_ACTIVITYTEXTWALLPAPER = 61;
+
+  private static final int LAYOUT_LAYOUTLISTEMPTYVIEW = 62;
+
+  private static final int LAYOUT_FRAGMENTBEAUTIFULRANK = 63;
+
+  private static final int LAYOUT_FRAGMENTBEAUTIFULWRAPPER = 64;
+
+  private static final int LAYOUT_FRAGMENTBOTTOMBAR = 65;
+
+  private static final int LAYOUT_FRAGMENTCLASSIFYCOMPLIMENTWALLPAPER = 66;
+
+  private static final int LAYOUT_FRAGMENTCLASSIFYLIVEWALLPAPER = 67;
+
+  private static final int LAYOUT_FRAGMENTCOPYTXTLIST = 68;
+
+  private static final int LAYOUT_FRAGMENTDAYCOPYTEXT = 69;
+
+  private static final int LAYOUT_FRAGMENTDAYRANK = 70;
+
+  private static final int LAYOUT_FRAGMENTDAYWALLPAPER = 71;
+
+  private static final int LAYOUT_FRAGMENTDAYWALLPAPER2 = 72;
+
+  private static final int LAYOUT_FRAGMENTDESKTOPWALLPAPER = 73;
+
+  private static final int LAYOUT_FRAGMENTFREEWALLPAPERCLASSIFYTAB = 74;
+
+  private static final int LAYOUT_FRAGMENTFREEWALLPAPERDISCOVERTAB = 75;
+
+  private static final int LAYOUT_FRAGMENTINTERESTWALLPAPER = 76;
+
+  private static final int LAYOUT_FRAGMENTLIVEWALLPAPER = 77;
+
+  private static final int LAYOUT_FRAGMENTMAINAD = 78;
+
+  private static final int LAYOUT_FRAGMENTMOMENTSIMG = 79;
+
+  private static final int LAYOUT_FRAGMENTNETHEAT = 80;
+
+  private static final int LAYOUT_FRAGMENTRINGVP = 81;
+
+  private static final int LAYOUT_FRAGMENTRINGWALLPAPER = 82;
+
+  private static final int LAYOUT_FRAGMENTSPIRITCLASSIFY = 83;
+
+  private static final int LAYOUT_FRAGMENTSPIRITMAIN = 84;
+
+  private static final int LAYOUT_FRAGMENTSPIRITRANK = 85;
+
+  private static final int LAYOUT_FRAGMENTVIGOROUSAVATAR = 86;
+
+  private static final int LAYOUT_ITEMCOMPLIMENTCLASS2 = 87;
+
+  private static final int LAYOUT_ITEMCOPYTXTLAYOUT = 88;
+
+  private static final int LAYOUT_ITEMCOPYTXTTYPELAYOUT = 89;
+
+  private static final int LAYOUT_ITEMDAYMAINTITLE = 90;
+
+  private static final int LAYOUT_ITEMHOTCLASS = 91;
+
+  private static final int LAYOUT_ITEMHOTHEAD = 92;
+
+  private static final int LAYOUT_ITEMHOTGROUPLAYOUT = 93;
+
+  private static final int LAYOUT_ITEMLIVEWALLPAPERTYPELAYOUT = 94;
+
+  private static final int LAYOUT_ITEMMOMENTSLAYOUT = 95;
+
+  private static final int LAYOUT_ITEMSPIRITCLASSIFYTYPE = 96;
+
+  private static final int LAYOUT_ITEMSPIRITMAINTITLE = 97;
+
+  private static final int LAYOUT_ITEMSTATICLIVEWALLPAPERLAYOUT = 98;
+
   // Maps resource layout ids to the local case numbers used in getDataBinder.
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(50);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(98);
 
   static {
-    // Keys are the resource ids from the R class, values are the local numbers 1 to 50. Two
+    // Keys are the resource ids from the R class, values are the local numbers 1 to 98. Two
     // layouts must never share a local number, or one switch case would build the wrong binding.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.activity_about_us, LAYOUT_ACTIVITYABOUTUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.activity_base_toolbar_view_pager, LAYOUT_ACTIVITYBASETOOLBARVIEWPAGER);
@@ -230,6 +374,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.item_hot_recommend_static_wallpaper_layout, LAYOUT_ITEMHOTRECOMMENDSTATICWALLPAPERLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.item_static_wallpaper_layout, LAYOUT_ITEMSTATICWALLPAPERLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.item_trend_wallpaper_layout, LAYOUT_ITEMTRENDWALLPAPERLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.activity_beauti_detail, LAYOUT_ACTIVITYBEAUTIDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.activity_compliment_detail, LAYOUT_ACTIVITYCOMPLIMENTDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.activity_day_tab_detail_view_pager, LAYOUT_ACTIVITYDAYTABDETAILVIEWPAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.activity_encouragment, LAYOUT_ACTIVITYENCOURAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.activity_friend_circle, LAYOUT_ACTIVITYFRIENDCIRCLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.activity_hot_net, LAYOUT_ACTIVITYHOTNET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.activity_net_heat, LAYOUT_ACTIVITYNETHEAT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.activity_personal_info, LAYOUT_ACTIVITYPERSONALINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.activity_spirit_my_wallpaper, LAYOUT_ACTIVITYSPIRITMYWALLPAPER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.activity_spirit_wallpaper, LAYOUT_ACTIVITYSPIRITWALLPAPER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.activity_text_wallpaper, LAYOUT_ACTIVITYTEXTWALLPAPER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.layout_list_empty_view, LAYOUT_LAYOUTLISTEMPTYVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_beautiful_rank, LAYOUT_FRAGMENTBEAUTIFULRANK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_beautiful_wrapper, LAYOUT_FRAGMENTBEAUTIFULWRAPPER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_bottom_bar, LAYOUT_FRAGMENTBOTTOMBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_classify_compliment_wallpaper, LAYOUT_FRAGMENTCLASSIFYCOMPLIMENTWALLPAPER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_classify_live_wallpaper, LAYOUT_FRAGMENTCLASSIFYLIVEWALLPAPER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_copy_txt_list, LAYOUT_FRAGMENTCOPYTXTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_day_copy_text, LAYOUT_FRAGMENTDAYCOPYTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_day_rank, LAYOUT_FRAGMENTDAYRANK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_day_wallpaper, LAYOUT_FRAGMENTDAYWALLPAPER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_day_wallpaper2, LAYOUT_FRAGMENTDAYWALLPAPER2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_desktop_wallpaper, LAYOUT_FRAGMENTDESKTOPWALLPAPER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_freewallpaper_classify_tab, LAYOUT_FRAGMENTFREEWALLPAPERCLASSIFYTAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_freewallpaper_discover_tab, LAYOUT_FRAGMENTFREEWALLPAPERDISCOVERTAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_interest_wallpaper, LAYOUT_FRAGMENTINTERESTWALLPAPER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_live_wallpaper, LAYOUT_FRAGMENTLIVEWALLPAPER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_main_ad, LAYOUT_FRAGMENTMAINAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_moments_img, LAYOUT_FRAGMENTMOMENTSIMG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_net_heat, LAYOUT_FRAGMENTNETHEAT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_ring_vp, LAYOUT_FRAGMENTRINGVP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_ring_wallpaper, LAYOUT_FRAGMENTRINGWALLPAPER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_spirit_classify, LAYOUT_FRAGMENTSPIRITCLASSIFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_spirit_main, LAYOUT_FRAGMENTSPIRITMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_spirit_rank, LAYOUT_FRAGMENTSPIRITRANK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_vigorous_avatar, LAYOUT_FRAGMENTVIGOROUSAVATAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.item_compliment_class2, LAYOUT_ITEMCOMPLIMENTCLASS2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.item_copy_txt_layout, LAYOUT_ITEMCOPYTXTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.item_copy_txt_type_layout, LAYOUT_ITEMCOPYTXTTYPELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.item_day_main_title, LAYOUT_ITEMDAYMAINTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.item_hot_class, LAYOUT_ITEMHOTCLASS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.item_hot_head, LAYOUT_ITEMHOTHEAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.item_hot_group_layout, LAYOUT_ITEMHOTGROUPLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.item_live_wallpaper_type_layout, LAYOUT_ITEMLIVEWALLPAPERTYPELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.item_moments_layout, LAYOUT_ITEMMOMENTSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.item_spirit_classify_type, LAYOUT_ITEMSPIRITCLASSIFYTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.item_spirit_main_title, LAYOUT_ITEMSPIRITMAINTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.item_static_live_wallpaper_layout, LAYOUT_ITEMSTATICLIVEWALLPAPERLAYOUT);
   }
 
   /**
@@ -568,6 +760,294 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_trend_wallpaper_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYBEAUTIDETAIL: {
+          if ("layout/activity_beauti_detail_0".equals(tag)) {
+            return new ActivityBeautiDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_beauti_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCOMPLIMENTDETAIL: {
+          if ("layout/activity_compliment_detail_0".equals(tag)) {
+            return new ActivityComplimentDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_compliment_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDAYTABDETAILVIEWPAGER: {
+          if ("layout/activity_day_tab_detail_view_pager_0".equals(tag)) {
+            return new ActivityDayTabDetailViewPagerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_day_tab_detail_view_pager is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYENCOURAGMENT: {
+          if ("layout/activity_encouragment_0".equals(tag)) {
+            return new ActivityEncouragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_encouragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYFRIENDCIRCLE: {
+          if ("layout/activity_friend_circle_0".equals(tag)) {
+            return new ActivityFriendCircleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_friend_circle is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYHOTNET: {
+          if ("layout/activity_hot_net_0".equals(tag)) {
+            return new ActivityHotNetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_hot_net is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNETHEAT: {
+          if ("layout/activity_net_heat_0".equals(tag)) {
+            return new ActivityNetHeatBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_net_heat is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPERSONALINFO: {
+          if ("layout/activity_personal_info_0".equals(tag)) {
+            return new ActivityPersonalInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_personal_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSPIRITMYWALLPAPER: {
+          if ("layout/activity_spirit_my_wallpaper_0".equals(tag)) {
+            return new ActivitySpiritMyWallpaperBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_spirit_my_wallpaper is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSPIRITWALLPAPER: {
+          if ("layout/activity_spirit_wallpaper_0".equals(tag)) {
+            return new ActivitySpiritWallpaperBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_spirit_wallpaper is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTEXTWALLPAPER: {
+          if ("layout/activity_text_wallpaper_0".equals(tag)) {
+            return new ActivityTextWallpaperBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_text_wallpaper is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTLISTEMPTYVIEW: {
+          if ("layout/layout_list_empty_view_0".equals(tag)) {
+            return new LayoutListEmptyViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_list_empty_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBEAUTIFULRANK: {
+          if ("layout/fragment_beautiful_rank_0".equals(tag)) {
+            return new FragmentBeautifulRankBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_beautiful_rank is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBEAUTIFULWRAPPER: {
+          if ("layout/fragment_beautiful_wrapper_0".equals(tag)) {
+            return new FragmentBeautifulWrapperBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_beautiful_wrapper is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBOTTOMBAR: {
+          if ("layout/fragment_bottom_bar_0".equals(tag)) {
+            return new FragmentBottomBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bottom_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCLASSIFYCOMPLIMENTWALLPAPER: {
+          if ("layout/fragment_classify_compliment_wallpaper_0".equals(tag)) {
+            return new FragmentClassifyComplimentWallpaperBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_classify_compliment_wallpaper is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCLASSIFYLIVEWALLPAPER: {
+          if ("layout/fragment_classify_live_wallpaper_0".equals(tag)) {
+            return new FragmentClassifyLiveWallpaperBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_classify_live_wallpaper is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOPYTXTLIST: {
+          if ("layout/fragment_copy_txt_list_0".equals(tag)) {
+            return new FragmentCopyTxtListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_copy_txt_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDAYCOPYTEXT: {
+          if ("layout/fragment_day_copy_text_0".equals(tag)) {
+            return new FragmentDayCopyTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_day_copy_text is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDAYRANK: {
+          if ("layout/fragment_day_rank_0".equals(tag)) {
+            return new FragmentDayRankBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_day_rank is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDAYWALLPAPER: {
+          if ("layout/fragment_day_wallpaper_0".equals(tag)) {
+            return new FragmentDayWallpaperBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_day_wallpaper is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDAYWALLPAPER2: {
+          if ("layout/fragment_day_wallpaper2_0".equals(tag)) {
+            return new FragmentDayWallpaper2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_day_wallpaper2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDESKTOPWALLPAPER: {
+          if ("layout/fragment_desktop_wallpaper_0".equals(tag)) {
+            return new FragmentDesktopWallpaperBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_desktop_wallpaper is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFREEWALLPAPERCLASSIFYTAB: {
+          if ("layout/fragment_freewallpaper_classify_tab_0".equals(tag)) {
+            return new FragmentFreewallpaperClassifyTabBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_freewallpaper_classify_tab is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFREEWALLPAPERDISCOVERTAB: {
+          if ("layout/fragment_freewallpaper_discover_tab_0".equals(tag)) {
+            return new FragmentFreewallpaperDiscoverTabBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_freewallpaper_discover_tab is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTINTERESTWALLPAPER: {
+          if ("layout/fragment_interest_wallpaper_0".equals(tag)) {
+            return new FragmentInterestWallpaperBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_interest_wallpaper is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLIVEWALLPAPER: {
+          if ("layout/fragment_live_wallpaper_0".equals(tag)) {
+            return new FragmentLiveWallpaperBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_live_wallpaper is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMAINAD: {
+          if ("layout/fragment_main_ad_0".equals(tag)) {
+            return new FragmentMainAdBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_main_ad is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMOMENTSIMG: {
+          if ("layout/fragment_moments_img_0".equals(tag)) {
+            return new FragmentMomentsImgBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_moments_img is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNETHEAT: {
+          if ("layout/fragment_net_heat_0".equals(tag)) {
+            return new FragmentNetHeatBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_net_heat is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRINGVP: {
+          if ("layout/fragment_ring_vp_0".equals(tag)) {
+            return new FragmentRingVpBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ring_vp is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRINGWALLPAPER: {
+          if ("layout/fragment_ring_wallpaper_0".equals(tag)) {
+            return new FragmentRingWallpaperBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ring_wallpaper is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSPIRITCLASSIFY: {
+          if ("layout/fragment_spirit_classify_0".equals(tag)) {
+            return new FragmentSpiritClassifyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_spirit_classify is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSPIRITMAIN: {
+          if ("layout/fragment_spirit_main_0".equals(tag)) {
+            return new FragmentSpiritMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_spirit_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSPIRITRANK: {
+          if ("layout/fragment_spirit_rank_0".equals(tag)) {
+            return new FragmentSpiritRankBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_spirit_rank is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTVIGOROUSAVATAR: {
+          if ("layout/fragment_vigorous_avatar_0".equals(tag)) {
+            return new FragmentVigorousAvatarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_vigorous_avatar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOMPLIMENTCLASS2: {
+          if ("layout/item_compliment_class2_0".equals(tag)) {
+            return new ItemComplimentClass2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_compliment_class2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOPYTXTLAYOUT: {
+          if ("layout/item_copy_txt_layout_0".equals(tag)) {
+            return new ItemCopyTxtLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_copy_txt_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOPYTXTTYPELAYOUT: {
+          if ("layout/item_copy_txt_type_layout_0".equals(tag)) {
+            return new ItemCopyTxtTypeLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_copy_txt_type_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMDAYMAINTITLE: {
+          if ("layout/item_day_main_title_0".equals(tag)) {
+            return new ItemDayMainTitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_day_main_title is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMHOTCLASS: {
+          if ("layout/item_hot_class_0".equals(tag)) {
+            return new ItemHotClassBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_hot_class is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMHOTHEAD: {
+          if ("layout/item_hot_head_0".equals(tag)) {
+            return new ItemHotHeadBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_hot_head is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMHOTGROUPLAYOUT: {
+          if ("layout/item_hot_group_layout_0".equals(tag)) {
+            return new ItemHotGroupLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_hot_group_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMLIVEWALLPAPERTYPELAYOUT: {
+          if ("layout/item_live_wallpaper_type_layout_0".equals(tag)) {
+            return new ItemLiveWallpaperTypeLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_live_wallpaper_type_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMMOMENTSLAYOUT: {
+          if ("layout/item_moments_layout_0".equals(tag)) {
+            return new ItemMomentsLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_moments_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSPIRITCLASSIFYTYPE: {
+          if ("layout/item_spirit_classify_type_0".equals(tag)) {
+            return new ItemSpiritClassifyTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_spirit_classify_type is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSPIRITMAINTITLE: {
+          if ("layout/item_spirit_main_title_0".equals(tag)) {
+            return new ItemSpiritMainTitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_spirit_main_title is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSTATICLIVEWALLPAPERLAYOUT: {
+          if ("layout/item_static_live_wallpaper_layout_0".equals(tag)) {
+            return new ItemStaticLiveWallpaperLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_static_live_wallpaper_layout is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when the layout is not listed in INTERNAL_LAYOUT_ID_LOOKUP.
@@ -641,10 +1121,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * The initial capacity of 50 equals the entry count, but the default load factor still makes
+     * The initial capacity of 98 equals the entry count, but the default load factor still makes
      * the map resize once while it is filled.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(50);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(98);
 
     static {
       sKeys.put("layout/activity_about_us_0", com.csxh.themewallpaper.R.layout.activity_about_us);
@@ -697,6 +1177,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_hot_recommend_static_wallpaper_layout_0", com.csxh.themewallpaper.R.layout.item_hot_recommend_static_wallpaper_layout);
       sKeys.put("layout/item_static_wallpaper_layout_0", com.csxh.themewallpaper.R.layout.item_static_wallpaper_layout);
       sKeys.put("layout/item_trend_wallpaper_layout_0", com.csxh.themewallpaper.R.layout.item_trend_wallpaper_layout);
+      sKeys.put("layout/activity_beauti_detail_0", com.csxh.themewallpaper.R.layout.activity_beauti_detail);
+      sKeys.put("layout/activity_compliment_detail_0", com.csxh.themewallpaper.R.layout.activity_compliment_detail);
+      sKeys.put("layout/activity_day_tab_detail_view_pager_0", com.csxh.themewallpaper.R.layout.activity_day_tab_detail_view_pager);
+      sKeys.put("layout/activity_encouragment_0", com.csxh.themewallpaper.R.layout.activity_encouragment);
+      sKeys.put("layout/activity_friend_circle_0", com.csxh.themewallpaper.R.layout.activity_friend_circle);
+      sKeys.put("layout/activity_hot_net_0", com.csxh.themewallpaper.R.layout.activity_hot_net);
+      sKeys.put("layout/activity_net_heat_0", com.csxh.themewallpaper.R.layout.activity_net_heat);
+      sKeys.put("layout/activity_personal_info_0", com.csxh.themewallpaper.R.layout.activity_personal_info);
+      sKeys.put("layout/activity_spirit_my_wallpaper_0", com.csxh.themewallpaper.R.layout.activity_spirit_my_wallpaper);
+      sKeys.put("layout/activity_spirit_wallpaper_0", com.csxh.themewallpaper.R.layout.activity_spirit_wallpaper);
+      sKeys.put("layout/activity_text_wallpaper_0", com.csxh.themewallpaper.R.layout.activity_text_wallpaper);
+      sKeys.put("layout/layout_list_empty_view_0", com.csxh.themewallpaper.R.layout.layout_list_empty_view);
+      sKeys.put("layout/fragment_beautiful_rank_0", com.csxh.themewallpaper.R.layout.fragment_beautiful_rank);
+      sKeys.put("layout/fragment_beautiful_wrapper_0", com.csxh.themewallpaper.R.layout.fragment_beautiful_wrapper);
+      sKeys.put("layout/fragment_bottom_bar_0", com.csxh.themewallpaper.R.layout.fragment_bottom_bar);
+      sKeys.put("layout/fragment_classify_compliment_wallpaper_0", com.csxh.themewallpaper.R.layout.fragment_classify_compliment_wallpaper);
+      sKeys.put("layout/fragment_classify_live_wallpaper_0", com.csxh.themewallpaper.R.layout.fragment_classify_live_wallpaper);
+      sKeys.put("layout/fragment_copy_txt_list_0", com.csxh.themewallpaper.R.layout.fragment_copy_txt_list);
+      sKeys.put("layout/fragment_day_copy_text_0", com.csxh.themewallpaper.R.layout.fragment_day_copy_text);
+      sKeys.put("layout/fragment_day_rank_0", com.csxh.themewallpaper.R.layout.fragment_day_rank);
+      sKeys.put("layout/fragment_day_wallpaper_0", com.csxh.themewallpaper.R.layout.fragment_day_wallpaper);
+      sKeys.put("layout/fragment_day_wallpaper2_0", com.csxh.themewallpaper.R.layout.fragment_day_wallpaper2);
+      sKeys.put("layout/fragment_desktop_wallpaper_0", com.csxh.themewallpaper.R.layout.fragment_desktop_wallpaper);
+      sKeys.put("layout/fragment_freewallpaper_classify_tab_0", com.csxh.themewallpaper.R.layout.fragment_freewallpaper_classify_tab);
+      sKeys.put("layout/fragment_freewallpaper_discover_tab_0", com.csxh.themewallpaper.R.layout.fragment_freewallpaper_discover_tab);
+      sKeys.put("layout/fragment_interest_wallpaper_0", com.csxh.themewallpaper.R.layout.fragment_interest_wallpaper);
+      sKeys.put("layout/fragment_live_wallpaper_0", com.csxh.themewallpaper.R.layout.fragment_live_wallpaper);
+      sKeys.put("layout/fragment_main_ad_0", com.csxh.themewallpaper.R.layout.fragment_main_ad);
+      sKeys.put("layout/fragment_moments_img_0", com.csxh.themewallpaper.R.layout.fragment_moments_img);
+      sKeys.put("layout/fragment_net_heat_0", com.csxh.themewallpaper.R.layout.fragment_net_heat);
+      sKeys.put("layout/fragment_ring_vp_0", com.csxh.themewallpaper.R.layout.fragment_ring_vp);
+      sKeys.put("layout/fragment_ring_wallpaper_0", com.csxh.themewallpaper.R.layout.fragment_ring_wallpaper);
+      sKeys.put("layout/fragment_spirit_classify_0", com.csxh.themewallpaper.R.layout.fragment_spirit_classify);
+      sKeys.put("layout/fragment_spirit_main_0", com.csxh.themewallpaper.R.layout.fragment_spirit_main);
+      sKeys.put("layout/fragment_spirit_rank_0", com.csxh.themewallpaper.R.layout.fragment_spirit_rank);
+      sKeys.put("layout/fragment_vigorous_avatar_0", com.csxh.themewallpaper.R.layout.fragment_vigorous_avatar);
+      sKeys.put("layout/item_compliment_class2_0", com.csxh.themewallpaper.R.layout.item_compliment_class2);
+      sKeys.put("layout/item_copy_txt_layout_0", com.csxh.themewallpaper.R.layout.item_copy_txt_layout);
+      sKeys.put("layout/item_copy_txt_type_layout_0", com.csxh.themewallpaper.R.layout.item_copy_txt_type_layout);
+      sKeys.put("layout/item_day_main_title_0", com.csxh.themewallpaper.R.layout.item_day_main_title);
+      sKeys.put("layout/item_hot_class_0", com.csxh.themewallpaper.R.layout.item_hot_class);
+      sKeys.put("layout/item_hot_head_0", com.csxh.themewallpaper.R.layout.item_hot_head);
+      sKeys.put("layout/item_hot_group_layout_0", com.csxh.themewallpaper.R.layout.item_hot_group_layout);
+      sKeys.put("layout/item_live_wallpaper_type_layout_0", com.csxh.themewallpaper.R.layout.item_live_wallpaper_type_layout);
+      sKeys.put("layout/item_moments_layout_0", com.csxh.themewallpaper.R.layout.item_moments_layout);
+      sKeys.put("layout/item_spirit_classify_type_0", com.csxh.themewallpaper.R.layout.item_spirit_classify_type);
+      sKeys.put("layout/item_spirit_main_title_0", com.csxh.themewallpaper.R.layout.item_spirit_main_title);
+      sKeys.put("layout/item_static_live_wallpaper_layout_0", com.csxh.themewallpaper.R.layout.item_static_live_wallpaper_layout);
     }
   }
 }

@@ -1,0 +1,24 @@
+package com.jallenia.wallpaper.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.jallenia.wallpaper.R;
+
+public class FragmentDayCopyTextBindingImpl extends FragmentDayCopyTextBinding {
+    private static final SparseIntArray sViewsWithIds = ids(R.id.main_title_list, R.id.refresh_layout, R.id.rcv_data);
+
+    public FragmentDayCopyTextBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+    private FragmentDayCopyTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            );
+        bindRoot(root);
+    }
+}

@@ -1,0 +1,13 @@
+package com.jallenia.wallpaper.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+public abstract class ItemStaticWallpaperLayoutBinding extends PlainBinding {
+    protected ItemStaticWallpaperLayoutBinding(Object bindingComponent, View root,
+            ImageView imageView) {
+        super(bindingComponent, root);
+        this.imageView = imageView;
+    }
+    public final ImageView imageView;
+}
