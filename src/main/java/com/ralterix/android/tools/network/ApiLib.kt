@@ -15,7 +15,7 @@ data class LibResponse<T>(val code: Int, val msg: String, val data: T)
 
 /** The tools' server API (birthday, character test, postcode, holidays). */
 interface ApiLib {
-    @POST("tools/queryBirthPersonal")
+    @POST("tools/birthPersonal")
     @FormUrlEncoded
     suspend fun queryBirthPersonal(@FieldMap params: HashMap<String, String>): LibResponse<BirthPersonal>
 
@@ -27,11 +27,11 @@ interface ApiLib {
     @FormUrlEncoded
     suspend fun characterAnalysis(@FieldMap params: HashMap<String, String>): LibResponse<CharacterAnalysis>
 
-    @POST("tools/postCodeQuery")
+    @POST("tools/postcode")
     @FormUrlEncoded
     suspend fun postCodeQuery(@FieldMap params: HashMap<String, String>): LibResponse<PostCodeList>
 
-    @POST("tools/getYearHoliday")
+    @POST("tools/holidays")
     @FormUrlEncoded
     suspend fun getYearHoliday(@FieldMap params: HashMap<String, String>): LibResponse<List<Holiday>>
 }

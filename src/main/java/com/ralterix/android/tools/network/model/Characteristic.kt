@@ -11,8 +11,10 @@ data class CharacterAnalysis(
     val characteristic: List<Characteristic>? = null
 )
 
-/** A question of the character test with its answers. */
-data class CharacterQuestion(val id: Int = 0, val title: String = "", val answers: List<String> = emptyList())
+/** A question of the character test; an answer sends its option's value (E/I, S/N, T/F, J/P). */
+data class CharacterQuestion(val id: Int = 0, val title: String = "", val options: List<CharacterOption> = emptyList())
+
+data class CharacterOption(val key: String = "", val content: String = "", val value: String = "")
 
 data class BirthPersonal(val title: String = "", val content: String = "")
 
