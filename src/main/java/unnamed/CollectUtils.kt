@@ -39,7 +39,7 @@ object CollectUtils {
                     }
                 }
             }.onFailure {
-                LogUtils.error("请求失败")
+                LogUtil.e("请求失败")
                 // 切换到主线程回调失败结果
                 withContext(Dispatchers.Main) {
                     backResult(null)
@@ -95,7 +95,7 @@ object CollectUtils {
                     }
                 }
             }.onFailure {
-                LogUtils.error("请求是否已收藏失败")
+                LogUtil.e("请求是否已收藏失败")
                 // 切换到主线程回调失败结果
                 withContext(Dispatchers.Main) {
                     backResult(ArrayList())
@@ -132,7 +132,7 @@ object CollectUtils {
                     }
                 }
             }.onFailure {
-                LogUtils.error("请求是否已收藏失败")
+                LogUtil.e("请求是否已收藏失败")
                 // 切换到主线程回调失败结果
                 withContext(Dispatchers.Main) {
                     backResult(0)
@@ -152,7 +152,7 @@ object CollectUtils {
                 var map = HashMap<String,String> ()
                 map["collectType"] = collectType
                 map["collectId"] = collectId
-                LogUtils.debug("xyz","collectType："+collectType+"  collectId:"+collectId)
+                LogUtil.d("xyz","collectType："+collectType+"  collectId:"+collectId)
                 val response = ApiClient.getApiService().collect(map)
                 response
             }.onSuccess { response ->
@@ -168,7 +168,7 @@ object CollectUtils {
                     }
                 }
             }.onFailure {
-                LogUtils.error("请求是否已收藏失败")
+                LogUtil.e("请求是否已收藏失败")
                 // 切换到主线程回调失败结果
                 withContext(Dispatchers.Main) {
                     backResult(2)

@@ -5,7 +5,8 @@ import android.animation.ObjectAnimator
 import android.view.View
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.sign_utils.dialog.SignViewDialog
-import com.jallenia.sign_utils.utli.PxUtils
+import com.jallenia.wallpaper.util.DensityUtils
+import com.didichuxing.doraemonkit.util.ScreenUtils
 import com.jallenia.sign_utils.utli.SignUtils
 import com.csxh.themewallpaper.R
 
@@ -56,7 +57,7 @@ object SignAnimationHelper {
         val translationY = ObjectAnimator.ofFloat(
             view,
             "translationY",
-            (dp2px(50) + PxUtils.dpToPx(15, activity) - ScreenUtils.getScreenHeight() / 2 + signIcon.height).toFloat()
+            (DensityUtils.dp2px(50) + DensityUtils.dp2px(15) - ScreenUtils.getScreenHeight() / 2 + signIcon.height).toFloat()
         )
         // All four animators share the 1000 ms; the listener dismisses the dialog and shows the
         // sign icon when they end.

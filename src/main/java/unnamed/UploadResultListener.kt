@@ -8,13 +8,13 @@ class UploadResultListener(private val bean: AliyunOssBean, private val objectNa
         // double slash.
         val uploadFileOssUrl = bean.cname +"/"+ objectName
         backResult.invoke(uploadFileOssUrl, true)
-        LogUtils.log("上传成功" + uploadFileOssUrl)
+        LogUtil.d("上传成功" + uploadFileOssUrl)
     }
 
     override fun onFailure(request: UploadRequest?, clientException: OssClientException, serviceException: OssServiceException) {
         // Only the client exception is printed; serviceException is not logged.
         clientException.printStackTrace()
-        LogUtils.log("上传失败")
+        LogUtil.d("上传失败")
         // On failure the first argument is a message, not a URL, so callers must check isSuccess
         // first.
         backResult.invoke("上传文件失败", false)

@@ -57,7 +57,7 @@ class UserManagement {
                params["realChannel"] = CommonUtil.getRealChannel()
                ApiClient.getApiService().doBindWechat(params)
            }.getOrElse {
-               Logger.e("配置请求失败")
+               LogUtil.e("配置请求失败")
                withContext(Dispatchers.Main) {
                    callback?.invoke(false)
                }
@@ -101,7 +101,7 @@ class UserManagement {
                 params["realChannel"] = CommonUtil.getRealChannel()
                 ApiClient.getApiService().doRegisterTourist(params)
             }.getOrElse {
-                Logger.e("游客请求失败")
+                LogUtil.e("游客请求失败")
                 withContext(Dispatchers.Main) {
                     callback?.invoke(false)
                 }
@@ -202,7 +202,7 @@ class UserManagement {
             var data =  runCatching {
                 ApiClient.getApiService().logout(hashMapOf())
             }.getOrElse {
-                Logger.e("游客请求失败")
+                LogUtil.e("游客请求失败")
                 withContext(Dispatchers.Main) {
                     callback?.invoke(false)
                 }

@@ -22,11 +22,11 @@ import java.math.RoundingMode
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.max
-import unnamed.ActivityCallback
+import unnamed.ServiceLocator
 import unnamed.AdManager
-import unnamed.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import unnamed.LogUtil
-import unnamed.clickWithTrigger
+import com.ralterix.android.tools.common.clickDelay
 
 class RedPacketActivity : BaseActivity<BaseViewModel<*>, ActivityRedPacketBinding>() {
     private var initIsAdOne =false
@@ -210,11 +210,11 @@ class RedPacketActivity : BaseActivity<BaseViewModel<*>, ActivityRedPacketBindin
         }
 
         // A 2000 ms trigger window blocks repeated taps from starting several ads.
-        mDataBinding.tvReward.clickWithTrigger(duration = 2000){
+        mDataBinding.tvReward.clickDelay(delay = 2000){
             // This is reset before each ad, so finishAction triggers initData at most once per ad
             // shown, even if it is invoked more than once.
             initIsAdOne=false
-            adBridge.showRewardAd0(label = { ActivityCallback.callback().invoke(this) }, finishAction = {
+            adBridge.showRewardAd0(label = { ServiceLocator.loginAction().invoke(this) }, finishAction = {
                 if (!initIsAdOne) {
                     initIsAdOne = true
                     initData()
@@ -602,7 +602,7 @@ class RedPacketActivity : BaseActivity<BaseViewModel<*>, ActivityRedPacketBindin
 
     override fun finish() {
         // SignBack is posted on every finish path, before the activity actually finishes.
-        EventDispatcher.getDefault().post(SignBack())
+        EventBus.getDefault().post(SignBack())
         super.finish()
     }
 

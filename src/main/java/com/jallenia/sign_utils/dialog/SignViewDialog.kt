@@ -21,10 +21,10 @@ import com.jallenia.sign_utils.utli.SignUtils
 import com.jallenia.sign_utils.utli.TimeUtils
 import com.didichuxing.doraemonkit.util.ToastUtils
 
-import unnamed.ActivityRouter
+import unnamed.ServiceLocator
 import unnamed.AdManager
 import unnamed.SpCache
-import unnamed.clickWithDelay
+import com.ralterix.android.tools.common.clickDelay
 
 /**
  * A dialog that builds a different screen depending on dialogLayout. Each branch below wires only
@@ -139,7 +139,7 @@ class SignViewDialog : QQClearDialog {
 
                 mActivity.apply {
                     viewLayout.findViewById<View>(R.id.but_sign_new_user)
-                        .clickWithDelay(delayMillis = 2000) {
+                        .clickDelay(delay = 2000) {
                             AdManager.getInstance().provide(mActivity!!)
                                 .let { ad ->
                                     ad.showAd(
@@ -148,7 +148,7 @@ class SignViewDialog : QQClearDialog {
 
                                             SpCache.put("isOneSign_KEY", true)
 
-                                            ActivityRouter.getAction().invoke(mActivity!!)
+                                            ServiceLocator.loginAction().invoke(mActivity!!)
 
                                         },
                                         onClickAd = {
@@ -299,7 +299,7 @@ class SignViewDialog : QQClearDialog {
                 }
 
                 viewLayout.findViewById<View>(R.id.but_dialog_sign_val_packet)
-                    .clickWithDelay(delayMillis = 2000) {
+                    .clickDelay(delay = 2000) {
                         val atDataSing = SignUtils.getAtDataSing(SignUtils.getSignDate() ?: ArrayList())
 
                         // signCount is compared before any ad is shown, so the limit of 10 is
@@ -312,7 +312,7 @@ class SignViewDialog : QQClearDialog {
                                 ad.showAd(
                                     onContinued = {
 
-                                        ActivityRouter.getAction().invoke(mActivity!!)
+                                        ServiceLocator.loginAction().invoke(mActivity!!)
 
                                     },
                                     onClickAd = {
@@ -549,7 +549,7 @@ class SignViewDialog : QQClearDialog {
 
 
                 viewLayout.findViewById<View>(R.id.but_dialog_sign_val_packet)
-                    .clickWithDelay(delayMillis = 2000) {
+                    .clickDelay(delay = 2000) {
                         val atDataSing = SignUtils.getAtDataSing(SignUtils.getSignDate() ?: ArrayList())
 
                         if (atDataSing?.signCount!! < 10) {
@@ -559,7 +559,7 @@ class SignViewDialog : QQClearDialog {
                                 ad.showAd(
                                     onContinued = {
 
-                                        ActivityRouter.getAction().invoke(mActivity!!)
+                                        ServiceLocator.loginAction().invoke(mActivity!!)
 
                                     },
                                     onClickAd = {

@@ -10,10 +10,11 @@ import com.jallenia.sign_utils.bean.RewardHistoryModel
 import com.jallenia.sign_utils.bean.SignBean
 import com.jallenia.sign_utils.dialog.SignViewDialog
 import com.didichuxing.doraemonkit.util.GsonUtils
-import unnamed.LogUtils
-import unnamed.ScreenUtils
+import unnamed.LogUtil
+import com.didichuxing.doraemonkit.util.ScreenUtils
 import unnamed.SpCache
-import unnamed.StatusBarUtils
+import com.didichuxing.doraemonkit.util.BarUtils
+import com.jallenia.wallpaper.util.DensityUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -203,7 +204,7 @@ object SignUtils {
             val awardAt = (0..MAC_AEWAR_SIZE).random()
             val awardGet = awardAt * 0.01
             val i = awardGet + 66//66
-            LogUtils.log("生成随机$awardGet" + "首个大红包为:$i")
+            LogUtil.d("生成随机$awardGet" + "首个大红包为:$i")
             return BigDecimal(i).setScale(2, RoundingMode.FLOOR).toDouble()
         }
 
@@ -245,14 +246,14 @@ object SignUtils {
      */
     fun getAwardSize(): Double {
         val listSign = getSignDate()
-        LogUtils.log("获取到累加值" + listSign)
+        LogUtil.d("获取到累加值" + listSign)
         var sum: Double = 0.0
         listSign?.forEach {
             if (it.awardSize != 0.0) {
                 sum += it.awardSize
             }
         }
-        LogUtils.log("获取到累加值" + sum)
+        LogUtil.d("获取到累加值" + sum)
         return sum
     }
 
@@ -266,7 +267,7 @@ object SignUtils {
         // to 66, leaving 34, and 9% gives 3.06.
         val awardGet = awardAt * 0.01
         val i = (MAC_AEWAR_SIZE - awardSize.toInt()) * awardGet
-        LogUtils.log("累加值为：" + awardSize + "生成随机$awardGet" + "大红包为:$i")
+        LogUtil.d("累加值为：" + awardSize + "生成随机$awardGet" + "大红包为:$i")
         return BigDecimal(i).setScale(2, RoundingMode.FLOOR).toDouble()
     }
 
@@ -298,7 +299,7 @@ object SignUtils {
                 if (signToday != null) {
                     return signData
                 } else {
-                    LogUtils.log("已过七天签到时间")
+                    LogUtil.d("已过七天签到时间")
                 }
             }
         }
@@ -363,9 +364,9 @@ object SignUtils {
             ObjectAnimator.ofFloat(view, "scaleY", 1.0f, 0.2f)
         // Moves the view toward rlSign's position near the top while shrinking it to 20%.
         val translationX: ObjectAnimator =
-            ObjectAnimator.ofFloat(view, "translationX", ((ScreenUtils.width() - rlSign.width.toFloat()) / 2))
+            ObjectAnimator.ofFloat(view, "translationX", ((ScreenUtils.getScreenWidth() - rlSign.width.toFloat()) / 2))
         val translationY: ObjectAnimator =
-            ObjectAnimator.ofFloat(view, "translationY", ((StatusBarUtils.height() + PxUtils.dpToPx(15,rlSign.context) - ScreenUtils.height() / 2 + rlSign.height).toFloat()))
+            ObjectAnimator.ofFloat(view, "translationY", ((BarUtils.getStatusBarHeight() + DensityUtils.dp2px(15) - ScreenUtils.getScreenHeight() / 2 + rlSign.height).toFloat()))
 
         val animatorSet = AnimatorSet()
         animatorSet.play(scaleX).with(scaleY).with(translationX).with(translationY)

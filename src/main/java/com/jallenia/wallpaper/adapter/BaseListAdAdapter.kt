@@ -10,7 +10,7 @@ import com.jallenia.wallpaper.R
 import unnamed.AdData
 import unnamed.AdGate
 import unnamed.AdLoader
-import unnamed.clickWithDelay
+import com.ralterix.android.tools.common.clickDelay
 
 /**
  * Adapter that mixes the caller's items with full-row ad slots (AdBean), or one EmptyItem when a
@@ -138,7 +138,7 @@ abstract class BaseListAdAdapter<T : Any> (private val activity: FragmentActivit
             val item = items[position]
             bindItem(holder, item)
             if (itemClickListener != null) {
-                holder.itemView.clickWithDelay {
+                holder.itemView.clickDelay {
                     // position is the index in data, not the adapter position, because ads shift
                     // adapter positions. indexOf uses equals, so equal items report the first
                     // match.
@@ -154,7 +154,7 @@ abstract class BaseListAdAdapter<T : Any> (private val activity: FragmentActivit
             clickViewIds?.let {
                 if(it.isEmpty().not() && childClickListener!=null){
                     it.forEach { itemId ->
-                        holder.getViewOrNull<View>(itemId)?.clickWithDelay {
+                        holder.getViewOrNull<View>(itemId)?.clickDelay {
                             childClickListener!!.invoke(itemId, item, data.indexOf(item))
                         }
                     }

@@ -17,7 +17,7 @@ import com.ralterix.videogallery.ui.adapter.BaseListAdViewHolder;
 
 import unnamed.Function2;
 import unnamed.Unit;
-import unnamed.ViewExtKt;
+import com.ralterix.android.tools.common.ViewExtKt;
 
 /**
  * Wallpaper grid with ad items mixed in, two columns wide.
@@ -71,7 +71,7 @@ public final class BeautifulDetailAdapter extends com.jallenia.wallpaper.ui.adap
         }
         View view = baseListAdViewHolder.itemView;
         // Throttled click; the listener is read at click time, so it can be set after binding.
-        ViewExtKt.setOnThrottleClick$default(view, 0L, it -> {
+        ViewExtKt.clickDelay(view, it -> {
             if (listener != null) {
                 // Position is looked up in the data list, not the adapter position, so ad rows do
                 // not shift it; returns -1 if the item was removed, or the first match for
@@ -80,7 +80,7 @@ public final class BeautifulDetailAdapter extends com.jallenia.wallpaper.ui.adap
                 listener.invoke(baseWallpaperModel, indexOf);
             }
             return Unit.INSTANCE;
-        }, 1, null);
+        });
     }
 
     public final void setOnItemClickListener(Function2<? super BaseWallpaperModel, ? super Integer, Unit> function2) {

@@ -17,7 +17,7 @@ import com.ralterix.videogallery.ui.adapter.BaseListAdViewHolder;
 
 import unnamed.Function2;
 import unnamed.Unit;
-import unnamed.ViewExtKt;
+import com.ralterix.android.tools.common.ViewExtKt;
 
 /**
  * Wallpaper grid with ads, two columns; ads start sooner and are denser than in the detail list.
@@ -69,7 +69,7 @@ public final class BeautifulWallpaperAdapter extends com.jallenia.wallpaper.ui.a
             Glide.with((View) imageView).applyDefaultRequestOptions(bitmapTransform.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().error((int) R$mipmap.ic_image_loding).placeholder((int) R$mipmap.ic_image_loding)).load(baseWallpaperModel.getUrl()).into(imageView);
         }
         View view = baseListAdViewHolder.itemView;
-        ViewExtKt.setOnThrottleClick$default(view, 0L, it -> {
+        ViewExtKt.clickDelay(view, it -> {
             // Copied to a local so the null check and the call use the same listener.
             Function2<? super BaseWallpaperModel, ? super Integer, Unit> currentListener = clickListener;
             if (currentListener != null) {
@@ -78,7 +78,7 @@ public final class BeautifulWallpaperAdapter extends com.jallenia.wallpaper.ui.a
                 currentListener.invoke(baseWallpaperModel, getData().indexOf(baseWallpaperModel));
             }
             return Unit.INSTANCE;
-        }, 1, null);
+        });
     }
 
     public final void setClickListener(Function2<? super BaseWallpaperModel, ? super Integer, Unit> function2) {

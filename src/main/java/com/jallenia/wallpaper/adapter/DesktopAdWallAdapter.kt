@@ -17,7 +17,7 @@ import com.jallenia.base.base.BaseActivity
 import com.jallenia.wallpaper.R
 import com.jallenia.wallpaper.model.BaseWallpaperModel
 import unnamed.ThemeState
-import unnamed.setDebouncedClickListener
+import com.ralterix.android.tools.common.clickDelay
 
 class DesktopAdWallAdapter(
     val activity: FragmentActivity
@@ -175,7 +175,7 @@ class DesktopAdWallAdapter(
                     .load(item.url)
                     .into(holder.ivContent)
 
-                holder.itemView.setDebouncedClickListener {
+                holder.itemView.clickDelay {
                     if (index != -1) {
                         listener?.invoke(item, index)
                     }
@@ -199,7 +199,7 @@ class DesktopAdWallAdapter(
                     .load(item.url)
                     .into(holder.ivContent)
 
-                holder.itemView.setDebouncedClickListener {
+                holder.itemView.clickDelay {
                     if (index != -1) {
                         listener?.invoke(item, index)
                     }

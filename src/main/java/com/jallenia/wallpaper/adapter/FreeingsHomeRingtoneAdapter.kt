@@ -10,7 +10,7 @@ import com.jallenia.base.base.BaseActivity
 import com.jallenia.wallpaper.R
 import com.jallenia.wallpaper.bean.RingToneMultiItem
 import com.jallenia.wallpaper.ui.viewmodel.RingtoneBean
-import unnamed.setDebouncedClickListener
+import com.ralterix.android.tools.common.clickDelay
 
 class FreeingsHomeRingtoneAdapter(private val moreListener: (RingtoneBean, Int) -> Unit) :
     BaseMultiItemQuickAdapter<RingToneMultiItem, BaseViewHolder>() {
@@ -55,7 +55,7 @@ class FreeingsHomeRingtoneAdapter(private val moreListener: (RingtoneBean, Int) 
                 val playFl = holder.getView<View>(R.id.play_fl)
                 // The play callback reports the item's current adapter position, while the "more"
                 // button reports the holder's layout position.
-                playFl.setDebouncedClickListener {
+                playFl.clickDelay {
                     if (listener != null) {
                         listener?.invoke(item.ringtoneBean, getItemPosition(item))
                     }

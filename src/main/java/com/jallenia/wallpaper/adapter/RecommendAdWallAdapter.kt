@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.jallenia.wallpaper.R
 import com.jallenia.wallpaper.model.BaseWallpaperModel
 import unnamed.ThemeState
-import unnamed.onThrottledClick
+import com.ralterix.android.tools.common.clickDelay
 
 /**
  * Adapter for the recommend wall. items is what is shown and bound by adapter position;
@@ -92,7 +92,7 @@ class RecommendAdWallAdapter()  : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                         // The callback gets the index in originalItems, not the adapter position.
                         // indexOf uses equals, so equal items resolve to the first match, and -1
                         // (not found) means the click does nothing.
-                        holder.itemView.onThrottledClick {
+                        holder.itemView.clickDelay {
                             if (itemClickListener !=null && originalPosition !=-1){
                                 itemClickListener!!.invoke(item,originalPosition)
                             }
@@ -127,7 +127,7 @@ class RecommendAdWallAdapter()  : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                             .load(item.url)
                             .into(holder.ivContent)
 
-                        holder.itemView.onThrottledClick {
+                        holder.itemView.clickDelay {
                             if (itemClickListener !=null && originalPosition !=-1){
                                 itemClickListener!!.invoke(item,originalPosition)
                             }

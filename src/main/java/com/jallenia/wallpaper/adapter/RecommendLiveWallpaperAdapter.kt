@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.jallenia.wallpaper.R
 import com.jallenia.wallpaper.model.RecommendWallpaperModel
 import unnamed.OnItemClickListener
-import unnamed.onThrottledClick
+import com.ralterix.android.tools.common.clickDelay
 
 /**
  * Adapter for recommended live wallpapers. Rows are bound from items, and clicks report the item's
@@ -74,7 +74,7 @@ class RecommendLiveWallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
                         holder.tvLikeCount.text = item.countLike.toString()
                         // Only the image is clickable. With no listener the click is a no-op, and
                         // originalPosition is passed on even when it is -1.
-                        holder.imageView.onThrottledClick {
+                        holder.imageView.clickDelay {
                             itemClickListener?.onItemClick(
                                 item, originalPosition
                             )

@@ -16,7 +16,7 @@ import com.jallenia.wallpaper.bean.VideoItemBean
 import com.csxh.themewallpaper.R
 import unnamed.AdManager
 import unnamed.OnVideoClickListener
-import unnamed.debounceClick
+import com.ralterix.android.tools.common.clickDelay
 
 /**
 带广告的壁纸列表
@@ -103,7 +103,7 @@ class WallpaperAdAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<
                     .into(holder.thumbnail)
                 // The click listener is set again on every bind so a reused holder reports its
                 // current item.
-                holder.itemView.debounceClick {
+                holder.itemView.clickDelay {
                     itemClickListener?.onVideoClick(holder.itemView, videoBean, videoBean.position)
                 }
             } else {

@@ -14,7 +14,7 @@ import com.jallenia.wallpaper.util.CommonUtil
 import com.jallenia.wallpaper.view.weight.GridDividerItemDecoration
 import com.ralterix.videogallery.ui.adapter.BaseListAdViewHolder
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
-import unnamed.DensityUtils
+import com.jallenia.wallpaper.util.DensityUtils
 import unnamed.ThemeState
 
 /**
@@ -28,7 +28,7 @@ class WallpaperAdGroupTypeAdapter(private var activity: FragmentActivity) : Base
      * row does not stack dividers.
      */
     private val divider by lazy {
-        VerticalDividerItemDecoration.Builder(activity).l(DensityUtils.dpToPx(10)).j(0).o()
+        VerticalDividerItemDecoration.Builder(activity).l(DensityUtils.dp2px(10)).j(0).o()
     }
     override val spanCount: Int
       get() = 1
@@ -93,8 +93,8 @@ class WallpaperAdGroupTypeAdapter(private var activity: FragmentActivity) : Base
                 fragmentGroupRecycler?.addItemDecoration(
                     GridDividerItemDecoration(
                         3,
-                        DensityUtils.dpToPx(5),
-                        DensityUtils.dpToPx(5)
+                        DensityUtils.dp2px(5),
+                        DensityUtils.dp2px(5)
                     )
                 )
 

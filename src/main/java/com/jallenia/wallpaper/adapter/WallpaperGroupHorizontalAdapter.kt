@@ -8,8 +8,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csxh.themewallpaper.R
-import unnamed.ConfigManager
-import unnamed.DimenUtil
+import unnamed.ThemeState
+import com.jallenia.wallpaper.util.DensityUtils
 
 /**
 壁纸组图横向列表
@@ -20,7 +20,7 @@ class WallpaperGroupHorizontalAdapter(list: ArrayList<String>) : BaseQuickAdapte
     override fun convert(holder: BaseViewHolder, item: String) {
         // Holders are reused, so every path sets the head view explicitly; otherwise a recycled
         // first row would leave it visible elsewhere.
-        if (ConfigManager.isHeadViewEnabled()) {
+        if (ThemeState.isHeadViewEnabled()) {
             // Only the first row shows the head view, and only while the config enables it.
             if (holder.layoutPosition == 0) {
                 holder.setVisible(R.id.headView, true)
@@ -36,7 +36,7 @@ class WallpaperGroupHorizontalAdapter(list: ArrayList<String>) : BaseQuickAdapte
         Glide.with(imageShow)
             .applyDefaultRequestOptions(
                 RequestOptions().fitCenter()
-                    .transform(RoundedCorners(DimenUtil.dpToPx(10, imageShow.context)))
+                    .transform(RoundedCorners(DensityUtils.dp2px(10)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .centerCrop()
             )

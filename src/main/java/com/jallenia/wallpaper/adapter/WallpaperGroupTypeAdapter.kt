@@ -12,7 +12,7 @@ import com.jallenia.wallpaper.db.BaseDbBean
 import com.jallenia.wallpaper.util.CommonUtil
 import com.csxh.themewallpaper.R
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
-import unnamed.DpUtil
+import com.jallenia.wallpaper.util.DensityUtils
 
 /**
  *   desc   : 壁纸组图适配器
@@ -49,7 +49,7 @@ class WallpaperGroupTypeAdapter(val activity: Activity, list: MutableList<BaseDb
             if (groupImage.itemDecorationCount == 0) {
                 groupImage.addItemDecoration(
                         VerticalDividerItemDecoration.Builder(context)
-                                .l(DpUtil.dpToPx(10))
+                                .l(DensityUtils.dp2px(10))
                                 .j(0)
                                 .build()
                 )

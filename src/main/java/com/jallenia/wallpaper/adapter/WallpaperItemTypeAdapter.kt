@@ -19,7 +19,7 @@ import com.jallenia.wallpaper.ui.adapter.BaseListAdAdapter
 import com.ralterix.videogallery.ui.adapter.BaseListAdViewHolder
 
 import unnamed.ThemeState
-import unnamed.dpToPx
+import com.jallenia.wallpaper.util.DensityUtils
 
 /**
  * 壁纸分类
@@ -44,24 +44,24 @@ class WallpaperItemTypeAdapter(activity: FragmentActivity, private val compactMo
         // Compact mode always uses 120dp; otherwise tablets take 210dp, plain phones 163dp in
         // landscape, 175dp when fold-open and 250dp otherwise, and fold or flip screens 175dp.
         params.height = if (compactMode) {
-            120.dpToPx(itemWallpaperType.context)
+            DensityUtils.dp2px(120)
         } else {
             when {
                 ThemeState.isTablet() -> {
-                    210.dpToPx(itemWallpaperType.context)
+                    DensityUtils.dp2px(210)
                 }
 
                 !ThemeState.isFoldScreen() && !ThemeState.isFlipPhone() -> {
                     if (ThemeState.isLandscape()) {
-                        163.dpToPx(itemWallpaperType.context)
+                        DensityUtils.dp2px(163)
                     } else if (ThemeState.isFoldOpen()) {
-                        175.dpToPx(itemWallpaperType.context)
+                        DensityUtils.dp2px(175)
                     } else {
-                        250.dpToPx(itemWallpaperType.context)
+                        DensityUtils.dp2px(250)
                     }
                 }
 
-                else -> 175.dpToPx(itemWallpaperType.context)
+                else -> DensityUtils.dp2px(175)
             }
         }
         // Reassigning the params makes the new height take effect on a recycled view.

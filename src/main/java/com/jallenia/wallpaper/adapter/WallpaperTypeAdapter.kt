@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.wallpaper.db.BaseDbBean
 import com.csxh.themewallpaper.R
-import unnamed.DimenUtil
+import com.jallenia.wallpaper.util.DensityUtils
 
 /**
 壁纸类型列表
@@ -31,9 +31,9 @@ class WallpaperTypeAdapter (list: ArrayList<BaseDbBean>,private val isSmallHeigh
         // Height is set on every bind because holders are reused and the adapter can build either
         // size.
         layoutParams.height = if (isSmallHeight) {
-            DimenUtil.dpToPx(120, image.context)
+            DensityUtils.dp2px(120)
         } else {
-            DimenUtil.dpToPx(250, image.context)
+            DensityUtils.dp2px(250)
         }
         image.layoutParams = layoutParams
 

@@ -28,8 +28,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.jallenia.wallpaper.net.ApiClient
 import unnamed.AppConfig
-import unnamed.ChannelUtil
-import unnamed.ConfigManager
+import com.didichuxing.doraemonkit.util.RomUtils
+import unnamed.ThemeState
 import unnamed.ReportIpModel
 import unnamed.LogUtil
 import unnamed.SpCache
@@ -47,13 +47,13 @@ object CommonUtil {
      * 获取真实渠道号
      */
     fun getRealChannel(): String {
-        return if (ChannelUtil.isVivo()) {
+        return if (RomUtils.isVivo()) {
             "004"
-        } else if (ChannelUtil.isOppo()) {
+        } else if (RomUtils.isOppo()) {
             "003"
-        } else if (ChannelUtil.isHuawei()) {
+        } else if (RomUtils.isHuawei()) {
             "001"
-        } else if (ChannelUtil.isXiaomi()) {
+        } else if (RomUtils.isXiaomi()) {
             "002"
         } else {
             "000"
@@ -359,13 +359,13 @@ object CommonUtil {
 
     fun hideDownload(): Boolean {
         // True when any one of the config checks holds.
-        if (ConfigManager.isReviewVersion())
+        if (ThemeState.isReviewVersion())
             return true
-        if (ConfigManager.isAuditMode())
+        if (ThemeState.isAuditMode())
             return true
-        if (ConfigManager.isRestrictedChannel())
+        if (ThemeState.isRestrictedChannel())
             return true
-        if (ConfigManager.isLimitedMarket())
+        if (ThemeState.isLimitedMarket())
             return true
         return false
     }

@@ -13,8 +13,8 @@ import androidx.core.content.FileProvider
 import java.io.File
 import java.net.URL
 import java.security.MessageDigest
-import unnamed.RomUtils
-import unnamed.ScreenInfo
+import com.didichuxing.doraemonkit.util.RomUtils
+import com.didichuxing.doraemonkit.util.ScreenUtils
 import unnamed.WallpaperType
 
 /**
@@ -36,8 +36,8 @@ object WallpaperUtils {
         // The target size is taken from ScreenInfo, so the bitmap is sized to the screen values it
         // reports.
         var dm = DisplayMetrics()
-        dm.widthPixels = ScreenInfo.width()
-        dm.heightPixels = ScreenInfo.height()
+        dm.widthPixels = ScreenUtils.getScreenWidth()
+        dm.heightPixels = ScreenUtils.getScreenHeight()
         var wallpaperBitmap = scaleBitmap(bitmap, dm)
 
         //桌面壁纸可直接设置
@@ -57,7 +57,7 @@ object WallpaperUtils {
                 }
 
             } else if (pj == WallpaperType.LockWallpaper) {//锁屏壁纸
-                val isMiui = RomUtils.isMiui()
+                val isMiui = RomUtils.isXiaomi()
                 if (isMiui) { //小米手机通过miui主题管理设置
                     return try {
                         val wallpaperSetter = ComponentName(
@@ -100,7 +100,7 @@ object WallpaperUtils {
                     }
                 }
             } else {//2个都设置
-                if (RomUtils.isMiui()) {//如果是小米则通过miui主题管理设置
+                if (RomUtils.isXiaomi()) {//如果是小米则通过miui主题管理设置
                     return try {
                         val wallpaperSetter = ComponentName(
                             "com.android.thememanager",

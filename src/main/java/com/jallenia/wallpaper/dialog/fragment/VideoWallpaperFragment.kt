@@ -23,9 +23,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.jallenia.wallpaper.net.ApiClient
-import unnamed.ConfigManager
-import unnamed.NetworkUtil
-import unnamed.clickWithDelay
+import unnamed.ThemeState
+import com.didichuxing.doraemonkit.util.NetworkUtils
+import com.ralterix.android.tools.common.clickDelay
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -60,22 +60,22 @@ class VideoWallpaperFragment: BaseLazyFragment<BaseViewModel<*>, FragmentBaseToo
             typeKey = it.getInt("TYPE_KEY", -1)
         }
 
-        if (ConfigManager.isShowTabDivider()) {
+        if (ThemeState.isShowTabDivider()) {
             // Assumes the TabLayout's first child is the LinearLayout holding the tab views.
             val childAt = mDataBinding.toolbar.getChildAt(0) as LinearLayout
             childAt.dividerDrawable =
                 ContextCompat.getDrawable(requireContext(), R.drawable.divider_tab)
             childAt.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         }
-        if (ConfigManager.isImageTabIndicator()){
+        if (ThemeState.isCustomTabIndicator()){
             mDataBinding.toolbar.setSelectedTabIndicator(R.mipmap.icon_wallpager_divider)
         }
-        mDataBinding.ivClassify.clickWithDelay(200L) {
+        mDataBinding.ivClassify.clickDelay(200L) {
             startActivity(Intent(requireContext(), ClassifyActivity::class.java).apply {
                 putExtra("position", 1)
             })
         }
-        if (ConfigManager.isHideClassify()){
+        if (ThemeState.isHideClassify()){
             mDataBinding.ivClassify.visibility=View.GONE
             // The divider is made INVISIBLE rather than GONE, so it still takes its space in the
             // layout.
@@ -139,7 +139,7 @@ class VideoWallpaperFragment: BaseLazyFragment<BaseViewModel<*>, FragmentBaseToo
             }
             // The same null-data layout serves both a server error and a lost connection; the
             // picture and text are chosen by whether a network is available right now.
-            if (NetworkUtil.isNetworkAvailable(requireContext())) {
+            if (NetworkUtils.isConnected()) {
                 mDataBinding.layoutNullData.findViewById<ImageView>(R.id.null_data_image)
                     .setImageResource(R.mipmap.ic_null_data)
                 mDataBinding.layoutNullData.findViewById<TextView>(R.id.tv_null_data)

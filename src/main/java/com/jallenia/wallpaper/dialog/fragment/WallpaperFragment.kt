@@ -30,8 +30,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import com.jallenia.wallpaper.net.ApiClient
-import unnamed.ConfigManager
-import unnamed.NetworkUtil
+import unnamed.ThemeState
+import com.didichuxing.doraemonkit.util.NetworkUtils
 
 /**
  * Shows wallpaper categories as tabs over a ViewPager2; the tab list is loaded from the server
@@ -82,7 +82,7 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
             type = requireArguments().getInt("TYPE_KEY", -1)
         }
         //设置分割线
-        if (ConfigManager.isShowTabDivider()){
+        if (ThemeState.isShowTabDivider()){
             // TabLayout's first child holds the tab views in a row, so the divider is drawn
             // between the tabs.
             binding.tabLayout.getChildAt(0).apply {
@@ -200,7 +200,7 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
 
     private fun setupPager() {
         binding.viewPager2.adapter = ViewPager2Adapter()
-        if (ConfigManager.isCustomTabIndicator()) binding.tabLayout.setSelectedTabIndicator(R.mipmap.icon_wallpager_divider)
+        if (ThemeState.isCustomTabIndicator()) binding.tabLayout.setSelectedTabIndicator(R.mipmap.icon_wallpager_divider)
         // Pager swipes select the matching tab and tab taps set the pager item; the tab and page
         // positions must stay one-to-one for this two-way link to hold.
         binding.viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -226,7 +226,7 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
         }
 
         //隐藏分类入口
-        if (ConfigManager.isHideClassify()) {
+        if (ThemeState.isHideClassify()) {
             binding.llOpenClassify.setVisibility(View.GONE)
             binding.root.findViewById<View>(R.id.view_line).visibility = View.INVISIBLE
         }
@@ -274,7 +274,7 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
             if (binding.viewLayout.visibility != View.VISIBLE) {
                 binding.viewLayout.visibility = View.VISIBLE
             }
-            if (NetworkUtil.isNetworkConnected(requireContext())) {
+            if (NetworkUtils.isConnected()) {
                 binding.viewLayout.findViewById<ImageView>(R.id.null_data_image)
                     .setImageResource(R.mipmap.ic_null_data)
                 binding.viewLayout.findViewById<TextView>(R.id.tv_null_data)

@@ -18,8 +18,8 @@ import com.jallenia.wallpaper.ui.viewmodel.CommonTabViewPageActivityViewModel
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.g
 import unnamed.AdManager
-import unnamed.ConfigManager
-import unnamed.DensityUtil
+import unnamed.ThemeState
+import com.jallenia.wallpaper.util.DensityUtils
 
 class CommonTabViewPageActivity : AdBaseActivity<CommonTabViewPageActivityViewModel, ActivityCommonTabViewPageBinding>() {
 
@@ -70,24 +70,24 @@ class CommonTabViewPageActivity : AdBaseActivity<CommonTabViewPageActivityViewMo
             }
         })
 
-        if (ConfigManager.useTabDivider()){
+        if (ThemeState.isShowTabDivider()){
             // Assumes the first child of the TabLayout is the LinearLayout holding the tab views;
             // the cast fails if that layout changes.
             val drawable = mDataBinding.tabLayout.getChildAt(0) as LinearLayout
             drawable.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
             drawable.dividerDrawable=ContextCompat.getDrawable(this, R.drawable.divider_tab)
-        }else if (ConfigManager.useSearchTabDivider()){
+        }else if (ThemeState.useSearchTabDivider()){
             val drawable = mDataBinding.tabLayout.getChildAt(0) as LinearLayout
             drawable.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
             drawable.dividerDrawable=
                 ContextCompat.getDrawable(this, R.drawable.divider_search_tab)
-            drawable.dividerPadding= DensityUtil.dpToPx(15f)
-        }else if (ConfigManager.useSearchTabDividerSecondary()){
+            drawable.dividerPadding= DensityUtils.dp2px(15f)
+        }else if (ThemeState.useSearchTabDividerSecondary()){
             val drawable = mDataBinding.tabLayout.getChildAt(0) as LinearLayout
             drawable.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
             drawable.dividerDrawable=
                 ContextCompat.getDrawable(this, R.drawable.divider_search_tab)
-            drawable.dividerPadding= DensityUtil.dpToPx(15f)
+            drawable.dividerPadding= DensityUtils.dp2px(15f)
         }
     }
 
@@ -110,7 +110,7 @@ class CommonTabViewPageActivity : AdBaseActivity<CommonTabViewPageActivityViewMo
     override fun initView() {
 
         //设置沉浸式
-        if (ConfigManager.useImmersionBar()){
+        if (ThemeState.isImmersive()){
             g.q0(this)
                 .g0(com.jallenia.ad.R.id.top)
                 .k0(com.jallenia.ad.R.id.top)
@@ -127,7 +127,7 @@ class CommonTabViewPageActivity : AdBaseActivity<CommonTabViewPageActivityViewMo
             }
 
             CommonTabVPEnum.TOUXIANG -> {
-                if (ConfigManager.isAvatarCollectionStyle() || ConfigManager.isAvatarCollectionStyleSecondary()) {
+                if (ThemeState.isAvatarCollectionStyle() || ThemeState.isAvatarCollectionStyleSecondary()) {
                     mDataBinding.overlayView.findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text="头像大全"
                 }else{
                     mDataBinding.overlayView.findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text="趣味头像"

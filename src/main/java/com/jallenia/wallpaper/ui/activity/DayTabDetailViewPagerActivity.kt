@@ -25,7 +25,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import com.jallenia.wallpaper.net.ApiClient
 import unnamed.AppModel
-import unnamed.ImmersiveHelper
 import unnamed.ThemeState
 
 class DayTabDetailViewPagerActivity:
@@ -60,7 +59,7 @@ class DayTabDetailViewPagerActivity:
         tabType = intent.getParcelableExtra<DayTabDetailVPEnum>("DayTabDetailVPEnum") ?: DayTabDetailVPEnum.BIAOQINGBAO
         if (ThemeState.isImmersive()){
             ImmersionBar.r0(this).e0(true).D()
-            ImmersiveHelper.setup(this)
+            setupStatusBar()
         }
         binding.apply {
             mainTitleList.layoutManager = LinearLayoutManager(this@DayTabDetailViewPagerActivity, LinearLayoutManager.HORIZONTAL, false)

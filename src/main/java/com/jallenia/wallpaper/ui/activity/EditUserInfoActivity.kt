@@ -23,8 +23,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.ConfigManager
-import unnamed.DialogUtil
+import unnamed.ThemeState
+import unnamed.DialogHelper
 import unnamed.LoadingDialog
 import unnamed.OssUploadUtil
 import com.jallenia.wallpaper.net.ApiClient
@@ -50,7 +50,7 @@ class EditUserInfoActivity : BaseAdActivity<BaseViewModel<*>, ActivityEditUserIn
 
     override fun initView() {
 
-        if (ConfigManager.IS_USE_FULL_SCREEN) {
+        if (ThemeState.isImmersive()) {
             // 全面屏搞事情
             g.q0(this)
                     .e0(true, 1.0f)
@@ -254,7 +254,7 @@ class EditUserInfoActivity : BaseAdActivity<BaseViewModel<*>, ActivityEditUserIn
             mDataBinding.d.setOnClickListener {
                 // The permission dialog stays visible while the request is pending. The callback
                 // closes it whatever the outcome.
-                var mDialog = DialogUtil.showPermissionDialog(this)
+                var mDialog = DialogHelper.showPermissionDialog(this)
 
                 PermissionUtil.request(this).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).callback(object : OnPermissionCallback {
                   override fun onDenied(permissions: List<String?>, never: Boolean) { mDialog.dismiss() }

@@ -14,10 +14,10 @@ import com.didichuxing.doraemonkit.util.ToastUtils
 import com.gyf.immersionbar.g
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ConfigManager
+import unnamed.ThemeState
 import unnamed.LoadingDialog
 import com.jallenia.wallpaper.net.ApiClient
-import unnamed.setOnSingleClickListener
+import com.ralterix.android.tools.common.clickDelay
 
 /**
  * describe:  意见反馈
@@ -32,7 +32,7 @@ class FeedBackActivity: BaseActivity<BaseViewModel<*>, ActivityFeedbackBinding>(
     override fun getLayoutId() = R.layout.activity_feedback
 
     override fun initView() {
-        if (ConfigManager.isDarkStatusBar()) {
+        if (ThemeState.isImmersive()) {
             g.q0(this).e0(true, 1f).E()
         }
         loadingDialog = LoadingDialog(this)
@@ -44,16 +44,16 @@ class FeedBackActivity: BaseActivity<BaseViewModel<*>, ActivityFeedbackBinding>(
         }
         mDataBinding.titleBar.findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text = "意见反馈"
         // The 200 ms single-click window stops a quick double tap from sending the feedback twice.
-        rl_submit.setOnSingleClickListener(200L) {
+        rl_submit.clickDelay(200L) {
             val content: String = et.text.toString()
             if (content.isEmpty()) {
                 showToast("还没有填写内容哦")
-                return@setOnSingleClickListener
+                return@clickDelay
             }
             val wechat: String = et_wechat.text.toString()
             if (wechat.isEmpty()) {
                 showToast("还没有填写微信号哦")
-                return@setOnSingleClickListener
+                return@clickDelay
             }
             postSubmit(content, wechat)
         }

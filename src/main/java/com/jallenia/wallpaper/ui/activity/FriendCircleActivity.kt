@@ -19,7 +19,7 @@ import com.jallenia.wallpaper.ui.adapter.DayWallpaperAdapter
 import com.jallenia.wallpaper.util.CommonUtil
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.ActivityHelper
+import unnamed.ServiceLocator
 import com.jallenia.wallpaper.net.ApiClient
 import unnamed.AppConfig
 import unnamed.Dispatchers
@@ -56,7 +56,7 @@ class FriendCircleActivity :
     override fun initDataObserver() {}
     override fun initData() {
         loadCategories()
-        ActivityHelper.onActivityInit(this)
+        ServiceLocator.onActivityInit(this)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -24,7 +24,7 @@ class FrontActivity : BaseActivity<BaseViewModel<*>, ActivityPowerSplashBinding>
     override fun getLayoutId() = R.layout.activity_power_splash
 
     override fun initView() {
-        LogUtil.log("热开屏---------")
+        LogUtil.d("热开屏---------")
 
         // The adShown flag stops the splash ad from being requested a second time if initView runs
         // again on this instance.

@@ -31,16 +31,16 @@ import kotlinx.coroutines.withContext
 
 import com.jallenia.wallpaper.net.ApiClient
 import unnamed.CollectManager
-import unnamed.ConfigManager
-import unnamed.DensityUtil
+import unnamed.ThemeState
+import com.jallenia.wallpaper.util.DensityUtils
 import unnamed.HistoryManager
 import com.didichuxing.doraemonkit.util.GsonUtils
 import unnamed.LoadMoreListener
 import unnamed.LogUtil
-import unnamed.NetworkUtil
+import com.didichuxing.doraemonkit.util.NetworkUtils
 import unnamed.RefreshListener
 import unnamed.RefreshView
-import unnamed.ScreenUtil
+import com.didichuxing.doraemonkit.util.ScreenUtils
 
 class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroupImagePreviewBinding>(),
   RefreshListener, LoadMoreListener {
@@ -61,13 +61,13 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
 
   override fun initView() {
     // The top bar is padded for the status bar only when immersive mode is on.
-    if (ConfigManager.isImmersiveEnabled()) ImmersionBar.with(this).g0(R.id.ll_top).k0(R.id.ll_top).e0(true, 1.0f).E()
+    if (ThemeState.isImmersive()) ImmersionBar.with(this).g0(R.id.ll_top).k0(R.id.ll_top).e0(true, 1.0f).E()
     mDataBinding.refreshLayout.setLoadMoreEnabled(true)
     mDataBinding.refreshLayout.setRefreshListener(this)
     mDataBinding.refreshLayout.setLoadMoreListener(this)
 
     initHeader()
-    val spanCount = if (ConfigManager.useLargeGrid()) 2 else 3
+    val spanCount = if (ThemeState.useLargeGrid()) 2 else 3
     mDataBinding.recyclerView.layoutManager = GridLayoutManager(this, spanCount)
     mDataBinding.recyclerView.adapter = adapter
     adapter.setOnItemClickListener { adapter, view, position ->
@@ -148,7 +148,7 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
       if (mDataBinding.emptyView.visibility != View.VISIBLE) {
         mDataBinding.emptyView.visibility = View.VISIBLE
       }
-      if (NetworkUtil.isNetworkAvailable(this)) {
+      if (NetworkUtils.isConnected()) {
         mDataBinding.emptyView.findViewById<ImageView>(R.id.null_data_image).setImageResource(R.mipmap.ic_null_data)
         mDataBinding.emptyView.findViewById<TextView>(R.id.tv_null_data).text = mDataBinding.emptyView.context.getText(R.string.null_data_txt)
       } else {
@@ -171,15 +171,15 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
     override fun convert(holder: BaseViewHolder, item: GroupsWallpaperModel) {
       val imageView = holder.itemView.findViewById<ImageView>(R.id.imageView)
       val imageLp = imageView.layoutParams
-      if (ConfigManager.useLargeGrid()) {
+      if (ThemeState.useLargeGrid()) {
         // Two columns: each cell is half the screen width less 30dp and a quarter of the height
         // less 10dp. For example, at 1080 px wide and 3 px per dp: 540 - 90 = 450 px.
-        imageLp.width = ScreenUtil.getScreenWidth() / 2 - DensityUtil.dpToPx(30f)
-        imageLp.height = ScreenUtil.getScreenHeight() / 4 - DensityUtil.dpToPx(10f)
+        imageLp.width = ScreenUtils.getScreenWidth() / 2 - DensityUtils.dp2px(30f)
+        imageLp.height = ScreenUtils.getScreenHeight() / 4 - DensityUtils.dp2px(10f)
       } else {
         // Three columns: the 10 here is raw pixels, not dp.
-        imageLp.width = ScreenUtil.getScreenWidth() / 3 - 10
-        imageLp.height = ScreenUtil.getScreenHeight() / 5 - 10
+        imageLp.width = ScreenUtils.getScreenWidth() / 3 - 10
+        imageLp.height = ScreenUtils.getScreenHeight() / 5 - 10
       }
       Glide.with(imageView).applyDefaultRequestOptions(
         RequestOptions()
@@ -248,9 +248,9 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
                           HistoryBean(null, 3, GsonUtils.toJson(arrayList), "", System.currentTimeMillis(), title!!, groupId)
                         HistoryManager.saveHistory(historyBean) { success: Boolean ->
                           if (success) {
-                            LogUtil.log("保存组图浏览记录成功")
+                            LogUtil.d("保存组图浏览记录成功")
                           } else {
-                            LogUtil.log("保存组图浏览记录失败")
+                            LogUtil.d("保存组图浏览记录失败")
                           }
                         }
                       }

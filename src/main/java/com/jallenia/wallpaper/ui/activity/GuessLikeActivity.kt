@@ -18,8 +18,8 @@ import com.jallenia.wallpaper.model.FreewallpaperDiscoverTabType
 import com.jallenia.wallpaper.model.PreviewImageModel
 import com.jallenia.wallpaper.ui.adapter.GuessLikeAdAdapter
 import com.jallenia.wallpaper.util.CommonUtil
-import unnamed.NetworkUtil
-import unnamed.clickWithDelay
+import com.didichuxing.doraemonkit.util.NetworkUtils
+import com.ralterix.android.tools.common.clickDelay
 
 class GuessLikeActivity : BaseActivity<BaseViewModel<*>, ActivityGuessLikeBinding>() {
 
@@ -33,7 +33,7 @@ class GuessLikeActivity : BaseActivity<BaseViewModel<*>, ActivityGuessLikeBindin
             "猜你喜欢"
         }
 
-        binding.ivBack.clickWithDelay {
+        binding.ivBack.clickDelay {
             finish()
         }
 
@@ -182,7 +182,7 @@ class GuessLikeActivity : BaseActivity<BaseViewModel<*>, ActivityGuessLikeBindin
             }
             // The reason shown is guessed from current connectivity, not from why the list is
             // empty: offline shows the network error, online shows the no-data message.
-            if (NetworkUtil.isConnected(this)) {
+            if (NetworkUtils.isConnected()) {
                 imageView?.setImageResource(R.mipmap.ic_null_data)
                 textView?.text = getText(R.string.null_data_txt)
             } else {

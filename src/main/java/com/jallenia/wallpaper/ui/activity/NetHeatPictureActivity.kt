@@ -22,13 +22,13 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AriaDownloadListener
-import unnamed.DensityUtils
+import com.jallenia.wallpaper.util.DensityUtils
 import unnamed.DownloadLogManager
 import unnamed.PermissionUtil
 import unnamed.ServiceLocator
-import unnamed.ToastUtil
-import unnamed.click
-import unnamed.toColor
+import com.didichuxing.doraemonkit.util.ToastUtils
+import com.ralterix.android.tools.common.clickDelay
+import com.ralterix.android.tools.common.ext.toColor
 
 class NetHeatPictureActivity : BaseActivity<ClassifyLiveWallpaperViewModel, ActivityNetHeatBinding>() {
 
@@ -58,7 +58,7 @@ class NetHeatPictureActivity : BaseActivity<ClassifyLiveWallpaperViewModel, Acti
         val activityNetHeatBinding = getBinding()
 
         activityNetHeatBinding.headerView.apply {
-            findViewById<View>(R.id.iv_back).click {
+            findViewById<View>(R.id.iv_back).clickDelay {
                 finish()
             }
             findViewById<TextView>(R.id.tv_title).text = "网络热图"
@@ -66,7 +66,7 @@ class NetHeatPictureActivity : BaseActivity<ClassifyLiveWallpaperViewModel, Acti
         val heatList = activityNetHeatBinding.rcvTopList
         heatList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         val divider = HorizontalDividerItemDecoration.Builder(heatList.context)
-            .l(DensityUtils.dpToPx(1))
+            .l(DensityUtils.dp2px(1))
             .j("#F5F5F5".toColor())
             .o()
         heatList.addItemDecoration(divider)
@@ -196,7 +196,7 @@ class NetHeatPictureActivity : BaseActivity<ClassifyLiveWallpaperViewModel, Acti
                         // The toast is switched to the main dispatcher because this callback's
                         // thread is not fixed by this code.
                         launch(Dispatchers.Main) {
-                            ToastUtil.show(if (completed) "下载成功 SDcard/Download目录" else "下载失败，存储权限未获取")
+                            ToastUtils.showShort(if (completed) "下载成功 SDcard/Download目录" else "下载失败，存储权限未获取")
                         }
                         // A log entry is written whether or not the download completed.
                         DownloadLogManager.addLog(
@@ -220,7 +220,7 @@ class NetHeatPictureActivity : BaseActivity<ClassifyLiveWallpaperViewModel, Acti
             // Covers failures while building the filename or starting the download; failures
             // reported later arrive through onDownloadComplete instead.
             e.printStackTrace()
-            ToastUtil.show("URL下载异常")
+            ToastUtils.showShort("URL下载异常")
         }
     }
 

@@ -17,9 +17,8 @@ import com.gyf.immersionbar.ImmersionBar
 import com.jallenia.sign_utils.utli.TimeUtils
 import unnamed.LoadingDialog
 import unnamed.SpCache
-import unnamed.ThemeState
 import unnamed.UserManager
-import unnamed.click
+import com.ralterix.android.tools.common.clickDelay
 
 class PersonalInfoActivity : BaseActivity<BaseViewModel<*>, ActivityPersonalInfoBinding>() {
 
@@ -40,7 +39,7 @@ class PersonalInfoActivity : BaseActivity<BaseViewModel<*>, ActivityPersonalInfo
                 .D()
             titleBar.findViewById<TextView>(R.id.tv_title).text = "个人信息"
             val backView = titleBar.findViewById<View>(R.id.iv_back)
-            backView.click {
+            backView.clickDelay {
                 finish()
             }
 
@@ -78,7 +77,7 @@ class PersonalInfoActivity : BaseActivity<BaseViewModel<*>, ActivityPersonalInfo
             // The placeholder is picked from the theme login state, not from the user bean, and
             // doubles as Glide's error image so a failed or missing URL falls back to the same
             // picture.
-            val headPlaceholder = if (ThemeState.instance.isLoggedIn()) {
+            val headPlaceholder = if (UserManager.instance().getUserBean() != null) {
                 R.mipmap.ic_head
             } else {
                 R.mipmap.ic_user_not_login

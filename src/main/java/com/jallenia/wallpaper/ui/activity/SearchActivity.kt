@@ -19,13 +19,12 @@ import com.jallenia.wallpaper.dialog.fragment.SearchResultFragment
 import com.jallenia.wallpaper.model.TabItemModel
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.ConfigManager
-import unnamed.DensityUtil
-import unnamed.DpUtil
+import unnamed.ThemeState
+import com.jallenia.wallpaper.util.DensityUtils
 import com.didichuxing.doraemonkit.util.GsonUtils
-import unnamed.KeyboardUtil
+import com.didichuxing.doraemonkit.util.KeyboardUtils
 import unnamed.SpCache
-import unnamed.StatusBarUtil
+import com.didichuxing.doraemonkit.util.BarUtils
 import unnamed.TypeToken
 
 class SearchActivity : BaseAdActivity<BaseViewModel<*>, ActivitySearchBinding>() {
@@ -35,7 +34,7 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, ActivitySearchBinding>()
     private val historyKey = "MMKY_KEY_HISTORY"
 
     private val statusBarHeight by lazy {
-        StatusBarUtil.getStatusBarHeight()
+        BarUtils.getStatusBarHeight()
     }
 
     private val historySet = mutableSetOf<String>()
@@ -85,7 +84,7 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, ActivitySearchBinding>()
      * 初始化界面
      */
     override fun initView() {
-        if (ConfigManager.isStatusBarImmersive()) {
+        if (ThemeState.isImmersive()) {
             ImmersionBar.with(this)
                 .g0(R.id.ll_top)
                 .k0(R.id.ll_top)
@@ -107,20 +106,20 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, ActivitySearchBinding>()
             )
         )
 
-        if(ConfigManager.isStyleOne()){
+        if(ThemeState.isStyleOne()){
             // The TabLayout's first child is taken to be its LinearLayout tab strip. The cast
             // throws if that ever stops being true.
             val tabStrip = getBinding().classifyTabs.getChildAt(0)
             val layout = tabStrip as LinearLayout
             layout.showDividers = (LinearLayout.SHOW_DIVIDER_MIDDLE)
             layout.dividerDrawable = (ContextCompat.getDrawable(this, R.drawable.divider_search_tab))
-            layout.dividerPadding = (DensityUtil.dp(15f))
+            layout.dividerPadding = (DensityUtils.dp2px(15f))
 
             val searchText = getBinding().searchView.findViewById<TextView>(com.jallenia.ad.R.id.search_src_text)
             searchText.textSize = 14f
             searchText.setTextColor(Color.parseColor("#000000"))
             searchText.setHintTextColor(Color.parseColor("#969696"))
-        }else if(ConfigManager.isStyleTwo()) {
+        }else if(ThemeState.isStyleTwo()) {
             val searchText = getBinding().searchView.findViewById<TextView>(com.jallenia.ad.R.id.search_src_text)
             searchText.textSize = 16f
             searchText.setTextColor(Color.parseColor("#000000"))
@@ -136,19 +135,19 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, ActivitySearchBinding>()
         backButton.setOnClickListener { onBackClick(it) }
 
         // 获取状态栏高度并动态设置顶部布局的上外边距
-        if (ConfigManager.isTopMarginEnabled()) {
+        if (ThemeState.isTopMarginEnabled()) {
             val topViewLayoutParams = getBinding().topLayout.layoutParams
             if (topViewLayoutParams is ConstraintLayout.LayoutParams) {
                 // The top bar is pushed below the status bar with an extra 10 dp gap. This only
                 // happens when the parent uses ConstraintLayout params.
-                topViewLayoutParams.topMargin = getStatusBarHeight() + DpUtil.dp(10)
+                topViewLayoutParams.topMargin = getStatusBarHeight() + DensityUtils.dp2px(10)
                 getBinding().topLayout.layoutParams = topViewLayoutParams
 
                 val layoutParams = getBinding().mainTopView.layoutParams
                 if (layoutParams is ConstraintLayout.LayoutParams) {
                     // The header height is 100 dp plus a third of the status bar height. For
                     // example, a 75 px status bar adds 25 px.
-                    layoutParams.height = DpUtil.dp(100) + getStatusBarHeight() / 3
+                    layoutParams.height = DensityUtils.dp2px(100) + getStatusBarHeight() / 3
                 }
             }
         }
@@ -186,7 +185,7 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, ActivitySearchBinding>()
         }else{
             // 设置清空历史记录点击事件
             getBinding().deleteIcon.setOnClickListener { onHistoryClearClick(it) }
-            if (ConfigManager.isStatusBarImmersive()) {
+            if (ThemeState.isImmersive()) {
                 // 设置清空历史记录点击事件
                 val deleteView = findViewById<TextView>(R.id.delete)
                 deleteView?.setOnClickListener { onHistoryDeleteClick(it) }
@@ -199,7 +198,7 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, ActivitySearchBinding>()
                 override fun onQueryTextSubmit(query: String?): Boolean {
                     getBinding().historyGroup.visibility = View.GONE
                     getBinding().searchResultGroup.visibility = View.VISIBLE
-                    KeyboardUtil.hideKeyboard(this@SearchActivity)
+                    KeyboardUtils.hideSoftInput(this@SearchActivity)
                     if (query != null && query.isNotEmpty()) {
                         // The set rejects duplicates, so a chip is added and the history saved
                         // only the first time a text is searched. New chips go to index 0, which
@@ -379,11 +378,11 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, ActivitySearchBinding>()
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        if (ConfigManager.isStyleOne()) {
-            layoutParams.topMargin = DensityUtil.dp(6.5f)
-            layoutParams.bottomMargin = DensityUtil.dp(6.5f)
-            layoutParams.leftMargin = DensityUtil.dp(7f)
-            layoutParams.rightMargin = DensityUtil.dp(7f)
+        if (ThemeState.isStyleOne()) {
+            layoutParams.topMargin = DensityUtils.dp2px(6.5f)
+            layoutParams.bottomMargin = DensityUtils.dp2px(6.5f)
+            layoutParams.leftMargin = DensityUtils.dp2px(7f)
+            layoutParams.rightMargin = DensityUtils.dp2px(7f)
         } else {
             // These margins are raw pixels, not dp.
             layoutParams.topMargin = 6

@@ -25,7 +25,7 @@ import unnamed.ThemeState;
 import unnamed.Function1;
 import unnamed.Unit;
 import unnamed.Intrinsics;
-import unnamed.ViewExtKt;
+import com.ralterix.android.tools.common.ViewExtKt;
 
 /**
  * Single-page host for either a copy-text screen or an avatar/video screen, picked by the
@@ -125,7 +125,7 @@ public final class TextWallpaperActivity extends BaseActivity<BaseViewModel<?>, 
     private void initBackButton() {
         ImageView imageView = ((ActivityTextWallpaperBinding) getBinding()).butTitleBack;
         Intrinsics.e(imageView, "butTitleBack");
-        ViewExtKt.clickWithInterval$default(imageView, 0L, new Function1() {
+        ViewExtKt.clickDelay(imageView, new Function1() {
             @Override
             public Object invoke(Object obj) {
                 invoke((View) obj);
@@ -136,7 +136,7 @@ public final class TextWallpaperActivity extends BaseActivity<BaseViewModel<?>, 
                 Intrinsics.f(view, "it");
                 TextWallpaperActivity.this.finish();
             }
-        }, 1, null);
+        });
     }
 
     public static final class Companion {

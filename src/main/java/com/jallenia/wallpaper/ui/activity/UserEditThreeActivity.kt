@@ -13,8 +13,8 @@ import com.jallenia.wallpaper.dialog.fragment.UserTypeEditFragment
 import com.csxh.themewallpaper.R
 import com.gyf.immersionbar.ImmersionBar
 
-import unnamed.ConfigManager
-import unnamed.StatusBarUtil
+import unnamed.ThemeState
+import com.didichuxing.doraemonkit.util.BarUtils
 
 /**
  * 用户信息点击编辑
@@ -28,13 +28,13 @@ class UserEditThreeActivity: BaseActivity<BaseViewModel<*>,ActivityUserEditTypeB
 
     override fun getLayoutId(): Int =R.layout.activity_user_edit_type
     override fun initView() {
-        if (ConfigManager.isImmersionEnabled()) {
+        if (ThemeState.isImmersive()) {
             // Status bar styling is applied only when the shared config enables immersion.
             // Otherwise the system default stays.
             ImmersionBar.with(this).e0(true, 1.0f).E()
         }
         //得到ActionBar的高度
-        val statusBarHeight = StatusBarUtil.getStatusBarHeight()
+        val statusBarHeight = BarUtils.getStatusBarHeight()
         var actionBarSize = 0
         val typedValue = TypedValue()
         // Resolving can fail on themes without the attribute. The action bar part then stays 0,

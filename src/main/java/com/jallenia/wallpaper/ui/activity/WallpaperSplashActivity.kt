@@ -23,8 +23,8 @@ import unnamed.AdManager
 import unnamed.CustomDialog
 import unnamed.SpCache
 import unnamed.UserManagement
-import unnamed.NetworkUtil
-import unnamed.throttleClick
+import com.didichuxing.doraemonkit.util.NetworkUtils
+import com.ralterix.android.tools.common.clickDelay
 
 /**
  * Splash flow: network check on first resume, then agreement (if not yet accepted), config init,
@@ -92,7 +92,7 @@ class WallpaperSplashActivity :
         } else if (msg.what == MSG_AD_LOAD) {
             startProgressAnimation()
         } else if (msg.what == MSG_NETWORK_CHECK) {
-            if (!NetworkUtil.isConnected(this)) {
+            if (!NetworkUtils.isConnected()) {
                 mDataBinding.tvSecondary.text = "请检查网络连接！！"
                 // Polls every 200 ms until connected; the loop has no upper bound.
                 mHandler.sendEmptyMessageDelayed(MSG_NETWORK_CHECK, 200)
@@ -158,17 +158,17 @@ class WallpaperSplashActivity :
         val ivClose = view.findViewById<ImageView>(com.jallenia.sign_utils.R.id.iv_close)
         // Every button in the dialog retries login, so the user cannot proceed without a
         // successful registration.
-        tvVisitLogin.throttleClick(action = {
+        tvVisitLogin.clickDelay(block = {
             checkLogin()
             dialog.dismiss()
         })
 
-        tvNotNowLogin.throttleClick(action = {
+        tvNotNowLogin.clickDelay(block = {
             checkLogin()
             dialog.dismiss()
         })
 
-        ivClose.throttleClick(action = {
+        ivClose.clickDelay(block = {
             checkLogin()
             dialog.dismiss()
         })

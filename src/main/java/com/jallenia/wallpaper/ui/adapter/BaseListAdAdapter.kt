@@ -13,7 +13,7 @@ import com.jallenia.wallpaper.R
 import com.jallenia.wallpaper.util.RecyclerViewVisibleDetector
 import com.ralterix.videogallery.ui.adapter.BaseListAdViewHolder
 import unnamed.FeedAdLoader
-import unnamed.throttleClick
+import com.ralterix.android.tools.common.clickDelay
 
 abstract class BaseListAdAdapter<T : Any> constructor(
     private val context: FragmentActivity,
@@ -293,7 +293,7 @@ abstract class BaseListAdAdapter<T : Any> constructor(
 
                 // 单击
                 if (itemClickListener != null) {
-                    holder.itemView.throttleClick {
+                    holder.itemView.clickDelay {
                         // 使用实际数据列表和位置
                         itemClickListener!!(bean, data.indexOf(bean))
                     }
@@ -311,7 +311,7 @@ abstract class BaseListAdAdapter<T : Any> constructor(
                 val adIds = clickViewIds
                 if (!adIds.isNullOrEmpty() && childClickListener != null) {
                     adIds.forEach { adId ->
-                        holder.getViewOrNull<View>(adId)?.throttleClick {
+                        holder.getViewOrNull<View>(adId)?.clickDelay {
                             childClickListener!!(adId, bean, data.indexOf(bean))
                         }
                     }

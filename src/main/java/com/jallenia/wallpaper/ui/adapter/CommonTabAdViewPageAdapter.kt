@@ -15,7 +15,7 @@ import com.jallenia.base.base.BaseActivity
 import com.jallenia.wallpaper.R
 import com.jallenia.wallpaper.model.BaseWallpaperModel
 import unnamed.ThemeState
-import unnamed.setOnSingleClick
+import com.ralterix.android.tools.common.clickDelay
 
 /**
  * Wallpaper grid adapter that mixes ad slots into the list. items holds what is shown (wallpapers
@@ -136,7 +136,7 @@ class CommonTabAdViewPageAdapter(val activity: FragmentActivity) :
                         .placeholder(R.mipmap.ic_image_loding)
                 )
                 .load(item.url).into(holder.ivContent)
-            holder.ivContent.setOnSingleClick {
+            holder.ivContent.clickDelay {
                 if (listener != null && index != -1) {
                     listener!!.invoke(item, index)
                 }

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.wallpaper.R
 import com.jallenia.wallpaper.model.BaseWallpaperModel
-import unnamed.setOnSingleClick
+import com.ralterix.android.tools.common.clickDelay
 
 /**
  * Lists wallpapers with name, like count and cover. items, models and activity are lateinit, so
@@ -70,7 +70,7 @@ class ComplimentWallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                     )
                     .load(item.url).into(coverImage)
                 // The whole cover frame is the click target, not only the image.
-                coverLayout.setOnSingleClick {
+                coverLayout.clickDelay {
                     if (listener != null && index != -1) {
                         listener!!.invoke(item, index)
                     }

@@ -10,7 +10,7 @@ import com.jallenia.wallpaper.R$layout;
 import com.jallenia.wallpaper.model.CopyWritingListRecord;
 import com.ralterix.videogallery.ui.adapter.BaseListAdViewHolder;
 
-import unnamed.ViewExtKt;
+import com.ralterix.android.tools.common.ViewExtKt;
 import unnamed.bm;
 import unnamed.dX;
 
@@ -71,7 +71,7 @@ public final class CopyTextListAdAdapter extends BaseListAdAdapter<CopyWritingLi
         if (clickableContentView != null) {
             // The 0L delay and the mask 1 select the default delay in
             // setOnDelayClickListener$default.
-            ViewExtKt.setOnDelayClickListener$default(clickableContentView, 0L, it -> {
+            ViewExtKt.clickDelay(clickableContentView, it -> {
                 // The field is read on each click, so a listener set after binding still receives
                 // clicks.
                 if (access$getListener$p(this) != null) {
@@ -80,17 +80,17 @@ public final class CopyTextListAdAdapter extends BaseListAdAdapter<CopyWritingLi
                 }
                 // Returns dX.a as the callback's completion value.
                 return dX.a;
-            }, 1, null);
+            });
         }
         ConstraintLayout copyButton = (ConstraintLayout) holder.getViewOrNull(R$id.cl_copy_txt);
         if (copyButton != null) {
-            ViewExtKt.setOnDelayClickListener$default(copyButton, 0L, it -> {
+            ViewExtKt.clickDelay(copyButton, it -> {
                 if (access$getListener$p(this) != null) {
                     bm callback = access$getListener$p(this);
                     callback.invoke(data);
                 }
                 return dX.a;
-            }, 1, null);
+            });
         }
     }
     

@@ -12,7 +12,7 @@ import com.jallenia.base.base.BaseActivity
 import com.jallenia.wallpaper.R
 import com.jallenia.wallpaper.model.CopyWritingListRecord
 import unnamed.ThemeState
-import unnamed.setOnSingleClick
+import com.ralterix.android.tools.common.clickDelay
 
 /**
  * Copywriting text list with ad rows mixed in. items is what is shown, while models holds only the
@@ -134,13 +134,13 @@ class CopyTextListDataAdapter(val activity: FragmentActivity) : RecyclerView.Ada
             val index = models.indexOf(item)
             holder.apply {
                 contentView.text = item.content
-                contentView.setOnSingleClick {
+                contentView.clickDelay {
                     if (listener != null && index != -1) {
                         listener!!.invoke(item, index)
                     }
                 }
                 // Text and container both forward to the listener with the same record and index.
-                container.setOnSingleClick {
+                container.clickDelay {
                     if (listener != null && index != -1) {
                         listener!!.invoke(item, index)
                     }

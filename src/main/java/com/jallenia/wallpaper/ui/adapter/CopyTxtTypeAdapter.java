@@ -9,7 +9,7 @@ import com.jallenia.wallpaper.R$layout;
 import com.jallenia.wallpaper.databinding.ItemCopyTxtTypeLayoutBinding;
 import com.jallenia.wallpaper.model.CopyWritingClassListRecord;
 
-import unnamed.ColorHelperKt;
+import com.ralterix.android.tools.common.ext.ColorHelperKt;
 import unnamed.ThemeState;
 import unnamed.hr;
 
@@ -37,13 +37,13 @@ public final class CopyTxtTypeAdapter extends BaseQuickAdapter<CopyWritingClassL
             typeTextView.setText(item.getName());
             if (ThemeState.INSTANCE.isDarkMode()) {
                 if (this.selectedPosition == itemBinding.getLayoutPosition()) {
-                    typeTextView.setTextColor(ColorHelperKt.parseColor$default("#333333", 0, 1, null));
+                    typeTextView.setTextColor(ColorHelperKt.toColor("#333333"));
                     typeTextView.setTextSize(16.0f);
                     // The bold typeface is never reset in the unselected branch, so a recycled
                     // view keeps it.
                     typeTextView.setTypeface(Typeface.DEFAULT_BOLD);
                 } else {
-                    typeTextView.setTextColor(ColorHelperKt.parseColor$default("#666666", 0, 1, null));
+                    typeTextView.setTextColor(ColorHelperKt.toColor("#666666"));
                     typeTextView.setTextSize(14.0f);
                 }
             } else if (ThemeState.INSTANCE.isGradientTheme()) {
@@ -51,19 +51,19 @@ public final class CopyTxtTypeAdapter extends BaseQuickAdapter<CopyWritingClassL
                 // only there.
                 typeTextView.setSelected(this.selectedPosition == itemBinding.getLayoutPosition());
                 if (this.selectedPosition == itemBinding.getLayoutPosition()) {
-                    typeTextView.setTextColor(ColorHelperKt.parseColor$default("#ffffff", 0, 1, null));
+                    typeTextView.setTextColor(ColorHelperKt.toColor("#ffffff"));
                     typeTextView.setTextSize(16.0f);
                 } else {
                     // In the gradient theme the text stays 16sp whether or not the tab is
                     // selected; only the color changes.
-                    typeTextView.setTextColor(ColorHelperKt.parseColor$default("#666666", 0, 1, null));
+                    typeTextView.setTextColor(ColorHelperKt.toColor("#666666"));
                     typeTextView.setTextSize(16.0f);
                 }
             } else if (this.selectedPosition == itemBinding.getLayoutPosition()) {
-                typeTextView.setTextColor(ColorHelperKt.parseColor$default("#9942FF", 0, 1, null));
+                typeTextView.setTextColor(ColorHelperKt.toColor("#9942FF"));
                 typeTextView.setTextSize(16.0f);
             } else {
-                typeTextView.setTextColor(ColorHelperKt.parseColor$default("#636363", 0, 1, null));
+                typeTextView.setTextColor(ColorHelperKt.toColor("#636363"));
                 typeTextView.setTextSize(14.0f);
             }
         }

@@ -10,7 +10,7 @@ import com.jallenia.wallpaper.R$layout;
 import com.jallenia.wallpaper.model.CopyWritingListRecord;
 import com.ralterix.videogallery.ui.adapter.BaseListAdViewHolder;
 
-import unnamed.ViewExtKt;
+import com.ralterix.android.tools.common.ViewExtKt;
 import unnamed.bm;
 import unnamed.dX;
 
@@ -39,24 +39,24 @@ public final class DayCopyTextListAdAdapter extends BaseListAdAdapter<CopyWritin
         // button both pass the same record.
         TextView clickableContentView = (TextView) holder.getViewOrNull(R$id.tv_item_copy_content);
         if (clickableContentView != null) {
-            ViewExtKt.setOnDelayClickListener$default(clickableContentView, 0L, it -> {
+            ViewExtKt.clickDelay(clickableContentView, it -> {
                 // The listener is read on each click, so it may be set after the rows are bound.
                 if (access$getListener$p(this) != null) {
                     bm callback = access$getListener$p(this);
                     callback.invoke(data);
                 }
                 return dX.a;
-            }, 1, null);
+            });
         }
         ConstraintLayout copyButton = (ConstraintLayout) holder.getViewOrNull(R$id.cl_copy_txt);
         if (copyButton != null) {
-            ViewExtKt.setOnDelayClickListener$default(copyButton, 0L, it -> {
+            ViewExtKt.clickDelay(copyButton, it -> {
                 if (access$getListener$p(this) != null) {
                     bm callback = access$getListener$p(this);
                     callback.invoke(data);
                 }
                 return dX.a;
-            }, 1, null);
+            });
         }
     }
     

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.jallenia.wallpaper.R$layout;
 import com.jallenia.wallpaper.databinding.ItemDayMainTitleBinding;
 
-import unnamed.ColorHelperKt;
+import com.ralterix.android.tools.common.ext.ColorHelperKt;
 import unnamed.ImageSelectKt;
 import unnamed.hr;
 
@@ -35,16 +35,16 @@ public final class DayMainTitleAdapter extends BaseQuickAdapter<DayMainTitleBean
             // earlier selection.
             if (this.selectedPosition == itemBinding.getLayoutPosition()) {
                 TextView titleTextView = binding.titleTv;
-                titleTextView.setTextColor(ColorHelperKt.parseColor$default("#FFFFFF", 0, 1, null));
+                titleTextView.setTextColor(ColorHelperKt.toColor("#FFFFFF"));
                 AppCompatImageView appCompatImageView = binding.titleImageIv;
                 hr.e(appCompatImageView, "titleImageIv");
-                ImageSelectKt.showSelected(appCompatImageView);
+                ImageSelectKt.show(appCompatImageView);
             } else {
                 TextView titleTextView2 = binding.titleTv;
-                titleTextView2.setTextColor(ColorHelperKt.parseColor$default("#3D3D3D", 0, 1, null));
+                titleTextView2.setTextColor(ColorHelperKt.toColor("#3D3D3D"));
                 AppCompatImageView appCompatImageView2 = binding.titleImageIv;
                 hr.e(appCompatImageView2, "titleImageIv");
-                ImageSelectKt.showUnselected(appCompatImageView2);
+                ImageSelectKt.hide(appCompatImageView2);
             }
         }
     }

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.jallenia.wallpaper.R;
 import com.jallenia.wallpaper.databinding.ItemDayMainTitleBinding;
 
-import unnamed.ColorHelperKt;
+import com.ralterix.android.tools.common.ext.ColorHelperKt;
 import unnamed.ThemeState;
 import unnamed.Intrinsics;
 
@@ -31,19 +31,19 @@ public final class DayTitleAdapter extends BaseQuickAdapter<DayTitleBean, BaseDa
             // never keeps the previous entry's highlight.
             if ((this).selectedPosition == holder.getLayoutPosition()) {
                 if (ThemeState.INSTANCE.isDarkMode()) {
-                    dataBinding.titleTv.setTextColor(ColorHelperKt.parseColor$default("#FFFF7300", 0, 1, null));
+                    dataBinding.titleTv.setTextColor(ColorHelperKt.toColor("#FFFF7300"));
                 } else {
-                    dataBinding.titleTv.setTextColor(ColorHelperKt.parseColor$default("#FFFFFF", 0, 1, null));
+                    dataBinding.titleTv.setTextColor(ColorHelperKt.toColor("#FFFFFF"));
                 }
                 dataBinding.titleImageIv.setImageResource(R.mipmap.bg_day_title_selected);
             } else {
                 if (ThemeState.INSTANCE.isDarkMode()) {
-                    dataBinding.titleTv.setTextColor(ColorHelperKt.parseColor$default("#FF8C8C8C", 0, 1, null));
+                    dataBinding.titleTv.setTextColor(ColorHelperKt.toColor("#FF8C8C8C"));
                     // In dark mode the unselected background comes from a colour resource rather
                     // than a mipmap.
                     dataBinding.titleImageIv.setImageResource(R.color.white);
                 } else {
-                    dataBinding.titleTv.setTextColor(ColorHelperKt.parseColor$default("#3D3D3D", 0, 1, null));
+                    dataBinding.titleTv.setTextColor(ColorHelperKt.toColor("#3D3D3D"));
                     dataBinding.titleImageIv.setImageResource(R.mipmap.bg_day_title);
                 }
             }

@@ -19,7 +19,7 @@ import com.jallenia.wallpaper.model.PreviewImageModel
 import com.jallenia.wallpaper.ui.main.MainActivity
 import com.jallenia.wallpaper.util.CommonUtil
 import com.didichuxing.doraemonkit.util.NetworkUtils
-import unnamed.setThrottledClickListener
+import com.ralterix.android.tools.common.clickDelay
 
 class DayWallPaperAdAdapter : BaseMultiItemQuickAdapter<MainMultiItemData, BaseViewHolder>() {
 
@@ -119,7 +119,7 @@ class DayWallPaperAdAdapter : BaseMultiItemQuickAdapter<MainMultiItemData, BaseV
                 .placeholder(R.mipmap.ic_image_loding)
         ).load(bean.url).into(holder.itemView.findViewById<ImageView>(R.id.iv_video_cover))
         val coverLayout = holder.itemView.findViewById<View>(R.id.fl_video_cover)
-        coverLayout.setThrottledClickListener {
+        coverLayout.clickDelay {
             // Returns -1 if bean is not in wallpapers, which is then passed on as the start index.
             val currentPosition = wallpapers.indexOf(bean)
             var previewImageList = arrayListOf<PreviewImageModel>()

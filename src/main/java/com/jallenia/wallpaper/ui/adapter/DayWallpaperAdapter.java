@@ -13,7 +13,7 @@ import com.jallenia.wallpaper.R;
 import com.jallenia.wallpaper.model.BaseWallpaperModel;
 import com.ralterix.videogallery.ui.adapter.BaseListAdViewHolder;
 
-import unnamed.ViewExtKt;
+import com.ralterix.android.tools.common.ViewExtKt;
 import unnamed.Function1;
 import unnamed.Unit;
 import unnamed.Intrinsics;
@@ -91,7 +91,7 @@ public final class DayWallpaperAdapter extends BaseListAdAdapter<BaseWallpaperMo
         }
 
         // 使用默认的防抖间隔
-        ViewExtKt.clickWithDebounce$default(holder.itemView, 0L, new Function1<View, Unit>() {
+        ViewExtKt.clickDelay(holder.itemView, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
@@ -104,7 +104,7 @@ public final class DayWallpaperAdapter extends BaseListAdAdapter<BaseWallpaperMo
                 }
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
     }
 
     public static final Function2 getListener(DayWallpaperAdapter dayWallpaperAdapter) {

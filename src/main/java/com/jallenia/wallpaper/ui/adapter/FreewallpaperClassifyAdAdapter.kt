@@ -14,8 +14,8 @@ import com.bumptech.glide.Glide
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.wallpaper.R
 import com.jallenia.wallpaper.model.FreewallpaperClassifyTabRecord
-import unnamed.DensityUtils
-import unnamed.clickWithDebounce
+import com.jallenia.wallpaper.util.DensityUtils
+import com.ralterix.android.tools.common.clickDelay
 
 /**
  * Wraps records in one list with a banner slot after every six records. The activity must be a
@@ -150,7 +150,7 @@ class FreewallpaperClassifyAdAdapter(val activity: FragmentActivity) :
                     .into(holder.wallpaperImage)
                 holder.likeCountText.text = record.collectNum.toString()
                 holder.nameText.text = record.name
-                holder.itemView.clickWithDebounce {
+                holder.itemView.clickDelay {
                     // indexOf gives the position among records alone, skipping ad rows.
                     listener?.invoke(record, records.indexOf(record))
                 }

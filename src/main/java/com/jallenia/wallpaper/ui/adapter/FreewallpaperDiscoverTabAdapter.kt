@@ -20,8 +20,8 @@ import com.jallenia.wallpaper.model.PreviewImageModel
 import com.jallenia.wallpaper.ui.activity.HeadImageBrowseActivity
 import com.jallenia.wallpaper.ui.activity.VideoBrowseActivity
 import com.jallenia.wallpaper.util.CommonUtil
-import unnamed.DensityUtils
-import unnamed.NetworkUtil
+import com.jallenia.wallpaper.util.DensityUtils
+import com.didichuxing.doraemonkit.util.NetworkUtils
 
 /**
  * Each row is one discover section: a title, an optional banner, and a horizontal strip of up to
@@ -177,7 +177,7 @@ class FreewallpaperDiscoverTabAdapter(data: ArrayList<FreewallpaperDiscoverTabBe
             }
             // Without a network, the empty state shows the network error image and text instead of
             // the no-data ones.
-            if (NetworkUtil.isNetworkAvailable(context)) {
+            if (NetworkUtils.isConnected()) {
                 ivDataNull?.setImageResource(R.mipmap.ic_null_data)
                 tvDataNull?.text = context.getText(R.string.null_data_txt)
             } else {

@@ -17,8 +17,8 @@ import com.jallenia.base.base.BaseActivity
 import com.jallenia.wallpaper.R
 import com.jallenia.wallpaper.model.FreewallpaperDiscoverTabRecord
 import com.jallenia.wallpaper.model.FreewallpaperDiscoverTabType
-import unnamed.DensityUtils
-import unnamed.clickWithDelay
+import com.jallenia.wallpaper.util.DensityUtils
+import com.ralterix.android.tools.common.clickDelay
 
 /**
  * FileName: GuessLikeAdAdapter
@@ -113,32 +113,32 @@ class GuessLikeAdAdapter(val activity: FragmentActivity) :
             val layoutParams = holder.parentLayout.layoutParams
             when (tabType) {
                 FreewallpaperDiscoverTabType.GUESS_LIKE -> {//猜你喜欢187dp
-                    layoutParams.height = DensityUtils.dp(187)
+                    layoutParams.height = DensityUtils.dp2px(187)
                     holder.likeLayout.visibility = View.VISIBLE
                     holder.nameView.visibility = View.VISIBLE
                 }
 
 
                 FreewallpaperDiscoverTabType.DAILY_SELECTED -> {//每日精选187dp
-                    layoutParams.height = DensityUtils.dp(187)
+                    layoutParams.height = DensityUtils.dp2px(187)
                     holder.likeLayout.visibility = View.VISIBLE
                     holder.nameView.visibility = View.VISIBLE
                 }
 
                 FreewallpaperDiscoverTabType.HOT_VIDEO -> {//热门视频187dp
-                    layoutParams.height = DensityUtils.dp(187)
+                    layoutParams.height = DensityUtils.dp2px(187)
                     holder.likeLayout.visibility = View.VISIBLE
                     holder.nameView.visibility = View.VISIBLE
                 }
 
                 FreewallpaperDiscoverTabType.HOT_AVATAR -> {//热门头像104dp
-                    layoutParams.height = DensityUtils.dp(104)
+                    layoutParams.height = DensityUtils.dp2px(104)
                     holder.likeLayout.visibility = View.VISIBLE
                     holder.nameView.visibility = View.GONE
                 }
 
                 FreewallpaperDiscoverTabType.HOT_EMOTICON -> {//热门表情104dp
-                    layoutParams.height = DensityUtils.dp(104)
+                    layoutParams.height = DensityUtils.dp2px(104)
                     holder.likeLayout.visibility = View.GONE
                     holder.nameView.visibility = View.GONE
                 }
@@ -159,7 +159,7 @@ class GuessLikeAdAdapter(val activity: FragmentActivity) :
                 .into(holder.wallpaperImage)
             holder.likeCountView.text = "${item.collectNum}"
             holder.nameView.text = item.name
-            holder.itemView.clickWithDelay {
+            holder.itemView.clickDelay {
                 // The index is looked up in data, not in items, so ad slots are not counted.
                 // indexOf compares with equals, so equal records report the first match.
                 listener?.invoke(item, data.indexOf(item))

@@ -6,7 +6,7 @@ import com.jallenia.wallpaper.R;
 import com.jallenia.wallpaper.databinding.ItemCopyTxtTypeLayoutBinding;
 import com.jallenia.wallpaper.model.MRecord;
 
-import unnamed.ColorHelperKt;
+import com.ralterix.android.tools.common.ext.ColorHelperKt;
 import unnamed.ThemeState;
 import unnamed.Intrinsics;
 
@@ -34,21 +34,21 @@ public final class HeadAndEmojiTypeAdapter extends BaseQuickAdapter<MRecord, Bas
             // Selected entries use 16sp text and others 14sp in both themes. Each branch sets both
             // size and colour so recycled holders are reset.
             if ((this).selectedPosition == holder.getLayoutPosition()) {
-                if (ThemeState.INSTANCE.isNightMode()) {
-                    dataBinding.textItemTxtType.setTextColor(ColorHelperKt.parseColor$default("#7151FE", 0, 1, null));
+                if (ThemeState.INSTANCE.isDarkMode()) {
+                    dataBinding.textItemTxtType.setTextColor(ColorHelperKt.toColor("#7151FE"));
                     dataBinding.textItemTxtType.setTextSize(16.0f);
                     holder.setGone(R.id.line, false);
                 } else {
-                    dataBinding.textItemTxtType.setTextColor(ColorHelperKt.parseColor$default("#9942FF", 0, 1, null));
+                    dataBinding.textItemTxtType.setTextColor(ColorHelperKt.toColor("#9942FF"));
                     dataBinding.textItemTxtType.setTextSize(16.0f);
                 }
             } else {
-                if (ThemeState.INSTANCE.isNightMode()) {
-                    dataBinding.textItemTxtType.setTextColor(ColorHelperKt.parseColor$default("#999999", 0, 1, null));
+                if (ThemeState.INSTANCE.isDarkMode()) {
+                    dataBinding.textItemTxtType.setTextColor(ColorHelperKt.toColor("#999999"));
                     dataBinding.textItemTxtType.setTextSize(14.0f);
                     holder.setGone(R.id.line, true);
                 } else {
-                    dataBinding.textItemTxtType.setTextColor(ColorHelperKt.parseColor$default("#636363", 0, 1, null));
+                    dataBinding.textItemTxtType.setTextColor(ColorHelperKt.toColor("#636363"));
                     dataBinding.textItemTxtType.setTextSize(14.0f);
                 }
             }

@@ -8,7 +8,7 @@ import com.jallenia.wallpaper.R;
 import com.jallenia.wallpaper.databinding.ItemLiveWallpaperTypeLayoutBinding;
 import com.jallenia.wallpaper.model.Records;
 
-import unnamed.ColorHelperKt;
+import com.ralterix.android.tools.common.ext.ColorHelperKt;
 import unnamed.Intrinsics;
 
 /**
@@ -36,10 +36,10 @@ public final class LiveWallpaperAdapter extends BaseQuickAdapter<Records, BaseDa
             // and the indicator is removed from layout. Both branches set both, so recycled
             // holders reset.
             if (this.selectedPosition == holder.getLayoutPosition()) {
-                mBinding.tvItemTxtType.setTextColor(ColorHelperKt.parseColor$default("#333333", 0, 1, null));
+                mBinding.tvItemTxtType.setTextColor(ColorHelperKt.toColor("#333333"));
                 mBinding.ivItemType.setVisibility(View.VISIBLE);
             } else {
-                mBinding.tvItemTxtType.setTextColor(ColorHelperKt.parseColor$default("#999999", 0, 1, null));
+                mBinding.tvItemTxtType.setTextColor(ColorHelperKt.toColor("#999999"));
                 mBinding.ivItemType.setVisibility(View.GONE);
             }
         }

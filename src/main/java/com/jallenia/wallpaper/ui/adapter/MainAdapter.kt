@@ -33,7 +33,7 @@ import com.jallenia.wallpaper.ui.activity.HeadImageBrowseActivity
 import com.jallenia.wallpaper.util.CommonUtil
 import com.jallenia.wallpaper.view.ListEmptyView
 import com.didichuxing.doraemonkit.util.NetworkUtils
-import unnamed.DensityUtils
+import com.jallenia.wallpaper.util.DensityUtils
 
 class MainAdapter(val activity: FragmentActivity, private val fragment: Fragment) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -10,7 +10,7 @@ import com.jallenia.base.base.BaseActivity
 import com.jallenia.wallpaper.R
 import com.jallenia.wallpaper.databinding.ItemMomentsLayoutBinding
 import com.jallenia.wallpaper.model.MomentsBeanRecord
-import unnamed.DensityUtils
+import com.jallenia.wallpaper.util.DensityUtils
 
 /**
  * Each row of item_moments_layout is bound from one MomentsBeanRecord: a background image, a
@@ -42,7 +42,7 @@ class MomentsImgAdapter:BaseQuickAdapter<MomentsBeanRecord,BaseDataBindingHolder
                         .centerCrop()
                         .error(R.mipmap.ic_image_loding)
                         .placeholder(R.mipmap.ic_image_loding)
-                        .transform(RoundedCorners(DensityUtils.dpToPx(20))))
+                        .transform(RoundedCorners(DensityUtils.dp2px(20))))
                 .load(item.headImage)
                 .into(head)
 

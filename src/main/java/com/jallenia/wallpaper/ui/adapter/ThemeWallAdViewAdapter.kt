@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.wallpaper.R
 import com.jallenia.wallpaper.model.ThemeListRecords
-import unnamed.onSingleClick
+import com.ralterix.android.tools.common.clickDelay
 
 /**
  * Content records and ad slots alternate: every ThemeListRecords is followed by one AdBean. For
@@ -121,15 +121,15 @@ class ThemeWallAdViewAdapter(val activity: FragmentActivity) :
                             .into(holder.ivSecond)
                         // -2 with an empty URL tells the listener this is the download action, not
                         // an image position.
-                        holder.downloadLayout.onSingleClick {
+                        holder.downloadLayout.clickDelay {
                             listener?.invoke(item, -2, "")
                         }
-                        holder.ivContent.onSingleClick {
+                        holder.ivContent.clickDelay {
                             if (order != -1) {
                                 listener?.invoke(item, order, record.urlList[0])
                             }
                         }
-                        holder.ivSecond.onSingleClick {
+                        holder.ivSecond.clickDelay {
                             if (order != -1) {
                                 listener?.invoke(item, order, record.urlList[1])
                             }

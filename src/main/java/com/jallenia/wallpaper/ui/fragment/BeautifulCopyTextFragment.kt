@@ -14,15 +14,15 @@ import com.jallenia.wallpaper.ui.viewmodel.CopyTxtViewModel
 import com.jallenia.wallpaper.util.CommonUtil
 import com.jallenia.wallpaper.view.ListEmptyView
 import com.google.android.material.tabs.TabLayout
-import unnamed.ActivityActionHolder
-import unnamed.DensityUtil
+import unnamed.ServiceLocator
+import com.jallenia.wallpaper.util.DensityUtils
 import unnamed.OnLoadMoreListener
 import unnamed.OnRefreshListener
 import unnamed.RefreshLayout
 import unnamed.ShapeBuilder
 import unnamed.ThemeState
-import unnamed.parseColor
-import unnamed.throttleClick
+import com.ralterix.android.tools.common.ext.toColor
+import com.ralterix.android.tools.common.clickDelay
 
 /**
  *  description : 美文摘抄
@@ -63,7 +63,7 @@ class BeautifulCopyTextFragment : BaseLazyFragment<CopyTxtViewModel, FragmentCop
                     requireContext(),
                     R.drawable.divider_my_history_tab
                 )
-                view.dividerPadding = DensityUtil.dp2px(30f)
+                view.dividerPadding = DensityUtils.dp2px(30f)
             }
         }
 
@@ -82,19 +82,19 @@ class BeautifulCopyTextFragment : BaseLazyFragment<CopyTxtViewModel, FragmentCop
     }
 
     override fun initView() {
-        throttleClick(binding.ivTipsClose) {
+        binding.ivTipsClose.clickDelay {
             binding.momentsTipsLayout.visibility = View.GONE
         }
 
         if (ThemeState.isBlueTheme()) {
-            binding.momentsTipsLayout.setBackgroundColor(parseColor("#EFF8FF"))
+            binding.momentsTipsLayout.setBackgroundColor("#EFF8FF".toColor())
             binding.spRelativeLayout.setShapeBuilder(ShapeBuilder().setSolidColor(Color.WHITE))
         }
 
         binding.rcvData.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             if (ThemeState.isBlueTheme()) {
-                setBackgroundColor(parseColor("#F1F9FF"))
+                setBackgroundColor("#F1F9FF".toColor())
             }
         }
 
@@ -127,7 +127,7 @@ class BeautifulCopyTextFragment : BaseLazyFragment<CopyTxtViewModel, FragmentCop
         mListAdapter.setOnItemClick { bean ->
             (requireActivity() as BaseActivity<*, *>).runWithAd(
                 backgroundEffect = {
-                    ActivityActionHolder.getAction()
+                    ServiceLocator.loginAction()
                         .invoke(requireActivity())
                 },
                 backgroundEffectSuccess = {

@@ -29,19 +29,18 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import unnamed.ActionHooks
+import unnamed.ServiceLocator
 import com.jallenia.wallpaper.net.ApiClient
 import unnamed.AppConfig
-import unnamed.AppToast
 import unnamed.CollectRepository
 import unnamed.DialogHelper
 import unnamed.DownloadListener
 import unnamed.DownloadLogRecorder
-import unnamed.ProgressDialog
+import unnamed.LoadingDialog
 import unnamed.ThemeState
 import unnamed.WallpaperTarget
 import unnamed.WxShareHelper
-import unnamed.clickDebounced
+import com.ralterix.android.tools.common.clickDelay
 
 class BeautifulRankFragment :
     BaseLazyFragment<BaseViewModel<*>, FragmentBeautifulRankBinding>(),
@@ -80,7 +79,7 @@ class BeautifulRankFragment :
         wxShareHelper = WxShareHelper(appId)
         rankAdapter = RankListAdapter(requireActivity())
         // Declared further down but assigned here, before any click can reach setWallpaper.
-        progressDialog = ProgressDialog(requireActivity(), !ThemeState.isVip())
+        progressDialog = LoadingDialog(requireActivity())
         rankAdapter!!.attachRecyclerView(binding.rankRv)
         rankAdapter!!.setItemClickListener { _, position ->
             val images = ArrayList<PreviewImageModel>()
@@ -110,7 +109,7 @@ class BeautifulRankFragment :
         loadRankList(1)
     }
 
-    private var progressDialog: ProgressDialog? = null
+    private var progressDialog: LoadingDialog? = null
 
     private fun initClickEvent() {
         binding.hotRankTv.setOnClickListener {
@@ -125,7 +124,7 @@ class BeautifulRankFragment :
             selectTab(binding.newRankTv.id)
         }
 
-        binding.rankTopImg.clickDebounced {
+        binding.rankTopImg.clickDelay {
             val imageList = ArrayList<PreviewImageModel>()
             imageList.add(PreviewImageModel(records[0].id, 2, records[0].urls))
             CommonUtil.toImageViewPreviewActivity(
@@ -138,7 +137,7 @@ class BeautifulRankFragment :
             )
         }
 
-        binding.rankTopCollect.clickDebounced {
+        binding.rankTopCollect.clickDelay {
             val type = "2"
             val gifType = false
             CollectRepository.collect(
@@ -158,10 +157,10 @@ class BeautifulRankFragment :
             }
         }
 
-        binding.rankTopDownload.clickDebounced {
+        binding.rankTopDownload.clickDelay {
             (requireActivity() as BaseActivity<*, *>).runVipAction(
                 beforeAction = {
-                    ActionHooks.beforeAction().invoke(requireActivity())
+                    ServiceLocator.loginAction().invoke(requireActivity())
                 },
                 doAfterVip = {
                     downloadImage(records[0].id.toString(), records[0].urls, 2)
@@ -169,11 +168,11 @@ class BeautifulRankFragment :
             )
         }
 
-        binding.rankTopDesk.clickDebounced {
+        binding.rankTopDesk.clickDelay {
             val activity = requireActivity() as BaseActivity<*, *>
             activity.runVipAction(
                 beforeAction = {
-                    ActionHooks.beforeAction().invoke(requireActivity())
+                    ServiceLocator.loginAction().invoke(requireActivity())
                 },
                 doAfterVip = {
                     setWallpaper(WallpaperTarget.DesktopWallpaper, activity)
@@ -181,11 +180,11 @@ class BeautifulRankFragment :
             )
         }
 
-        binding.rankTopLock.clickDebounced {
+        binding.rankTopLock.clickDelay {
             val activity = requireActivity() as BaseActivity<*, *>
             activity.runVipAction(
                 beforeAction = {
-                    ActionHooks.beforeAction().invoke(requireActivity())
+                    ServiceLocator.loginAction().invoke(requireActivity())
                 },
                 doAfterVip = {
                     setWallpaper(WallpaperTarget.LockWallpaper, activity)
@@ -193,11 +192,11 @@ class BeautifulRankFragment :
             )
         }
 
-        binding.rankTopAll.clickDebounced {
+        binding.rankTopAll.clickDelay {
             val activity = requireActivity() as BaseActivity<*, *>
             activity.runVipAction(
                 beforeAction = {
-                    ActionHooks.beforeAction().invoke(requireActivity())
+                    ServiceLocator.loginAction().invoke(requireActivity())
                 },
                 doAfterVip = {
                     setWallpaper(WallpaperTarget.DesktopAndLockWallpaper, activity)
@@ -205,7 +204,7 @@ class BeautifulRankFragment :
             )
         }
 
-        binding.rankTopShare.clickDebounced {
+        binding.rankTopShare.clickDelay {
             shareDialog?.show(requireActivity().supportFragmentManager, "share")
             shareDialog?.setOnItemClickListener {
                 // Items tapped by non-VIP users do nothing.
@@ -385,7 +384,7 @@ class BeautifulRankFragment :
                         // The completion callback may arrive off the main thread, so the toast is
                         // posted to Main.
                         launch(Dispatchers.Main) {
-                            AppToast.show(if (success) "下载成功 SDcard/Download目录" else "下载失败，存储权限未获取")
+                            ToastUtils.showShort(if (success) "下载成功 SDcard/Download目录" else "下载失败，存储权限未获取")
                         }
 
                         // A log entry is written whether or not the download succeeded. The URL is
@@ -411,7 +410,7 @@ class BeautifulRankFragment :
             )
         } catch (e: Exception) {
             e.printStackTrace()
-            AppToast.show("URL下载异常")
+            ToastUtils.showShort("URL下载异常")
         }
     }
 

@@ -32,11 +32,11 @@ import org.koin.core.component.inject
 import com.jallenia.wallpaper.net.ApiClient
 import unnamed.AppConfig
 import unnamed.LogUtil
-import unnamed.NetworkUtil
+import com.didichuxing.doraemonkit.util.NetworkUtils
 import unnamed.PL
 import unnamed.TF
 import unnamed.ThemeState
-import unnamed.click
+import com.ralterix.android.tools.common.clickDelay
 import unnamed.eG
 
 /**
@@ -186,7 +186,7 @@ class BeautifulWallpaperFragment :
                             requestWallpapers(false)
                         }
                         val tabAtPos0 = binding.toolbar.getTabAt(0)
-                        LogUtil.log("当前选中的tab", "选中的Tab为${tabAtPos0?.text}")
+                        LogUtil.d("当前选中的tab", "选中的Tab为${tabAtPos0?.text}")
                         binding.toolbar.selectTab(binding.toolbar.getTabAt(0), true)
                         // Selects tab 0 again once the pending layout pass has run.
                         binding.toolbar.post {
@@ -216,16 +216,16 @@ class BeautifulWallpaperFragment :
             G(this@BeautifulWallpaperFragment)
             F(this@BeautifulWallpaperFragment)
         }
-        binding.search.click {
+        binding.search.clickDelay {
             startActivity(Intent(requireActivity(), SearchActivity::class.java))
         }
-        binding.llVideoWallpaper.click {
+        binding.llVideoWallpaper.clickDelay {
             setWallpaperType(binding.llVideoWallpaper.id)
         }
-        binding.llWallpaper.click {
+        binding.llWallpaper.clickDelay {
             setWallpaperType(binding.llWallpaper.id)
         }
-        binding.llEmoji.click {
+        binding.llEmoji.clickDelay {
             setWallpaperType(binding.llEmoji.id)
         }
 
@@ -265,7 +265,7 @@ class BeautifulWallpaperFragment :
             }
             // Picks between the "no data" and "no network" text and image, based on connectivity
             // when shown.
-            if (NetworkUtil.isNetworkAvailable(requireContext())) {
+            if (NetworkUtils.isConnected()) {
                 binding.fragmentVideoNullData.findViewById<ImageView>(R.id.null_data_image)
                     .setImageResource(R.mipmap.ic_null_data)
                 binding.fragmentVideoNullData.findViewById<TextView>(R.id.tv_null_data).text =

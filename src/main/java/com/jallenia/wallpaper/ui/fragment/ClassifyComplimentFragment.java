@@ -28,7 +28,7 @@ import java.util.List;
 
 import unnamed.CollectionsKt;
 import unnamed.DefaultConstructorMarker;
-import unnamed.DensityUtils;
+import com.jallenia.wallpaper.util.DensityUtils;
 import unnamed.Function1;
 import unnamed.Function2;
 import unnamed.Intrinsics;
@@ -85,8 +85,8 @@ public final class ClassifyComplimentFragment extends BaseLazyFragment<ClassifyL
         emptyAdapter.setEmptyView(new ListEmptyView(emptyActivity));
         RecyclerView topList = ((FragmentClassifyComplimentWallpaperBinding)this.getBinding()).rcvTopList;
         // Spacings are given in dp and converted to pixels for the current screen density.
-        int horizontalSpacing = DensityUtils.dpToPx(7);
-        int verticalSpacing = DensityUtils.dpToPx(5);
+        int horizontalSpacing = DensityUtils.dp2px(7);
+        int verticalSpacing = DensityUtils.dp2px(5);
         topList.addItemDecoration(new GridDividerItemDecoration(3, horizontalSpacing, verticalSpacing));
         BaseListAdAdapter clickAdapter = this.adapter;
         Intrinsics.checkNotNull(clickAdapter);

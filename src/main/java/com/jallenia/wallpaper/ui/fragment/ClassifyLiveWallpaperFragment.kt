@@ -17,9 +17,9 @@ import com.jallenia.wallpaper.ui.adapter.StaticLiveWallpaperAdapter
 import com.jallenia.wallpaper.ui.viewmodel.ClassifyLiveWallpaperViewModel
 import com.jallenia.wallpaper.util.CommonUtil
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import unnamed.click
-import unnamed.dp
-import unnamed.parseColor
+import com.ralterix.android.tools.common.clickDelay
+import com.jallenia.wallpaper.util.DensityUtils
+import com.ralterix.android.tools.common.ext.toColor
 
 class ClassifyLiveWallpaperFragment : BaseLazyFragment<ClassifyLiveWallpaperViewModel, FragmentClassifyLiveWallpaperBinding>() {
     companion object{
@@ -47,20 +47,20 @@ class ClassifyLiveWallpaperFragment : BaseLazyFragment<ClassifyLiveWallpaperView
     private  var groupAdapter:GroupLiveWallpaperAdapter?=null
     override fun initView() {
         dataBinding.run {
-            tvMore.click {
+            tvMore.clickDelay {
                 startActivity(Intent(requireContext(), ClassifyActivity::class.java))
             }
             recyclerView.layoutManager = GridLayoutManager(requireContext(), 4)
             // The span count 4 must match the GridLayoutManager above or the divider spacing falls
             // out of step with the columns.
-            recyclerView.addItemDecoration(GridDividerItemDecoration(4,dp(7), dp(5)))
+            recyclerView.addItemDecoration(GridDividerItemDecoration(4,DensityUtils.dp2px(7), DensityUtils.dp2px(5)))
             staticAdapter = StaticLiveWallpaperAdapter()
             recyclerView.adapter = staticAdapter
 
             groupRecyclerView.layoutManager = LinearLayoutManager(requireContext(),LinearLayoutManager.VERTICAL,false)
             groupRecyclerView.addItemDecoration(HorizontalDividerItemDecoration.Builder(this@ClassifyLiveWallpaperFragment.requireContext())
-                .l(dp(12))
-                .j(parseColor("#00000000"))
+                .l(DensityUtils.dp2px(12))
+                .j("#00000000".toColor())
                 .o())
             groupAdapter = GroupLiveWallpaperAdapter()
             groupRecyclerView.adapter = groupAdapter

@@ -11,8 +11,8 @@ import com.jallenia.wallpaper.ui.activity.HeadImageBrowseActivity
 import com.jallenia.wallpaper.ui.adapter.CommonTabViewPageAdapter
 import com.jallenia.wallpaper.ui.viewmodel.CommonTabViewPageFragmentViewModel
 import com.csxh.themewallpaper.R
-import unnamed.ConfigManager
-import unnamed.DpUtil
+import unnamed.ThemeState
+import com.jallenia.wallpaper.util.DensityUtils
 import unnamed.OnRefreshLoadMoreListener
 import unnamed.RefreshFinishListener
 import unnamed.RefreshLayout
@@ -89,13 +89,13 @@ class CommonTabViewPageFragment : BaseLazyFragment<CommonTabViewPageFragmentView
         binding.apply {
             // Large screens get 2 columns, all others 3. The divider decoration needs the same
             // count.
-            val spanCount = if (ConfigManager.isLargeScreen()) 2 else 3
+            val spanCount = if (ThemeState.isLargeScreen()) 2 else 3
             recyclerView.layoutManager = GridLayoutManager(requireContext(), spanCount)
             //设置分割线
             recyclerView.addItemDecoration(
                 GridDividerItemDecoration(
-                    spanCount, DpUtil.dp( 9),
-                    DpUtil.dp(10)
+                    spanCount, DensityUtils.dp2px( 9),
+                    DensityUtils.dp2px(10)
                 )
             )
             adapter = CommonTabViewPageAdapter()

@@ -14,15 +14,15 @@ import com.jallenia.wallpaper.ui.adapter.CopyTxtTypeAdapter
 import com.jallenia.wallpaper.ui.viewmodel.CopyTxtViewModel
 import com.jallenia.wallpaper.util.CommonUtil
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import unnamed.DensityUtils
-import unnamed.LoginNavigation
+import com.jallenia.wallpaper.util.DensityUtils
+import unnamed.ServiceLocator
 import unnamed.PL
 import unnamed.ShapeBuilder
 import unnamed.TF
 import unnamed.ThemeState
 import unnamed.eG
-import unnamed.hexToColor
-import unnamed.throttleClick
+import com.ralterix.android.tools.common.ext.toColor
+import com.ralterix.android.tools.common.clickDelay
 
 class CopyTxtFragment : BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBinding>(),
     eG, TF {
@@ -105,12 +105,12 @@ class CopyTxtFragment : BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBindin
     }
 
     override fun initView() {
-        binding.ivTipsClose.throttleClick {
+        binding.ivTipsClose.clickDelay {
             binding.momentsTipsLayout.visibility = View.GONE
         }
 
         if (ThemeState.isCustomTheme()) {
-            binding.momentsTipsLayout.setBackgroundColor(hexToColor("#EFF8FF"))
+            binding.momentsTipsLayout.setBackgroundColor("#EFF8FF".toColor())
             binding.spRelativeLayout.setShapeBuilder(ShapeBuilder().setSolidColor(Color.WHITE))
         }
 
@@ -119,8 +119,8 @@ class CopyTxtFragment : BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBindin
                 LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(context)
-                    .l(DensityUtils.dpToPx(1)).j(
-                        hexToColor("#F5F5F5")
+                    .l(DensityUtils.dp2px(1)).j(
+                        "#F5F5F5".toColor()
                     ).o()
             )
             typeAdapter = CopyTxtTypeAdapter()
@@ -131,12 +131,12 @@ class CopyTxtFragment : BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBindin
                 LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
 
             if (ThemeState.isCustomTheme()) {
-                setBackgroundColor(hexToColor("#F1F9FF"))
+                setBackgroundColor("#F1F9FF".toColor())
             }
 
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(context)
-                    .l(DensityUtils.dpToPx(1)).j(hexToColor("#F5F5F5"))
+                    .l(DensityUtils.dp2px(1)).j("#F5F5F5".toColor())
                     .o()
             )
 
@@ -154,7 +154,7 @@ class CopyTxtFragment : BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBindin
             mListAdapter.clearSelection()
             // the first callback opens the login page, the second copies the text
             (requireActivity() as BaseActivity<*, *>).checkVip(
-                login = { LoginNavigation.toLogin(requireActivity())},
+                login = { ServiceLocator.loginAction().invoke(requireActivity())},
                 vip = {
                     CommonUtil.copyToClipboard(requireContext(), data.content)
                 }

@@ -16,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.DensityUtils
-import unnamed.LoginNavigation
-import unnamed.hexToColor
+import com.jallenia.wallpaper.util.DensityUtils
+import unnamed.ServiceLocator
+import com.ralterix.android.tools.common.ext.toColor
 
 class CopyTxtListFragment : BaseLazyFragment<CopyTxtListViewModel, FragmentCopyTxtListBinding>() {
 
@@ -44,7 +44,7 @@ class CopyTxtListFragment : BaseLazyFragment<CopyTxtListViewModel, FragmentCopyT
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(context)
-                    .l(DensityUtils.dpToPx(1)).j(hexToColor("#F5F5F5"))
+                    .l(DensityUtils.dp2px(1)).j("#F5F5F5".toColor())
                     .o()
             )
             this@CopyTxtListFragment.adapter = CopyTxtListAdapter()
@@ -81,7 +81,7 @@ class CopyTxtListFragment : BaseLazyFragment<CopyTxtListViewModel, FragmentCopyT
             R.id.cl_copy_txt -> {
 
                 (requireActivity() as BaseActivity<*, *>).checkVip(
-                    login = { LoginNavigation.toLogin(requireActivity())},
+                    login = { ServiceLocator.loginAction().invoke(requireActivity())},
                     vip = {
                         this.adapter?.run {
                             // The position is read when the VIP check completes, not when the tap

@@ -13,13 +13,13 @@ import com.jallenia.wallpaper.ui.adapter.DayTitleAdapter
 import com.jallenia.wallpaper.ui.adapter.DayTitleBean
 import com.jallenia.wallpaper.ui.viewmodel.CopyTxtViewModel
 import com.jallenia.wallpaper.view.ListEmptyView
-import unnamed.ActivityActionProvider
+import unnamed.ServiceLocator
 import unnamed.OnLoadMoreListener
 import unnamed.OnRefreshListener
 import unnamed.RefreshLayout
 import unnamed.ThemeState
-import unnamed.parseColor
-import unnamed.show
+import com.ralterix.android.tools.common.ext.toColor
+import com.didichuxing.doraemonkit.util.ToastUtils
 
 class DayCopyTextFragment : BaseLazyFragment<CopyTxtViewModel, FragmentDayCopyTextBinding>() ,OnRefreshListener, OnLoadMoreListener {
 
@@ -68,7 +68,7 @@ class DayCopyTextFragment : BaseLazyFragment<CopyTxtViewModel, FragmentDayCopyTe
 
         mDataBinding.rcvData.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         if (ThemeState.isDarkMode()) {
-            mDataBinding.rcvData.setBackgroundColor("#F1F9FF".parseColor())
+            mDataBinding.rcvData.setBackgroundColor("#F1F9FF".toColor())
         }
 
         mListAdapter = DayCopyTextListAdAdapter(requireActivity())
@@ -77,12 +77,12 @@ class DayCopyTextFragment : BaseLazyFragment<CopyTxtViewModel, FragmentDayCopyTe
 
         mListAdapter.setListener {
             (requireActivity() as BaseActivity<*, *>).runWithCheck(action = {
-                ActivityActionProvider.get().invoke(requireActivity())
+                ServiceLocator.loginAction().invoke(requireActivity())
             }, onSuccess = {
                 val clipboard =
                     requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboard.text = it.content
-                "文案已复制".show()
+                ToastUtils.showShort("文案已复制")
             })
         }
 

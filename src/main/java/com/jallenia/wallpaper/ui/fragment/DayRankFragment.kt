@@ -29,8 +29,8 @@ import android.text.TextUtils
 import unnamed.AppConfig
 import com.jallenia.wallpaper.net.ApiClient
 import unnamed.Ka
-import unnamed.dp2px
-import unnamed.setOnSingleClickListener
+import com.jallenia.wallpaper.util.DensityUtils
+import com.ralterix.android.tools.common.clickDelay
 
 class DayRankFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayRankBinding>(),KoinComponent{
 
@@ -152,10 +152,10 @@ class DayRankFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayRankBindin
         binding.titleRv.apply {
             layoutManager = GridLayoutManager(requireContext(), 3)
             adapter = titleAdapter
-            addItemDecoration(GridAverageSpaceItemDecoration(dp2px(95F), 3))
+            addItemDecoration(GridAverageSpaceItemDecoration(DensityUtils.dp2px(95F), 3))
         }
 
-        binding.search.setOnSingleClickListener{
+        binding.search.clickDelay{
             val pt = Intent(requireActivity(),
                 SearchActivity::class.java)
             startActivity(pt)

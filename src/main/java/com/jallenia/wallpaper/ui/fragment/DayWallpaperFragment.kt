@@ -34,12 +34,12 @@ import unnamed.AppConfig
 import unnamed.Dispatchers
 import unnamed.KoinComponent
 import unnamed.LogUtil
-import unnamed.NetworkUtil
+import com.didichuxing.doraemonkit.util.NetworkUtils
 import unnamed.OnLoadMoreListener
 import unnamed.OnRefreshListener
 import unnamed.RefreshLayout
-import unnamed.clickWithDelay
-import unnamed.dpToPx
+import com.ralterix.android.tools.common.clickDelay
+import com.jallenia.wallpaper.util.DensityUtils
 import unnamed.inject
 import unnamed.launch
 import unnamed.withContext
@@ -83,7 +83,7 @@ class DayWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayWallp
             // decoration.
             layoutManager = GridLayoutManager(requireContext(), 3)
             adapter = titleAdapter
-            addItemDecoration(GridAverageSpaceItemDecoration(95f.dpToPx(), 3))
+            addItemDecoration(GridAverageSpaceItemDecoration(DensityUtils.dp2px(95f), 3))
         }
         val titles = arrayListOf(
             DayTitleBean(2, "静态壁纸"),
@@ -144,7 +144,7 @@ class DayWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayWallp
         binding.refreshLayout.setOnRefreshListener(this)
         binding.refreshLayout.setOnLoadMoreListener(this)
 
-        binding.search.clickWithDelay {
+        binding.search.clickDelay {
             startActivity(Intent(requireActivity(), SearchActivity::class.java))
         }
 
@@ -178,7 +178,7 @@ class DayWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayWallp
             // and offline shows the network-error image and text.
             if (binding.placeholderView.visibility != View.VISIBLE)
                 binding.placeholderView.visibility = View.VISIBLE
-            if (NetworkUtil.isNetworkAvailable(requireContext())) {
+            if (NetworkUtils.isConnected()) {
                 binding.placeholderView.findViewById<ImageView>(R.id.null_data_image).setImageResource(R.mipmap.ic_null_data)
                 binding.placeholderView.findViewById<TextView>(R.id.tv_null_data).text = binding.placeholderView.context.getText(R.string.null_data_txt)
             } else {
@@ -335,7 +335,7 @@ class DayWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayWallp
                             requestData(false)
                         }
                         val tabAt = binding.tabLayout.getTabAt(0)
-                        LogUtil.log("当前选中的tab", "选中的Tab为${tabAt?.text}")
+                        LogUtil.d("当前选中的tab", "选中的Tab为${tabAt?.text}")
                         binding.tabLayout.selectTab(binding.tabLayout.getTabAt(0), true)
                         // Selection of tab 0 is repeated after the current message queue drains.
                         binding.tabLayout.post {

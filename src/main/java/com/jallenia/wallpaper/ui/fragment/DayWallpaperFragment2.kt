@@ -40,13 +40,13 @@ import com.jallenia.wallpaper.net.ApiClient
 import unnamed.AppConfig
 import unnamed.KoinComponent
 import unnamed.LogUtil
-import unnamed.NetworkUtil
+import com.didichuxing.doraemonkit.util.NetworkUtils
 import unnamed.OnLoadMoreListener
 import unnamed.OnRefreshListener
 import unnamed.RefreshLayout
-import unnamed.click
+import com.ralterix.android.tools.common.clickDelay
 import unnamed.inject
-import unnamed.toColor
+import com.ralterix.android.tools.common.ext.toColor
 
 class DayWallpaperFragment2 : BaseLazyFragment<BaseViewModel<*>, FragmentDayWallpaper2Binding>(),OnRefreshListener,
     OnLoadMoreListener,KoinComponent {
@@ -123,7 +123,7 @@ class DayWallpaperFragment2 : BaseLazyFragment<BaseViewModel<*>, FragmentDayWall
         binding.smartRefresh.C(true)
         binding.smartRefresh.G(this)
         binding.smartRefresh.F(this)
-        binding.search.click {
+        binding.search.clickDelay {
             startActivity(
                 Intent(
                     requireActivity(),
@@ -159,7 +159,7 @@ class DayWallpaperFragment2 : BaseLazyFragment<BaseViewModel<*>, FragmentDayWall
             }
             // The empty view explains itself by connectivity: a no-data message when a network is
             // available, a network-error message otherwise.
-            if (NetworkUtil.isNetWorkAvailable(requireContext())) {
+            if (NetworkUtils.isConnected()) {
                 binding.nullDataView.findViewById<ImageView>(R.id.null_data_image)
                     .setImageResource(R.mipmap.ic_null_data)
                 binding.nullDataView.findViewById<TextView>(R.id.tv_null_data).text =
@@ -324,7 +324,7 @@ class DayWallpaperFragment2 : BaseLazyFragment<BaseViewModel<*>, FragmentDayWall
                                     fetchList(false)
                                 }
                                 val tabAt: TabLayout.Tab? = binding.toolbarTabs.getTabAt(0)
-                                LogUtil.debug("当前选中的tab","选中的Tab为${tabAt?.text}")
+                                LogUtil.d("当前选中的tab","选中的Tab为${tabAt?.text}")
                                 binding.toolbarTabs.selectTab(binding.toolbarTabs.getTabAt(0), true)
                                 // The select is posted again so it runs after the newly added tabs
                                 // are laid out.
@@ -367,7 +367,7 @@ class DayWallpaperFragment2 : BaseLazyFragment<BaseViewModel<*>, FragmentDayWall
         if (arguments != null) {
             typeKey = requireArguments().getInt("TYPE_KEY", -1)
         }
-        binding.llJtbz.click {
+        binding.llJtbz.clickDelay {
             binding.jtbzText.setTextColor("#FF252525".toColor())
             binding.jtbzIndicator.visibility = View.VISIBLE
 
@@ -381,7 +381,7 @@ class DayWallpaperFragment2 : BaseLazyFragment<BaseViewModel<*>, FragmentDayWall
             loadCategories(2)
         }
 
-        binding.llDtbz.click {
+        binding.llDtbz.clickDelay {
             binding.jtbzText.setTextColor("#FF8C8C8C".toColor())
             binding.jtbzIndicator.visibility = View.INVISIBLE
 

@@ -30,12 +30,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.jallenia.wallpaper.net.ApiClient
 import unnamed.LogUtil
-import unnamed.NetworkUtil
+import com.didichuxing.doraemonkit.util.NetworkUtils
 import unnamed.OnLoadMoreListener
 import unnamed.OnRefreshListener
 import unnamed.RefreshLayout
 import unnamed.ThemeState
-import unnamed.clickNoRepeat
+import com.ralterix.android.tools.common.clickDelay
 
 /**
  * @describe 桌面壁纸
@@ -109,13 +109,13 @@ class DesktopWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDesk
         binding.smartRefresh.setOnRefreshListener(this)
         //设置加载更多
         binding.smartRefresh.setOnLoadMoreListener(this)
-        binding.llVideoWallpaper.clickNoRepeat {
+        binding.llVideoWallpaper.clickDelay {
             updateClassifyViews(binding.llVideoWallpaper.id)
         }
-        binding.llWallpaper.clickNoRepeat {
+        binding.llWallpaper.clickDelay {
             updateClassifyViews(binding.llWallpaper.id)
         }
-        binding.llEmoji.clickNoRepeat {
+        binding.llEmoji.clickDelay {
             updateClassifyViews(binding.llEmoji.id)
         }
         binding.toolbar.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
@@ -151,7 +151,7 @@ class DesktopWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDesk
             }
             // The same empty view shows either "no data" or "no network", chosen by connectivity
             // at the moment it is shown.
-            if(NetworkUtil.isConnected(requireContext())){
+            if(NetworkUtils.isConnected()){
                 binding.fragmentVideoNullData.findViewById<ImageView>(R.id.null_data_image).setImageResource(R.mipmap.ic_null_data)
                 binding.fragmentVideoNullData.findViewById<TextView>(R.id.tv_null_data).text  = binding.fragmentVideoNullData.context.getText(R.string.null_data_txt)
             }else{

@@ -22,12 +22,12 @@ import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.jallenia.wallpaper.net.ApiClient
-import unnamed.NetworkUtil
+import com.didichuxing.doraemonkit.util.NetworkUtils
 import unnamed.OnLoadMoreListener
 import unnamed.OnRefreshListener
 import unnamed.RefreshLayout
-import unnamed.clickWithDebounce
-import unnamed.toColor
+import com.ralterix.android.tools.common.clickDelay
+import com.ralterix.android.tools.common.ext.toColor
 
 class FreewallpaperClassifyTabFragment : BaseLazyFragment<BaseViewModel<*>, FragmentFreewallpaperClassifyTabBinding>(),
     OnRefreshListener,
@@ -129,11 +129,11 @@ class FreewallpaperClassifyTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
         }
         binding.smartRefresh.G(this)
         binding.smartRefresh.F(this)
-        binding.clTab1.clickWithDebounce { showTab(0) }
-        binding.clTab2.clickWithDebounce { showTab(1) }
-        binding.clTab3.clickWithDebounce { showTab(2) }
-        binding.clTab4.clickWithDebounce { showTab(3) }
-        binding.clTab5.clickWithDebounce { showTab(4) }
+        binding.clTab1.clickDelay { showTab(0) }
+        binding.clTab2.clickDelay { showTab(1) }
+        binding.clTab3.clickDelay { showTab(2) }
+        binding.clTab4.clickDelay { showTab(3) }
+        binding.clTab5.clickDelay { showTab(4) }
         binding.classifyTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab ?: return
@@ -387,7 +387,7 @@ class FreewallpaperClassifyTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
             }
             // The empty view tells no network apart from no data by checking connectivity at the
             // moment it is shown.
-            if (NetworkUtil.isConnected(requireContext())) {
+            if (NetworkUtils.isConnected()) {
                 nullImageView?.setImageResource(R.mipmap.ic_null_data)
                 nullTxtView?.text = requireContext().getText(R.string.null_data_txt)
             }else {

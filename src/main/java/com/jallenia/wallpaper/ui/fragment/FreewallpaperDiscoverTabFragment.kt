@@ -18,12 +18,12 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import com.jallenia.wallpaper.net.ApiClient
-import unnamed.DensityUtils
+import com.jallenia.wallpaper.util.DensityUtils
 import unnamed.Dispatchers
 import unnamed.OnRefreshListener
 import unnamed.RefreshLayout
-import unnamed.parseColor
-import unnamed.throttleClick
+import com.ralterix.android.tools.common.ext.toColor
+import com.ralterix.android.tools.common.clickDelay
 
 class FreewallpaperDiscoverTabFragment : BaseLazyFragment<BaseViewModel<*>, FragmentFreewallpaperDiscoverTabBinding>(),
     OnRefreshListener {
@@ -60,7 +60,7 @@ class FreewallpaperDiscoverTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
         binding.smartRefresh.setOnRefreshListener(this)
         // Clicks within 200 ms of the previous one are ignored, so a double tap opens only one
         // search screen.
-        binding.search.throttleClick(200L) {
+        binding.search.clickDelay(200L) {
             startActivity(Intent(requireActivity(), SearchActivity::class.java))
         }
 
@@ -129,8 +129,8 @@ class FreewallpaperDiscoverTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
                         adapter = mDiscoverTabAdapter
                         addItemDecoration(
                             HorizontalDividerItemDecoration.Builder(context)
-                                .color("#00000000".parseColor())
-                                .size(DensityUtils.dpToPx(8))
+                                .color("#00000000".toColor())
+                                .size(DensityUtils.dp2px(8))
                                 .build()
                         )
                     }

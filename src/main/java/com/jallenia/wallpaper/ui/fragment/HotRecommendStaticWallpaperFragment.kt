@@ -10,8 +10,8 @@ import com.jallenia.wallpaper.ui.viewmodel.HotRecommendStaticWallpaperFragmentVi
 import com.jallenia.wallpaper.util.CommonUtil
 import com.csxh.themewallpaper.R
 import android.view.View
-import unnamed.DpUtil
-import unnamed.ConfigManager
+import com.jallenia.wallpaper.util.DensityUtils
+import unnamed.ThemeState
 import unnamed.OnRefreshLoadMoreListener
 import unnamed.RefreshFinishListener
 import unnamed.RefreshLayout
@@ -61,13 +61,13 @@ class HotRecommendStaticWallpaperFragment : BaseLazyFragment<HotRecommendStaticW
         binding.apply {
             // Two columns only when the device is none of fold, tablet, landscape or TV. Any one
             // of those gives 3; for example, a tablet in portrait gets 3.
-            val isExpandOrPadDevice = !ConfigManager.isFoldDevice() && !ConfigManager.isTablet() && !ConfigManager.isLandscape() && !ConfigManager.isTv()
+            val isExpandOrPadDevice = !ThemeState.isFoldScreen() && !ThemeState.isTablet() && !ThemeState.isLandscape() && !ThemeState.isTv()
             val spanCount = if (isExpandOrPadDevice) 2 else 3
             recyclerView.layoutManager = GridLayoutManager(requireContext(), spanCount)
             recyclerView.addItemDecoration(
                 GridDividerItemDecoration(
-                    spanCount, DpUtil.dp( 9),
-                    DpUtil.dp(10)
+                    spanCount, DensityUtils.dp2px( 9),
+                    DensityUtils.dp2px(10)
                 )
             )
             adapter = HotRecommendStaticWallpaperAdapter()

@@ -10,8 +10,8 @@ import com.jallenia.wallpaper.ui.adapter.HotRecommendTrendsWallpaperAdapter
 import com.jallenia.wallpaper.ui.viewmodel.HotRecommendTrendsWallpaperFragmentViewModel
 import com.csxh.themewallpaper.R
 import android.view.View
-import unnamed.DpUtil
-import unnamed.ConfigManager
+import com.jallenia.wallpaper.util.DensityUtils
+import unnamed.ThemeState
 import unnamed.OnRefreshLoadMoreListener
 import unnamed.RefreshFinishListener
 import unnamed.RefreshLayout
@@ -60,13 +60,13 @@ class HotRecommendTransWallpaperFragment : BaseLazyFragment<HotRecommendTrendsWa
 
     override fun initView() {
         binding.apply {
-            val isExpandOrPadDevice = !ConfigManager.isFoldDevice() && !ConfigManager.isTablet() && !ConfigManager.isLandscape() && !ConfigManager.isTv()
+            val isExpandOrPadDevice = !ThemeState.isFoldScreen() && !ThemeState.isTablet() && !ThemeState.isLandscape() && !ThemeState.isTv()
             val spanCount = if (isExpandOrPadDevice) 2 else 3
             recyclerView.layoutManager = GridLayoutManager(requireContext(), spanCount)
             recyclerView.addItemDecoration(
                 GridDividerItemDecoration(
-                    spanCount, DpUtil.dp( 9),
-                    DpUtil.dp(10)
+                    spanCount, DensityUtils.dp2px( 9),
+                    DensityUtils.dp2px(10)
                 )
             )
             adapter = HotRecommendTrendsWallpaperAdapter()

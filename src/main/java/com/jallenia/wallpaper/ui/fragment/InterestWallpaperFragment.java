@@ -26,7 +26,7 @@ import unnamed.Unit;
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
 import unnamed.CollectionsKt;
-import unnamed.ViewExtKt;
+import com.ralterix.android.tools.common.ViewExtKt;
 
 /**
  * Hosts five pages in a ViewPager2. Pages change only through selectTab, either from a header row
@@ -52,19 +52,19 @@ public final class InterestWallpaperFragment extends BaseLazyFragment<BaseViewMo
         Intrinsics.checkNotNullExpressionValue(llHead, "llHead");
         // In the $default call, mask 1 tells the helper to use its own default click interval in
         // place of the 0L passed here. The same applies to the four calls below.
-        ViewExtKt.setOnSingleClickListener$default(llHead, 0L, new HeadClick(), 1, null);
+        ViewExtKt.clickDelay(llHead, new HeadClick());
         LinearLayoutCompat llEmojis = fragmentInterestWallpaperBinding.llEmojis;
         Intrinsics.checkNotNullExpressionValue(llEmojis, "llEmojis");
-        ViewExtKt.setOnSingleClickListener$default(llEmojis, 0L, new EmojiClick(), 1, null);
+        ViewExtKt.clickDelay(llEmojis, new EmojiClick());
         LinearLayoutCompat llTxt = fragmentInterestWallpaperBinding.llTxt;
         Intrinsics.checkNotNullExpressionValue(llTxt, "llTxt");
-        ViewExtKt.setOnSingleClickListener$default(llTxt, 0L, new TxtClick(), 1, null);
+        ViewExtKt.clickDelay(llTxt, new TxtClick());
         LinearLayoutCompat llGroup = fragmentInterestWallpaperBinding.llGroup;
         Intrinsics.checkNotNullExpressionValue(llGroup, "llGroup");
-        ViewExtKt.setOnSingleClickListener$default(llGroup, 0L, new GroupClick(), 1, null);
+        ViewExtKt.clickDelay(llGroup, new GroupClick());
         LinearLayoutCompat llCopy = fragmentInterestWallpaperBinding.llCopy;
         Intrinsics.checkNotNullExpressionValue(llCopy, "llCopy");
-        ViewExtKt.setOnSingleClickListener$default(llCopy, 0L, new CopyClick(), 1, null);
+        ViewExtKt.clickDelay(llCopy, new CopyClick());
     }
 
     /**

@@ -20,7 +20,7 @@ import com.jallenia.wallpaper.ui.adapter.LiveWallpaperListAdapter
 import com.jallenia.wallpaper.ui.viewmodel.LiveWallpaperViewModel
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
-import unnamed.DensityUtils
+import com.jallenia.wallpaper.util.DensityUtils
 import unnamed.OnLoadMoreListener
 import unnamed.OnRefreshListener
 import unnamed.RefreshLayout

@@ -25,9 +25,9 @@ import unnamed.DownloadLogManager
 import unnamed.PL
 import unnamed.ServiceLocator
 import unnamed.TF
-import unnamed.ToastUtil
+import com.didichuxing.doraemonkit.util.ToastUtils
 import unnamed.eG
-import unnamed.throttleClick
+import com.ralterix.android.tools.common.clickDelay
 
 class MomentsImgFragment : BaseLazyFragment<MomentsFragmentViewModel, FragmentMomentsImgBinding>(), eG,
     TF {
@@ -44,7 +44,7 @@ class MomentsImgFragment : BaseLazyFragment<MomentsFragmentViewModel, FragmentMo
     override fun getLayoutId(): Int = R.layout.fragment_moments_img
 
     override fun initView() {
-        mViewBind.ivTipsClose.throttleClick {
+        mViewBind.ivTipsClose.clickDelay {
             mViewBind.llMomentsTips.visibility = View.GONE
         }
         //adapter初始化
@@ -99,7 +99,7 @@ class MomentsImgFragment : BaseLazyFragment<MomentsFragmentViewModel, FragmentMo
                         // The toast is posted to Main. The log insert below runs on the callback's
                         // own thread and is recorded even when result is false.
                         launch(Dispatchers.Main) {
-                            ToastUtil.show(
+                            ToastUtils.showShort(
                                 if (result) "下载成功 SDcard/Download目录"
                                 else "下载失败，存储权限未获取"
                             )
@@ -126,7 +126,7 @@ class MomentsImgFragment : BaseLazyFragment<MomentsFragmentViewModel, FragmentMo
             // This catches only exceptions thrown while starting the download; a failed transfer
             // is reported through onDownloadComplete(false).
             e.printStackTrace()
-            ToastUtil.show("URL下载异常")
+            ToastUtils.showShort("URL下载异常")
         }
     }
 

@@ -22,12 +22,12 @@ import com.jallenia.wallpaper.view.ListEmptyView
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.colorOf
-import unnamed.DensityUtils
+import com.ralterix.android.tools.common.ext.toColor
+import com.jallenia.wallpaper.util.DensityUtils
 import unnamed.DownloadListener
 import unnamed.DownloadLogManager
 import unnamed.ServiceLocator
-import unnamed.ToastUtil
+import com.didichuxing.doraemonkit.util.ToastUtils
 
 class NetHeatPictureFragment : BaseLazyFragment<ClassifyLiveWallpaperViewModel, FragmentNetHeatBinding>() {
 
@@ -63,7 +63,7 @@ class NetHeatPictureFragment : BaseLazyFragment<ClassifyLiveWallpaperViewModel, 
 
                     override fun onDownloadComplete(success: Boolean) {
                         launch(Dispatchers.IO) {
-                            ToastUtil.show(if (success) "下载成功 SDcard/Download目录" else "下载失败，存储权限未获取")
+                            ToastUtils.showShort(if (success) "下载成功 SDcard/Download目录" else "下载失败，存储权限未获取")
                         }
                         // The log entry is written whether or not the download succeeded; success
                         // only changes the toast text.
@@ -75,7 +75,7 @@ class NetHeatPictureFragment : BaseLazyFragment<ClassifyLiveWallpaperViewModel, 
             )
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastUtil.show("URL下载异常")
+            ToastUtils.showShort("URL下载异常")
         }
 
     }
@@ -91,7 +91,7 @@ class NetHeatPictureFragment : BaseLazyFragment<ClassifyLiveWallpaperViewModel, 
     private fun requestStoragePermission(action: () -> Unit) {
         (requireActivity() as BaseActivity<*, *>).checkAndRun(
             {
-                ServiceLocator.get().invoke(requireActivity())
+                ServiceLocator.loginAction().invoke(requireActivity())
             }, {
                 action.invoke()
             }
@@ -123,7 +123,7 @@ class NetHeatPictureFragment : BaseLazyFragment<ClassifyLiveWallpaperViewModel, 
         binding.rcvTopList.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(binding.rcvTopList.context)
                 .l(DensityUtils.dp2px(1))
-                .j("#F5F5F5".colorOf())
+                .j("#F5F5F5".toColor())
                 .o()
         )
         adapter = ComplimentHotpicAdApter(requireActivity())
@@ -170,7 +170,7 @@ class NetHeatPictureFragment : BaseLazyFragment<ClassifyLiveWallpaperViewModel, 
                 3 -> {
                     (requireActivity() as BaseActivity<*, *>).checkAndRun(
                         {
-                            ServiceLocator.get().invoke(requireActivity())
+                            ServiceLocator.loginAction().invoke(requireActivity())
                         }, {
                             bean?.let { it1 ->
                                 CommonUtil.copyToClipboard(
@@ -185,7 +185,7 @@ class NetHeatPictureFragment : BaseLazyFragment<ClassifyLiveWallpaperViewModel, 
                 4 -> {
                     (requireActivity() as BaseActivity<*, *>).checkAndRun(
                         {
-                            ServiceLocator.get().invoke(requireActivity())
+                            ServiceLocator.loginAction().invoke(requireActivity())
                         }, {
                             bean?.let { it1 ->
                                 CommonUtil.copyToClipboard(

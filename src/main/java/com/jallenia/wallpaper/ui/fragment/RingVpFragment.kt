@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode
 import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
-import unnamed.EventBusFacade
+import org.greenrobot.eventbus.EventBus
 import unnamed.MusicPlayerHelper
 import unnamed.OnLoadMoreListener
 import unnamed.OnRefreshListener
@@ -151,7 +151,7 @@ class RingVpFragment : BaseLazyFragment<RingVpFragmentViewModel, FragmentRingVpB
                             }
                         }
                         // 发送暂停事件
-                        EventBusFacade.getDefault().post(PlayPauseEvent(true, 2))
+                        EventBus.getDefault().post(PlayPauseEvent(true, 2))
 
                         // 设置播放列表
                         playerViewModel.Y(playList.c(), currentIndex, true)

@@ -21,7 +21,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DefaultConstructorMarker;
-import unnamed.EventBusFacade;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.Function1;
 import unnamed.Intrinsics;
 import unnamed.Lambda;
@@ -109,11 +109,11 @@ public final class RingWallpaperFragment extends BaseLazyFragment<RingVpFragment
 
    @Override
    public void onPause() {
-      EventBusFacade eventBus;
+      EventBus eventBus;
       super.onPause();
       // Pausing broadcasts a pause with tap code 1. onScanned only acts on tap code 2, so this
       // post does not swap the bottom bar in this fragment.
-      eventBus = EventBusFacade.getDefault();
+      eventBus = EventBus.getDefault();
       eventBus.post(new PlayPauseEvent(true, 1));
    }
 

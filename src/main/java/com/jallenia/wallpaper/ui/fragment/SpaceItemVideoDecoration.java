@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.Intrinsics;
-import unnamed.ScreenUtils;
+import com.jallenia.wallpaper.util.DensityUtils;
 
 /**
  * Only the left inset is set: 16 dp before the first item and 12 dp before each later one. The
@@ -21,9 +21,9 @@ public final class SpaceItemVideoDecoration extends RecyclerView.ItemDecoration 
         Intrinsics.f(parent, "parent");
         Intrinsics.f(state, "state");
         if (parent.getChildLayoutPosition(view) == 0) {
-            outRect.left = ScreenUtils.dp2px(16, view.getContext());
+            outRect.left = DensityUtils.dp2px(16);
         } else {
-            outRect.left = ScreenUtils.dp2px(12, view.getContext());
+            outRect.left = DensityUtils.dp2px(12);
         }
     }
 }

@@ -10,8 +10,8 @@ import com.jallenia.wallpaper.ui.viewmodel.StaticWallpaperFragmentViewModel
 import com.csxh.themewallpaper.R
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import unnamed.AdManager
-import unnamed.ConfigManager
-import unnamed.DpUtil
+import unnamed.ThemeState
+import com.jallenia.wallpaper.util.DensityUtils
 
 class StaticWallpaperFragment : BaseLazyFragment<StaticWallpaperFragmentViewModel, FragmentStaticWallpaperBinding>() {
 
@@ -48,13 +48,13 @@ class StaticWallpaperFragment : BaseLazyFragment<StaticWallpaperFragmentViewMode
         binding.apply {
             // Grid mode gives fold devices 3 columns and all others 2. List mode uses a single
             // column with horizontal dividers.
-            if (!ConfigManager.isListMode()){
-                val spanCount = if (ConfigManager.isFoldDevice()) 3 else 2
+            if (!ThemeState.isListMode()){
+                val spanCount = if (ThemeState.isFoldScreen()) 3 else 2
                 recyclerView.layoutManager = GridLayoutManager(requireContext(), spanCount)
                 recyclerView.addItemDecoration(
                     GridDividerItemDecoration(
-                        spanCount, DpUtil.dp( 9),
-                        DpUtil.dp(10)
+                        spanCount, DensityUtils.dp2px( 9),
+                        DensityUtils.dp2px(10)
                     )
                 )
                 adapter = StaticWallpaperAdapter()
@@ -62,7 +62,7 @@ class StaticWallpaperFragment : BaseLazyFragment<StaticWallpaperFragmentViewMode
                 recyclerView.layoutManager = LinearLayoutManager(requireContext())
                 recyclerView.addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .l(DpUtil.dp(10))
+                        .l(DensityUtils.dp2px(10))
                         .j(0)
                         .o()
                 )

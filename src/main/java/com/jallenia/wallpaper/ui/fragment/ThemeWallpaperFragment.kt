@@ -20,14 +20,14 @@ import com.jallenia.wallpaper.util.CommonUtil
 import com.jallenia.wallpaper.util.FileNameUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.DensityUtils
+import com.jallenia.wallpaper.util.DensityUtils
 import unnamed.DownloadListener
 import unnamed.DownloadLogManager
 import unnamed.PL
 import unnamed.ServiceLocator
 import unnamed.TF
 import unnamed.ThemeState
-import unnamed.ToastUtils
+import com.didichuxing.doraemonkit.util.ToastUtils
 import unnamed.eG
 
 class ThemeWallpaperFragment :BaseLazyFragment<ThemeWallpaperViewModel, FragmentCommonTabViewpageBinding>(),
@@ -59,7 +59,7 @@ class ThemeWallpaperFragment :BaseLazyFragment<ThemeWallpaperViewModel, Fragment
         // request even if the grant callback fires more than once.
         downloading = false
         (requireActivity() as BaseActivity<*, *>).requestPermissions(onDenied = {
-            ServiceLocator.provider.get().invoke(requireActivity())
+            ServiceLocator.Provider.get().invoke(requireActivity())
         }, onGranted = {
             if (downloading) {
                 return@requestPermissions
@@ -101,7 +101,7 @@ class ThemeWallpaperFragment :BaseLazyFragment<ThemeWallpaperViewModel, Fragment
                             classID = position.toString()
                         )
                     ) { success ->
-                        ToastUtils.show(if (success) "保存下载记录成功" else "保存下载记录失败")
+                        ToastUtils.showShort(if (success) "保存下载记录成功" else "保存下载记录失败")
                     }
                     // Only the first image chains a second download, through the handler. That
                     // call passes an empty quality and systemDownload = true, so the chain stops
@@ -174,15 +174,15 @@ class ThemeWallpaperFragment :BaseLazyFragment<ThemeWallpaperViewModel, Fragment
             false
         }
         getDataBinding().recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        val isCompact = ThemeState.isCompact()
+        val isCompact = ThemeState.isCompactTheme()
         if (isCompact) {
-            val spacing: Int = DensityUtils.dp(4)
-            val insetEdge: Int = DensityUtils.dp(5)
+            val spacing: Int = DensityUtils.dp2px(4)
+            val insetEdge: Int = DensityUtils.dp2px(5)
             val itemDecoration = GridDividerItemDecoration(1, spacing, insetEdge)
             getDataBinding().recyclerView.addItemDecoration(itemDecoration)
         } else {
-            val spacing: Int = DensityUtils.dp(9)
-            val insetEdge: Int = DensityUtils.dp(0)
+            val spacing: Int = DensityUtils.dp2px(9)
+            val insetEdge: Int = DensityUtils.dp2px(0)
             val itemDecoration = GridDividerItemDecoration(1, spacing, insetEdge)
             getDataBinding().recyclerView.addItemDecoration(itemDecoration)
         }

@@ -8,8 +8,8 @@ import com.jallenia.wallpaper.ui.adapter.TrendsWallpaperAdapter
 import com.jallenia.wallpaper.ui.viewmodel.TrendsWallpaperFragmentViewModel
 import com.jallenia.wallpaper.util.CommonUtil
 import unnamed.AdManager
-import unnamed.ConfigManager
-import unnamed.dp
+import unnamed.ThemeState
+import com.jallenia.wallpaper.util.DensityUtils
 
 /**
  * Grid page that lists wallpaper entries; tapping one shows an ad first and then opens search with
@@ -39,25 +39,25 @@ class TransWallpaperFragment : BaseLazyFragment<TrendsWallpaperFragmentViewModel
 
     override fun initView() {
         // 初始化网格布局
-        val spanCount = if (ConfigManager.isDenseGrid() || ConfigManager.isLargeGrid()) 3 else 2
+        val spanCount = if (ThemeState.isDenseTheme() || ThemeState.isLargeGrid()) 3 else 2
         // Dense or large grid configs use 3 columns, all others 2; the divider below must get the
         // same span count.
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), spanCount)
         // 设置间距
-        if (ConfigManager.isCompactStyle()) {
+        if (ThemeState.isCompactTheme()) {
             binding.recyclerView.addItemDecoration(
                 GridDividerItemDecoration(
                     spanCount,
-                    4.dp,
-                    4.dp
+                    DensityUtils.dp2px(4),
+                    DensityUtils.dp2px(4)
                 )
             )
         } else {
             binding.recyclerView.addItemDecoration(
                 GridDividerItemDecoration(
                     spanCount,
-                    9.dp,
-                    10.dp
+                    DensityUtils.dp2px(9),
+                    DensityUtils.dp2px(10)
                 )
             )
         }

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdManager
 import unnamed.CollectHelper
-import unnamed.ConfigManager
+import unnamed.ThemeState
 import com.jallenia.sign_utils.utli.TimeUtils
 import unnamed.DownloadHelper
 import unnamed.HistoryHelper
@@ -159,7 +159,7 @@ class UserFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() {
                 binding.tvNickname.text = "点击登录"
                 // Compact style makes only the avatar open login; other styles make the whole user
                 // info row clickable.
-                if (ConfigManager.isCompactStyle()) {
+                if (ThemeState.isCompactTheme()) {
                     binding.ivAvatar.setOnClickListener {
                         openLogin(it)
                     }
@@ -174,7 +174,7 @@ class UserFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() {
                 val userInfo = UserManagement.getInstance().userInfo
                 // The stored first-use time is -1 when absent, and then the count shows 1 day.
                 val firstDate = SpCache.get("USER_DATE_KEY", -1L) as Long
-                if (ConfigManager.isCompactStyle()) {
+                if (ThemeState.isCompactTheme()) {
                     binding.ivAvatar.setOnClickListener {
                         openLogin(it)
                     }

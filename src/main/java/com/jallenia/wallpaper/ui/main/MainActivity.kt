@@ -28,16 +28,16 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdManager
 import unnamed.AgreementStep
-import unnamed.ConfigManager
-import unnamed.EventBusHelper
+import unnamed.ThemeState
+import org.greenrobot.eventbus.EventBus
 import unnamed.RedDotManager
 import unnamed.RedDotStep
 import unnamed.SignConfig
 import unnamed.SignHelper
 import unnamed.SignInStep
 import unnamed.SpCache
-import unnamed.ToastUtils
-import unnamed.setOnSingleClick
+import com.didichuxing.doraemonkit.util.ToastUtils
+import com.ralterix.android.tools.common.clickDelay
 
 class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
 
@@ -67,7 +67,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
     }
 
     override fun initView() {
-        if (ConfigManager.isSearchBarStyle()) {
+        if (ThemeState.isSearchBarStyle()) {
             ImmersionBar.with(this)
                 .statusBarDarkFont(true, 1.0f)
                 .init()
@@ -98,13 +98,13 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
 
-                EventBusHelper.getInstance().post(RefreshAdInfoEvent(position))
+                EventBus.getDefault().post(RefreshAdInfoEvent(position))
                 showPageAd(position)
 
                 when (position) {
                     0 -> {
                         //首页
-                        if (ConfigManager.isSearchHeaderStyle()) {
+                        if (ThemeState.isSearchHeaderStyle()) {
                             findViewById<View>(R.id.search).visibility = View.VISIBLE
 
                             findViewById<View>(R.id.tv_main_title).visibility = View.VISIBLE
@@ -122,13 +122,13 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
                         ) {
                             mDataBinding.bottomNavigation.setSelectedItemId(R.id.test_1)
                         }
-                        if(ConfigManager.isSearchBarStyle()){
+                        if(ThemeState.isSearchBarStyle()){
                             mDataBinding.rlSearch.visibility=View.GONE
                         }
                     }
                     1 -> {
                         //壁纸
-                        if (ConfigManager.isSearchHeaderStyle()) {
+                        if (ThemeState.isSearchHeaderStyle()) {
                             findViewById<View>(R.id.search).visibility = View.VISIBLE
 
                             findViewById<View>(R.id.tv_main_title).visibility = View.GONE
@@ -143,7 +143,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
                         ) {
                             mDataBinding.bottomNavigation.setSelectedItemId(R.id.test_2)
                         }
-                        if(ConfigManager.isSearchBarStyle()){
+                        if(ThemeState.isSearchBarStyle()){
                             mDataBinding.rlSearch.visibility=View.VISIBLE
                             findViewById<TextView>(R.id.tv_search_tips)?.text="壁纸"
                         }
@@ -151,7 +151,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
                     }
                     2 -> {
                         //视频壁纸
-                        if (ConfigManager.isSearchHeaderStyle()) {
+                        if (ThemeState.isSearchHeaderStyle()) {
                             findViewById<View>(R.id.search).visibility = View.VISIBLE
                             findViewById<View>(R.id.tv_main_title).visibility = View.GONE
                             findViewById<View>(R.id.but_goto_search2).visibility = View.VISIBLE
@@ -164,7 +164,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
                         if (mDataBinding.bottomNavigation.getSelectedItemId() !== R.id.test_3) {
                             mDataBinding.bottomNavigation.setSelectedItemId(R.id.test_3)
                         }
-                        if(ConfigManager.isSearchBarStyle()){
+                        if(ThemeState.isSearchBarStyle()){
                             mDataBinding.rlSearch.visibility=View.VISIBLE
                             findViewById<TextView>(R.id.tv_search_tips)?.text="动态壁纸"
                         }
@@ -173,7 +173,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
                     3 -> {
                         //我的
 
-                        if (ConfigManager.isSearchHeaderStyle()) {
+                        if (ThemeState.isSearchHeaderStyle()) {
                             findViewById<View>(R.id.search).visibility = View.GONE
                         }
                         mDataBinding.ivRed.visibility = View.GONE
@@ -182,7 +182,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
                         ) {
                             mDataBinding.bottomNavigation.setSelectedItemId(R.id.test_4)
                         }
-                        if(ConfigManager.isSearchBarStyle()){
+                        if(ThemeState.isSearchBarStyle()){
                             mDataBinding.rlSearch.visibility=View.GONE
                         }
                     }
@@ -190,8 +190,8 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
             }
         })
 
-        if (ConfigManager.isSearchHeaderStyle()) {
-            findViewById<View>(R.id.but_goto_class).setOnSingleClick {
+        if (ThemeState.isSearchHeaderStyle()) {
+            findViewById<View>(R.id.but_goto_class).clickDelay {
                 val intent = Intent(this@MainActivity, ClassifyActivity::class.java)
                 // From page 2 the classify screen is opened with position 1. From other pages no
                 // extra is sent.
@@ -211,7 +211,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
             NavigationBarView.OnItemSelectedListener { item -> onBottomMenuSelected(item) })
 
         val search = mDataBinding.search
-        search.setOnSingleClick(2000) {
+        search.clickDelay(2000) {
                 val intent = Intent(this, SearchActivity::class.java)
                 startActivity(intent)
         }
@@ -278,7 +278,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
             // 1500 ≤ 2000) finishes the activity; a press at 12500 instead shows the toast again.
             val currentSystemMillis = SystemClock.elapsedRealtime()
             if (currentSystemMillis - lastBackPressTime > 2000L) {
-                ToastUtils.show("再按一次退出应用")
+                ToastUtils.showShort("再按一次退出应用")
                 lastBackPressTime = currentSystemMillis
                 return
             }
@@ -297,7 +297,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
             R.id.test_1 -> {
                 if (mDataBinding.rlSearch.visibility !== View.VISIBLE) mDataBinding.rlSearch.visibility =
                     View.VISIBLE
-                if (ConfigManager.isTopImageStyle()) {
+                if (ThemeState.isTopImageStyle()) {
                     findViewById<ImageView>(R.id.iv_main_top).visibility = View.VISIBLE
                     mDataBinding.mainTop.visibility = View.GONE
                 }
@@ -306,7 +306,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
             R.id.test_2 -> {
                 if (mDataBinding.rlSearch.visibility !== View.VISIBLE) mDataBinding.rlSearch.visibility =
                     View.VISIBLE
-                if (ConfigManager.isTopImageStyle()) {
+                if (ThemeState.isTopImageStyle()) {
                     findViewById<ImageView>(R.id.iv_main_top).visibility = View.GONE
                     mDataBinding.mainTop.visibility = View.VISIBLE
                 }
@@ -315,14 +315,14 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
             R.id.test_3 -> {
                 if (mDataBinding.rlSearch.visibility !== View.VISIBLE) mDataBinding.rlSearch.visibility =
                     View.VISIBLE
-                if (ConfigManager.isTopImageStyle()) {
+                if (ThemeState.isTopImageStyle()) {
                     findViewById<ImageView>(R.id.iv_main_top).visibility = View.GONE
                     mDataBinding.mainTop.visibility = View.VISIBLE
                 }
                 
                 // When both search bar style and top image style are on, this runs second, so the
                 // search bar layout wins for this tab.
-                if (ConfigManager.isSearchBarStyle()) {
+                if (ThemeState.isSearchBarStyle()) {
                     findViewById<ImageView>(R.id.iv_main_top).visibility = View.VISIBLE
                     mDataBinding.mainTop.visibility = View.GONE
                 }
@@ -331,11 +331,11 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
             R.id.test_4 -> {
                 if (mDataBinding.rlSearch.visibility !== View.GONE) mDataBinding.rlSearch.visibility =
                     View.GONE
-                if (ConfigManager.isTopImageStyle()) {
+                if (ThemeState.isTopImageStyle()) {
                     findViewById<ImageView>(R.id.iv_main_top).visibility = View.VISIBLE
                     mDataBinding.mainTop.visibility = View.GONE
                 }
-                if (ConfigManager.isSearchBarStyle()) {
+                if (ThemeState.isSearchBarStyle()) {
                     findViewById<ImageView>(R.id.iv_main_top).visibility = View.VISIBLE
                     mDataBinding.mainTop.visibility = View.GONE
                 }

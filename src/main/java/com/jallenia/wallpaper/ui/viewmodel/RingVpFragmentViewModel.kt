@@ -147,7 +147,7 @@ class RingVpFragmentViewModel : BaseViewModel<WallpaperRepository>() {
     fun refresh() {
         // `itemCounter` is reset only in dark mode. Otherwise, ad spacing carries over from before
         // the refresh.
-        if (ThemeState.isDarkMode) {
+        if (ThemeState.isDarkMode()) {
             itemCounter = 1
         }
         pageNo = 1

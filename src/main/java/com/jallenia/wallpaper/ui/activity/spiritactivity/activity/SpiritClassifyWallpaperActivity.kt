@@ -18,7 +18,7 @@ import com.gyf.immersionbar.ImmersionBar
 
 import unnamed.OnLoadMoreListener
 import unnamed.RefreshLayout
-import unnamed.parseColor
+import com.ralterix.android.tools.common.ext.toColor
 
 class SpiritClassifyWallpaperActivity :
     BaseActivity<SpiritClassifyWallpaperViewModel, ActivitySpiritClassifyWallpaperBinding>(),
@@ -83,20 +83,20 @@ class SpiritClassifyWallpaperActivity :
         when (title) {
             "聊天壁纸" -> {
                 mDataBind.flBg.shapeBuilder
-                    ?.setSolidColor("#26FD8300".parseColor())
-                    ?.setStrokeColor("#F8F8F8".parseColor())
+                    ?.setSolidColor("#26FD8300".toColor())
+                    ?.setStrokeColor("#F8F8F8".toColor())
                     ?.applyTo(mDataBind.flBg)
             }
             "情侣壁纸" -> {
                 mDataBind.flBg.shapeBuilder
-                    ?.setSolidColor("#26FD00C0".parseColor())
-                    ?.setStrokeColor("#F8F8F8".parseColor())
+                    ?.setSolidColor("#26FD00C0".toColor())
+                    ?.setStrokeColor("#F8F8F8".toColor())
                     ?.applyTo(mDataBind.flBg)
             }
             "主题壁纸" -> {
                 mDataBind.flBg.shapeBuilder
-                    ?.setSolidColor("#260041FD".parseColor())
-                    ?.setStrokeColor("#F8F8F8".parseColor())
+                    ?.setSolidColor("#260041FD".toColor())
+                    ?.setStrokeColor("#F8F8F8".toColor())
                     ?.applyTo(mDataBind.flBg)
             }
         }

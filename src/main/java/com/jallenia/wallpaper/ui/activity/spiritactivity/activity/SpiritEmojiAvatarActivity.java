@@ -30,7 +30,7 @@ import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColorHelperKt;
+import com.ralterix.android.tools.common.ext.ColorHelperKt;
 import unnamed.RefreshLayout;
 import unnamed.OnLoadMoreListener;
 import unnamed.Function1;
@@ -38,7 +38,7 @@ import unnamed.Unit;
 import unnamed.gQ;
 import unnamed.Intrinsics;
 import unnamed.Function2;
-import unnamed.DensityUtils;
+import com.jallenia.wallpaper.util.DensityUtils;
 
 /**
  * Shows a horizontal category strip and a paged emoji/avatar grid for the type passed in
@@ -277,8 +277,8 @@ public final class SpiritEmojiAvatarActivity extends BaseActivity<SpiritEmojiAva
         // previous builder call returned null.
         if (Intrinsics.a(this.emojiType, "热门头像")) {
             gQ shapeBuilder = activitySpiritEmojiAvatarBinding.flBg.getShapeBuilder();
-            gQ u = shapeBuilder != null ? shapeBuilder.u(ColorHelperKt.toColor$default("#26FD00C0", 0, 1, null)) : null;
-            gQ s = u != null ?u.s(ColorHelperKt.toColor$default("#ffffff", 0, 1, null)) : null;
+            gQ u = shapeBuilder != null ? shapeBuilder.u(ColorHelperKt.toColor("#26FD00C0")) : null;
+            gQ s = u != null ?u.s(ColorHelperKt.toColor("#ffffff")) : null;
                     if (s != null) {
                         s.e(activitySpiritEmojiAvatarBinding.flBg);
                     }

@@ -21,8 +21,8 @@ import com.jallenia.wallpaper.util.CommonUtil
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
-import unnamed.DensityUtils
-import unnamed.LogUtils
+import com.jallenia.wallpaper.util.DensityUtils
+import unnamed.LogUtil
 import unnamed.OnLoadMoreListener
 import unnamed.RefreshLayout
 import unnamed.hide
@@ -254,7 +254,7 @@ class SpiritMyWallpaperActivity : BaseActivity<SpiritMyWallpaperViewModel, Activ
                 binding.g.hide()
                 binding.b.show()
             }
-            LogUtils.d("zl", "组图 1 = ${Gson().toJson(dataList)}")
+            LogUtil.d("zl", "组图 1 = ${Gson().toJson(dataList)}")
         }
     }
 
@@ -300,7 +300,7 @@ class SpiritMyWallpaperActivity : BaseActivity<SpiritMyWallpaperViewModel, Activ
                 addItemDecoration(
                     VerticalDividerItemDecoration.Builder(this@SpiritMyWallpaperActivity)
                         .j(0)
-                        .l(DensityUtils.dp(25))
+                        .l(DensityUtils.dp2px(25))
                         .o()
                 )
             }

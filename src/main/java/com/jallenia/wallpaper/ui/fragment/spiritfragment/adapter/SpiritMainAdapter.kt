@@ -33,7 +33,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 
-import unnamed.onClick
+import com.ralterix.android.tools.common.clickDelay
 
 class SpiritMainAdapter :
     BaseMultiItemQuickAdapter<MainMultiItemData, BaseViewHolder>() {
@@ -82,7 +82,7 @@ class SpiritMainAdapter :
             .into(holder.itemView.findViewById<ImageView>(R.id.iv_video_cover))
         
         val flVideoCover = holder.itemView.findViewById<View>(R.id.fl_video_cover)
-        flVideoCover.onClick {
+        flVideoCover.clickDelay {
             // This gives -1 if the wallpaper is not in recommendList.
             val index = recommendList.indexOf(recommendWallpaper)
             val images = ArrayList<PreviewImageModel>().apply {
@@ -139,20 +139,20 @@ class SpiritMainAdapter :
         ImmersionBar.r0(search.context as MainActivity)
             .m0(search)
             .D()
-        search.onClick {
+        search.clickDelay {
             val intent = Intent(search.context, SearchActivity::class.java)
             search.context.startActivity(intent)
         }
-        holder.itemView.findViewById<View>(R.id.tv_main_top1).onClick {
+        holder.itemView.findViewById<View>(R.id.tv_main_top1).clickDelay {
             SpiritWallpaperActivity.startActivity(holder.itemView.context,"静态壁纸")
         }
-        holder.itemView.findViewById<View>(R.id.tv_main_top2).onClick {
+        holder.itemView.findViewById<View>(R.id.tv_main_top2).clickDelay {
             SpiritWallpaperActivity.startActivity(holder.itemView.context,"动态壁纸")
         }
-        holder.itemView.findViewById<View>(R.id.tv_main_top3).onClick {
+        holder.itemView.findViewById<View>(R.id.tv_main_top3).clickDelay {
             SpiritEmojiAvatarActivity.startActivity(holder.itemView.context,"热门表情")
         }
-        holder.itemView.findViewById<View>(R.id.tv_main_top4).onClick {
+        holder.itemView.findViewById<View>(R.id.tv_main_top4).clickDelay {
             SpiritEmojiAvatarActivity.startActivity(holder.itemView.context,"热门头像")
         }
     }

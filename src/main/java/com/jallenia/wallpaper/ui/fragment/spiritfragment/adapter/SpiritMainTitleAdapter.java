@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.jallenia.wallpaper.R;
 import com.jallenia.wallpaper.databinding.ItemSpiritMainTitleBinding;
 
-import unnamed.ColorHelperKt;
+import com.ralterix.android.tools.common.ext.ColorHelperKt;
 import unnamed.ImageSelectKt;
 import unnamed.Intrinsics;
 
@@ -30,12 +30,12 @@ public final class SpiritMainTitleAdapter extends BaseQuickAdapter<SpiritMainTit
          // Both branches set both the text color and the indicator. This keeps a recycled row from
          // carrying over the look of its previous position.
          if (this.selectedPosition == holder.getLayoutPosition()) {
-            binding.tvSpiritMainTitle.setTextColor(ColorHelperKt.parseColor("#333333", 0, 1, null));
+            binding.tvSpiritMainTitle.setTextColor(ColorHelperKt.toColor("#333333"));
             View indicator = binding.viewSpiritMain;
             Intrinsics.e(indicator, "viewSpiritMain");
             ImageSelectKt.show(indicator);
          } else {
-            binding.tvSpiritMainTitle.setTextColor(ColorHelperKt.parseColor("#999999", 0, 1, null));
+            binding.tvSpiritMainTitle.setTextColor(ColorHelperKt.toColor("#999999"));
             View indicator = binding.viewSpiritMain;
             Intrinsics.e(indicator, "viewSpiritMain");
             ImageSelectKt.hide(indicator);

@@ -27,9 +27,9 @@ import com.didichuxing.doraemonkit.util.NetworkUtils
 import com.youth.banner.Banner
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 
-import unnamed.DensityUtils
+import com.jallenia.wallpaper.util.DensityUtils
 import unnamed.LogUtil
-import unnamed.setOnSingleClickListener
+import com.ralterix.android.tools.common.clickDelay
 
 class SpiritRankAdapter :
     BaseMultiItemQuickAdapter<MainMultiItemData, BaseViewHolder>() {
@@ -92,7 +92,7 @@ class SpiritRankAdapter :
             .load(item.url)
             .into(holder.itemView.findViewById<ImageView>(R.id.iv_video_cover))
 
-        holder.itemView.findViewById<View>(R.id.fl_video_cover).setOnSingleClickListener {
+        holder.itemView.findViewById<View>(R.id.fl_video_cover).clickDelay {
             // Gives -1 if this model is no longer in wallpapers, for example after a replacing
             // update.
             val index = wallpapers.indexOf(item)

@@ -17,7 +17,7 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.ArrayList;
 
-import unnamed.DensityUtils;
+import com.jallenia.wallpaper.util.DensityUtils;
 import unnamed.Intrinsics;
 
 /**
@@ -42,7 +42,7 @@ public final class SpiritRankBannerAdapter extends BannerAdapter<BannerModel, Sp
                  .placeholder(R.mipmap.ic_image_loding);
 
          // Glide draws this 10 dp corner radius into the bitmap itself.
-         RoundedCorners corners = new RoundedCorners(DensityUtils.dpToPx(10));
+         RoundedCorners corners = new RoundedCorners(DensityUtils.dp2px(10));
          fitCenter = (RequestOptions) fitCenter.transform(corners);
          // Passing the view to Glide.with ties the request to the lifecycle of whatever hosts that
          // view.

@@ -22,8 +22,8 @@ import com.jallenia.wallpaper.util.CommonUtil
 import com.gyf.immersionbar.ImmersionBar
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 
-import unnamed.DensityUtils
-import unnamed.throttleClick
+import com.jallenia.wallpaper.util.DensityUtils
+import com.ralterix.android.tools.common.clickDelay
 
 /**
  * 分类
@@ -78,7 +78,7 @@ class SpiritClassifyFragment : BaseLazyFragment<SpiritClassifyViewModel, Fragmen
                     addItemDecoration(
                         VerticalDividerItemDecoration.Builder(requireContext())
                             .j(0)
-                            .l(DensityUtils.dpToPx(25))
+                            .l(DensityUtils.dp2px(25))
                             .o()
                     )
                 }
@@ -88,7 +88,7 @@ class SpiritClassifyFragment : BaseLazyFragment<SpiritClassifyViewModel, Fragmen
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                 if (itemDecorationCount <= 0) {
                     addItemDecoration(
-                        VerticalDividerItemDecoration.Builder(requireContext()).l(DensityUtils.dpToPx(10)).j(0).o())
+                        VerticalDividerItemDecoration.Builder(requireContext()).l(DensityUtils.dp2px(10)).j(0).o())
                 }
                 // Created here rather than at declaration, so setupListeners must run after
                 // initView has assigned it or the lateinit access throws.
@@ -100,7 +100,7 @@ class SpiritClassifyFragment : BaseLazyFragment<SpiritClassifyViewModel, Fragmen
                 // 10dp gaps line up.
                 layoutManager = GridLayoutManager(requireContext(), 3)
                 if (itemDecorationCount <= 0) {
-                    addItemDecoration(GridDividerItemDecoration(3, DensityUtils.dpToPx(10),DensityUtils.dpToPx(10) ))
+                    addItemDecoration(GridDividerItemDecoration(3, DensityUtils.dp2px(10),DensityUtils.dp2px(10) ))
                 }
                 adapter = typeAdapter
             }
@@ -116,11 +116,11 @@ class SpiritClassifyFragment : BaseLazyFragment<SpiritClassifyViewModel, Fragmen
     private fun setupListeners() {
         mBinding.apply {
 
-            search.throttleClick {
+            search.clickDelay {
                 startActivity(Intent(getContext(), SearchActivity::class.java))
             }
 
-            tvMore.throttleClick {
+            tvMore.clickDelay {
                 // Reads the selected entry of mainTitleAdapter, so it throws if tapped before the
                 // titles have arrived; the trailing false differs from the tag click, which uses
                 // the default.

@@ -17,7 +17,7 @@ import com.jallenia.wallpaper.ui.viewmodel.SpiritRankViewModel
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.OnLoadMoreListener
 import unnamed.RefreshLayout
-import unnamed.clickWithDebounce
+import com.ralterix.android.tools.common.clickDelay
 
 class SpiritRankFragment : BaseLazyFragment<SpiritRankViewModel, FragmentSpiritRankBinding>(),
     OnLoadMoreListener {
@@ -61,7 +61,7 @@ class SpiritRankFragment : BaseLazyFragment<SpiritRankViewModel, FragmentSpiritR
 
     private fun initListeners() {
         getBinding().run {
-            search.clickWithDebounce {
+            search.clickDelay {
                 startActivity(Intent(context, SearchActivity::class.java))
             }
 
