@@ -35,12 +35,11 @@ class SpiritClassifyWallpaperViewModel : BaseViewModel<WallpaperRepository>() {
             r.onSuccess { list ->
                 val out = list.records.map { record ->
                     VideoItemBean(
-                        videoId = record.classId.toString(),
-                        title = record.id,
-                        tag = "",
-                        urls = record.urls,
-                        description = "",
-                        play = record.collectNum.toString()
+                        videoClassId = record.classId,
+                        id = record.id,
+                        name = "",
+                        coverUrl = record.urls,
+                        collectNum = record.collectNum.toString()
                     )
                 }
                 // Each page replaces the list rather than appending to it. Any accumulation across
@@ -73,12 +72,11 @@ class SpiritClassifyWallpaperViewModel : BaseViewModel<WallpaperRepository>() {
                     for (url in record.urlList) {
                         out.add(
                             VideoItemBean(
-                                videoId = record.classId.toString(),
-                                title = record.id,
-                                tag = "",
-                                urls = url,
-                                description = "",
-                                play = record.collectNum.toString()
+                                videoClassId = record.classId,
+                                id = record.id,
+                                name = "",
+                                coverUrl = url,
+                                collectNum = record.collectNum.toString()
                             )
                         )
                     }

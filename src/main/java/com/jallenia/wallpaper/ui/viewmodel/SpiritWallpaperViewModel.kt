@@ -49,11 +49,11 @@ class SpiritWallpaperViewModel : BaseViewModel<BaseRepository>() {
                             // Static records have no video, so urls serves as the cover image
                             // while title and resource stay empty.
                             items.add(VideoItemBean(
-                                id = it2.classId.toString(),
-                                uid = it2.id,
-                                classTitle = "",
-                                videoCoverImageUrl = it2.urls,
-                                resource = "",
+                                videoClassId = it2.classId,
+                                id = it2.id,
+                                name = "",
+                                coverUrl = it2.urls,
+                                videoUrl = "",
                                 collectNum = it2.collectNum.toString()
                             ))
                         }
@@ -62,11 +62,11 @@ class SpiritWallpaperViewModel : BaseViewModel<BaseRepository>() {
                             // Live records use urls as the playable resource. A null cover becomes
                             // an empty string so the field is never null.
                             items.add(VideoItemBean(
-                                id = it2.classId.toString(),
-                                uid = it2.id,
-                                classTitle = it2.name,
-                                videoCoverImageUrl =it2.videoCoverImageUrl ?: "",
-                                resource =it2.urls,
+                                videoClassId = it2.classId,
+                                id = it2.id,
+                                name = it2.name,
+                                coverUrl =it2.videoCoverImageUrl ?: "",
+                                videoUrl =it2.urls,
                                 collectNum = it2.collectNum.toString())
                             )
                         }
