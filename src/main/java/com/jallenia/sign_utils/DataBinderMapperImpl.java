@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jallenia.sign_utils.databinding.ActivityRedPacketRuleBindingImpl;
+import com.jallenia.sign_utils.databinding.ActivityRedPacketBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,10 +23,13 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYREDPACKETRULE = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_ACTIVITYREDPACKET = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_red_packet_rule, LAYOUT_ACTIVITYREDPACKETRULE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_red_packet, LAYOUT_ACTIVITYREDPACKET);
   }
 
   @Override
@@ -49,6 +53,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityRedPacketRuleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_red_packet_rule is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYREDPACKET: {
+          if ("layout/activity_red_packet_0".equals(tag)) {
+            return new ActivityRedPacketBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_red_packet is invalid. Received: " + tag);
         }
       }
     }
@@ -83,10 +93,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
       sKeys.put("layout/activity_red_packet_rule_0", R.layout.activity_red_packet_rule);
+      sKeys.put("layout/activity_red_packet_0", R.layout.activity_red_packet);
     }
   }
 }

@@ -106,6 +106,12 @@ import com.jallenia.wallpaper.databinding.ItemMomentsLayoutBindingImpl;
 import com.jallenia.wallpaper.databinding.ItemSpiritClassifyTypeBindingImpl;
 import com.jallenia.wallpaper.databinding.ItemSpiritMainTitleBindingImpl;
 import com.jallenia.wallpaper.databinding.ItemStaticLiveWallpaperLayoutBindingImpl;
+import com.jallenia.wallpaper.databinding.ActivityDayLogOffBindingImpl;
+import com.jallenia.wallpaper.databinding.ActivityGuessLikeBindingImpl;
+import com.jallenia.wallpaper.databinding.ActivitySpiritClassifyWallpaperBindingImpl;
+import com.jallenia.wallpaper.databinding.ActivitySpiritEmojiAvatarBindingImpl;
+import com.jallenia.wallpaper.databinding.FragmentCopyBeautiTxtBindingImpl;
+import com.jallenia.wallpaper.databinding.FragmentCopyTxtBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -318,11 +324,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMSTATICLIVEWALLPAPERLAYOUT = 98;
 
+  private static final int LAYOUT_ACTIVITYDAYLOGOFF = 99;
+
+  private static final int LAYOUT_ACTIVITYGUESSLIKE = 100;
+
+  private static final int LAYOUT_ACTIVITYSPIRITCLASSIFYWALLPAPER = 101;
+
+  private static final int LAYOUT_ACTIVITYSPIRITEMOJIAVATAR = 102;
+
+  private static final int LAYOUT_FRAGMENTCOPYBEAUTITXT = 103;
+
+  private static final int LAYOUT_FRAGMENTCOPYTXT = 104;
+
   // Maps resource layout ids to the local case numbers used in getDataBinder.
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(98);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(104);
 
   static {
-    // Keys are the resource ids from the R class, values are the local numbers 1 to 98. Two
+    // Keys are the resource ids from the R class, values are the local numbers 1 to 104. Two
     // layouts must never share a local number, or one switch case would build the wrong binding.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.activity_about_us, LAYOUT_ACTIVITYABOUTUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.activity_base_toolbar_view_pager, LAYOUT_ACTIVITYBASETOOLBARVIEWPAGER);
@@ -422,6 +440,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.item_spirit_classify_type, LAYOUT_ITEMSPIRITCLASSIFYTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.item_spirit_main_title, LAYOUT_ITEMSPIRITMAINTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.item_static_live_wallpaper_layout, LAYOUT_ITEMSTATICLIVEWALLPAPERLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.activity_day_log_off, LAYOUT_ACTIVITYDAYLOGOFF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.activity_guess_like, LAYOUT_ACTIVITYGUESSLIKE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.activity_spirit_classify_wallpaper, LAYOUT_ACTIVITYSPIRITCLASSIFYWALLPAPER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.activity_spirit_emoji_avatar, LAYOUT_ACTIVITYSPIRITEMOJIAVATAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_copy_beauti_txt, LAYOUT_FRAGMENTCOPYBEAUTITXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_copy_txt, LAYOUT_FRAGMENTCOPYTXT);
   }
 
   /**
@@ -1048,6 +1072,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_static_live_wallpaper_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYDAYLOGOFF: {
+          if ("layout/activity_day_log_off_0".equals(tag)) {
+            return new ActivityDayLogOffBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_day_log_off is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYGUESSLIKE: {
+          if ("layout/activity_guess_like_0".equals(tag)) {
+            return new ActivityGuessLikeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_guess_like is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSPIRITCLASSIFYWALLPAPER: {
+          if ("layout/activity_spirit_classify_wallpaper_0".equals(tag)) {
+            return new ActivitySpiritClassifyWallpaperBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_spirit_classify_wallpaper is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSPIRITEMOJIAVATAR: {
+          if ("layout/activity_spirit_emoji_avatar_0".equals(tag)) {
+            return new ActivitySpiritEmojiAvatarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_spirit_emoji_avatar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOPYBEAUTITXT: {
+          if ("layout/fragment_copy_beauti_txt_0".equals(tag)) {
+            return new FragmentCopyBeautiTxtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_copy_beauti_txt is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOPYTXT: {
+          if ("layout/fragment_copy_txt_0".equals(tag)) {
+            return new FragmentCopyTxtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_copy_txt is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when the layout is not listed in INTERNAL_LAYOUT_ID_LOOKUP.
@@ -1121,10 +1181,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * The initial capacity of 98 equals the entry count, but the default load factor still makes
+     * The initial capacity of 104 equals the entry count, but the default load factor still makes
      * the map resize once while it is filled.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(98);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(104);
 
     static {
       sKeys.put("layout/activity_about_us_0", com.csxh.themewallpaper.R.layout.activity_about_us);
@@ -1225,6 +1285,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_spirit_classify_type_0", com.csxh.themewallpaper.R.layout.item_spirit_classify_type);
       sKeys.put("layout/item_spirit_main_title_0", com.csxh.themewallpaper.R.layout.item_spirit_main_title);
       sKeys.put("layout/item_static_live_wallpaper_layout_0", com.csxh.themewallpaper.R.layout.item_static_live_wallpaper_layout);
+      sKeys.put("layout/activity_day_log_off_0", com.csxh.themewallpaper.R.layout.activity_day_log_off);
+      sKeys.put("layout/activity_guess_like_0", com.csxh.themewallpaper.R.layout.activity_guess_like);
+      sKeys.put("layout/activity_spirit_classify_wallpaper_0", com.csxh.themewallpaper.R.layout.activity_spirit_classify_wallpaper);
+      sKeys.put("layout/activity_spirit_emoji_avatar_0", com.csxh.themewallpaper.R.layout.activity_spirit_emoji_avatar);
+      sKeys.put("layout/fragment_copy_beauti_txt_0", com.csxh.themewallpaper.R.layout.fragment_copy_beauti_txt);
+      sKeys.put("layout/fragment_copy_txt_0", com.csxh.themewallpaper.R.layout.fragment_copy_txt);
     }
   }
 }
