@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import com.jallenia.wallpaper.net.ApiClient
-import unnamed.CollectManager
+import unnamed.CollectUtils
 import unnamed.ThemeState
 import com.jallenia.wallpaper.util.DensityUtils
 import unnamed.HistoryManager
@@ -79,7 +79,7 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
 
     // Checks the collect state with groupId, so it must run after initHeader has set groupId;
     // before that, groupId is still "".
-    CollectManager.checkCollect("4",groupId){
+    CollectUtils.isCollectDb("4",groupId){
       (if (it == 1) {
         mDataBinding.collectView.isSelected = true
         true
@@ -129,7 +129,7 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
     // The flag flips before the request, and the callback reads the new value to choose the icon
     // state and the toast.
     isCollected = !isCollected
-    CollectManager.toggleCollect("4",groupId) {
+    CollectUtils.saveCollectDb("4",groupId) {
       if (isCollected) {
         mDataBinding.collectView.isSelected = true
         showToast("收藏成功")
@@ -246,7 +246,7 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
                       if (groupId != "-1") {
                         val historyBean =
                           HistoryBean(null, 3, GsonUtils.toJson(arrayList), "", System.currentTimeMillis(), title!!, groupId)
-                        HistoryManager.saveHistory(historyBean) { success: Boolean ->
+                        HistoryManager.insert(historyBean) { success: Boolean ->
                           if (success) {
                             LogUtil.d("保存组图浏览记录成功")
                           } else {

@@ -199,13 +199,13 @@ class NetHeatPictureActivity : BaseActivity<ClassifyLiveWallpaperViewModel, Acti
                             ToastUtils.showShort(if (completed) "下载成功 SDcard/Download目录" else "下载失败，存储权限未获取")
                         }
                         // A log entry is written whether or not the download completed.
-                        DownloadLogManager.addLog(
+                        DownloadLogManager.insert(
                             DownloadLogBean(
                                 type = type,
-                                resourceName = "",
-                                resourceId = id,
-                                resourceUrl = url,
-                                downloadTime = System.currentTimeMillis()
+                                title = "",
+                                relateId = id,
+                                url = url,
+                                createTime = System.currentTimeMillis()
                             )
                         ) {
                         }

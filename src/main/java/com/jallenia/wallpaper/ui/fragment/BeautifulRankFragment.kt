@@ -32,10 +32,10 @@ import org.koin.core.component.inject
 import unnamed.ServiceLocator
 import com.jallenia.wallpaper.net.ApiClient
 import unnamed.AppConfig
-import unnamed.CollectRepository
+import unnamed.CollectUtils
 import unnamed.DialogHelper
 import unnamed.DownloadListener
-import unnamed.DownloadLogRecorder
+import unnamed.DownloadLogManager
 import unnamed.LoadingDialog
 import unnamed.ThemeState
 import unnamed.WallpaperTarget
@@ -139,11 +139,9 @@ class BeautifulRankFragment :
 
         binding.rankTopCollect.clickDelay {
             val type = "2"
-            val gifType = false
-            CollectRepository.collect(
-                type = type,
-                id = records[0].id.toString(),
-                gifType = gifType,
+            CollectUtils.saveCollectDb(
+                collectType = type,
+                collectId = records[0].id.toString(),
             ) { code ->
                 if (code == 0) {
                     // The message is chosen from the state before it flips. The state flips only
@@ -246,11 +244,9 @@ class BeautifulRankFragment :
         // 请求收藏状态
         if (records.isNotEmpty()) {
             val type = "2"
-            val gifType = false
-            CollectRepository.queryStatus(
-                type = type,
-                id = records[0].id.toString(),
-                gifType = gifType,
+            CollectUtils.isCollectDb(
+                collectType = type,
+                collectId = records[0].id.toString(),
             ) { status ->
                 collected = (status == 1)
             }
@@ -388,15 +384,15 @@ class BeautifulRankFragment :
                         }
 
                         // A log entry is written whether or not the download succeeded. The URL is
-                        // stored as localPath.
+                        // stored as url.
                         val downloadTime = System.currentTimeMillis()
-                        DownloadLogRecorder.record(
+                        DownloadLogManager.insert(
                             DownloadLogBean(
-                                downloadType = type,
-                                keyId = keyId,
-                                localPath = imgUrl,
-                                downloadTime = downloadTime,
-                                relateId = "",
+                                type = type,
+                                relateId = keyId,
+                                url = imgUrl,
+                                createTime = downloadTime,
+                                fileName = "",
                             )
                         ) {
 

@@ -106,15 +106,15 @@ class MomentsImgFragment : BaseLazyFragment<MomentsFragmentViewModel, FragmentMo
                         }
                         //本地记录一次
                         val curTime = System.currentTimeMillis()
-                        // fileName holds the item id, not the saved file name, and title is always
+                        // relateId holds the item id and title is always
                         // empty; type is 2 for backgrounds and 4 for heads.
-                        DownloadLogManager.insertLog(
+                        DownloadLogManager.insert(
                             DownloadLogBean(
                                 type = type,
                                 title = "",
-                                linkUrl = url,
+                                url = url,
                                 createTime = curTime,
-                                fileName = id
+                                relateId = id
                             )
                         ) {
 

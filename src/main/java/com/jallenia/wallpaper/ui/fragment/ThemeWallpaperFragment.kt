@@ -92,13 +92,13 @@ class ThemeWallpaperFragment :BaseLazyFragment<ThemeWallpaperViewModel, Fragment
 
                     // A log entry is saved on every completion, whether or not status is true, so
                     // both images of a pair are logged.
-                    DownloadLogManager.saveLog(
+                    DownloadLogManager.insert(
                         DownloadLogBean(
-                            rs_sub_type = 3,
+                            type = 3,
                             title = "",
-                            type_id = url,
-                            create_time = System.currentTimeMillis(),
-                            classID = position.toString()
+                            url = url,
+                            createTime = System.currentTimeMillis(),
+                            relateId = position.toString()
                         )
                     ) { success ->
                         ToastUtils.showShort(if (success) "保存下载记录成功" else "保存下载记录失败")

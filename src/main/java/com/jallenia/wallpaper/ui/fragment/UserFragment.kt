@@ -25,11 +25,11 @@ import com.csxh.themewallpaper.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdManager
-import unnamed.CollectHelper
+import unnamed.CollectUtils
 import unnamed.ThemeState
 import com.jallenia.sign_utils.utli.TimeUtils
-import unnamed.DownloadHelper
-import unnamed.HistoryHelper
+import unnamed.DownloadLogManager
+import unnamed.HistoryManager
 import unnamed.SpCache
 import unnamed.UserManagement
 
@@ -85,19 +85,19 @@ class UserFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() {
         // The handler ignores the message content; any message delivered here refreshes the
         // collect, download and history counts.
         handler = Handler(requireContext().mainLooper) { message ->
-            CollectHelper.queryCollectSize(object : (CollectSize?)->Unit{
+            CollectUtils.getCollectCount(object : (CollectSize?)->Unit{
                 override fun invoke(data: CollectSize?) {
                     binding.tvCollectCount.text =
                         (if (data != null) data.collectNum else 0).toString()
                 }
             })
-            DownloadHelper.queryCount(object : (Int)->Unit{
+            DownloadLogManager.queryCount(object : (Int)->Unit{
                 override fun invoke(count: Int) {
                     counts["download"] = count
                     binding.tvDownloadCount.text = count.toString()
                 }
             })
-            HistoryHelper.queryCount(object : (Int)->Unit{
+            HistoryManager.queryCount(object : (Int)->Unit{
                 override fun invoke(count: Int) {
                     counts["history"] = count
                     binding.tvHistoryCount.text = count.toString()

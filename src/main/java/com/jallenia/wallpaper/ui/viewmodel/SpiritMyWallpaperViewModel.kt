@@ -14,8 +14,8 @@ import com.jallenia.wallpaper.net.ApiClient
 import com.jallenia.wallpaper.net.checkResult
 import com.jallenia.wallpaper.net.onSuccess
 import com.jallenia.wallpaper.net.request
-import unnamed.DownloadLogRepository
-import unnamed.HistoryRepository
+import unnamed.DownloadLogManager
+import unnamed.HistoryManager
 import com.didichuxing.doraemonkit.util.GsonUtils
 import unnamed.WallpaperRepository
 
@@ -123,7 +123,7 @@ class SpiritMyWallpaperViewModel : BaseViewModel<WallpaperRepository>() {
 
                     // The callback publishes with items.value, which must run on the main thread;
                     // this relies on queryByType calling back there.
-                    DownloadLogRepository.instance.queryByType(collectType) { list ->
+                    DownloadLogManager.queryByType(collectType) { list ->
                         for (i in list.indices) {
                             val downloadLogBean = list[i]
                             val bean = BaseDbBean().setDataType(downloadLogBean)
@@ -147,7 +147,7 @@ class SpiritMyWallpaperViewModel : BaseViewModel<WallpaperRepository>() {
 
                 "浏览记录" -> {
                     // Same parsing as the download branch, applied to browsing history rows.
-                    HistoryRepository.instance.queryByType(collectType) { list ->
+                    HistoryManager.queryByType(collectType) { list ->
 
                         for (i in list.indices) {
                             val downloadLogBean = list[i]
