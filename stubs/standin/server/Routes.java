@@ -29,26 +29,53 @@ final class Routes {
     static void register(StandInServer s) {
         Routes o = new Routes(s);
         Map<String, Function<StandInServer.Req, Object>> m = s.routes;
-        // content lists: a class id (or comma list) filters by class and its sub-classes; without
-        // one, the path's kind is listed
+        // content lists: a class id (or comma list) filters by that class and its sub-classes;
+        // without one, the path's kinds are listed
         m.put("wallpaper/getList", r -> o.page(r, o.find(r, 2)));
         m.put("video/getList", r -> o.page(r, o.find(r, 1)));
         m.put("avatar/getList", r -> o.page(r, o.find(r, 4)));
         m.put("emots/getList", r -> o.page(r, o.find(r, 5)));
         m.put("groups/getGroupList", r -> o.page(r, o.find(r, 3)));
+        m.put("theme/getList", r -> o.page(r, o.find(r, 7)));
+        m.put("moments/getList", r -> o.page(r, o.find(r, 9)));
+        m.put("copywriting/getList", r -> o.page(r, o.find(r, 6)));
+        m.put("wallpaper/getHotPictureList", r -> o.page(r, o.find(r, 8)));
         m.put("wallpaper/getNewList", r -> o.page(r, o.newest(o.find(r, 2))));
         m.put("video/getNewList", r -> o.page(r, o.newest(o.find(r, 1))));
         m.put("groups/getGroupPicList", r -> o.page(r, o.pictures(r)));
+        m.put("groups/getGroupWallpaperList", o::groupWallpapers);
         m.put("search/search", r -> o.page(r, o.search(r)));
         m.put("center/getCarousel", r -> o.page(r, o.hottest(o.find(r, 2))));
-        // class lists: the top classes of the kind, or the sub-classes of classId
+        m.put("beautiful/getList", o::beautiful);
+        m.put("beautiful/getDayList", r -> {
+            r.p.put("pageSize", r.s("childNum", "12"));
+            return o.page(r, o.find(r, 2));
+        });
+        m.put("wallpaper/getRankingList", o::ranking);
+        m.put("wallpaper/getGuessLikeList", r -> o.page(r, o.guessLike(r)));
+        m.put("discover/getDailySelected", r -> o.page(r, o.daily(o.find(r, 2))));
+        m.put("discover/getGuessLike", r -> o.page(r, o.guessLike(r)));
+        m.put("discover/getHotAvatar", r -> o.page(r, o.hottest(o.find(r, 4))));
+        m.put("discover/getHotEmots", r -> o.page(r, o.hottest(o.find(r, 5))));
+        m.put("discover/getHotVideo", r -> o.page(r, o.hottest(o.find(r, 1))));
+        m.put("ring/getList", r -> {
+            r.p.put("classId", r.s("id", ""));
+            return Map.of("data", o.page(r, o.find(r, 10)).get("records"));
+        });
+        // class lists: the kind's top classes, or the sub-classes of classId
         m.put("wallpaper/getClassList", r -> o.classes(r, 2));
+        m.put("beautiful/getClassList", r -> o.classes(r, 2));
         m.put("video/getClassList", r -> o.classes(r, 1));
         m.put("avatar/getClassList", r -> o.classes(r, 4));
         m.put("emots/getClassList", r -> o.classes(r, 5));
         m.put("groups/getGroupClassList", r -> o.classes(r, 3));
+        m.put("copywriting/getClassList", r -> o.classes(r, 6));
+        m.put("wallpaper/getClassWallpaperList", r -> o.page(r, o.subClasses(r)));
+        m.put("beautiful/getHotClass", r -> Map.of("beautifulHotClassRecords", o.listed(r)));
+        m.put("common/getCategoryList", o::categories);
+        m.put("ring/getCategory", r -> Map.of("data", Map.of("cols", o.classes(r, 10).get("records"))));
         // users
-        m.put("login/doRegisterTourist", o::register);
+        m.put("login/doRegisterTourist", o::newUser);
         m.put("login/doBindWechat", o::bindWechat);
         m.put("center/logout", o::logout);
         m.put("center/updateInfo", o::updateInfo);
@@ -63,7 +90,8 @@ final class Routes {
         m.put("collect/getAvatarList", r -> o.page(r, o.collected(r, 4)));
         m.put("feedback/submit", o::feedback);
         m.put("reportIp/report", o::reportIp);
-        // the tools' API
+        m.put("tools/charConvert", o::charConvert);
+        // the tools' API (numeric code)
         m.put("tools/birthPersonal", o::birthday);
         m.put("tools/getCharacter", o::questions);
         m.put("tools/characterAnalysis", o::analysis);
@@ -99,8 +127,7 @@ final class Routes {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> it : s.items) {
             int k = kind(it);
-            boolean ok = roots.isEmpty() ? kinds.length == 0 || contains(kinds, k)
-                    : under(StandInServer.num(it.get("classId")), roots);
+            boolean ok = roots.isEmpty() ? contains(kinds, k) : under(StandInServer.num(it.get("classId")), roots);
             if (ok && (type == 0 || type == k)) out.add(it);
         }
         return out;
@@ -118,6 +145,13 @@ final class Routes {
 
     List<Map<String, Object>> hottest(List<Map<String, Object>> l) {
         l.sort(Comparator.comparingLong(this::collectNum).reversed());
+        return l;
+    }
+
+    /** The list in today's order: every day another shuffle. */
+    List<Map<String, Object>> daily(List<Map<String, Object>> l) {
+        long day = java.time.LocalDate.now().toEpochDay();
+        l.sort(Comparator.comparingLong(it -> (StandInServer.num(it.get("id")) * 7919 + day * 104729) % 1009));
         return l;
     }
 
@@ -141,9 +175,72 @@ final class Routes {
                 .collect(Collectors.toList());
     }
 
+    /** Pictures of the beautify classes; type 3 asks for avatars ("热门头像"), 5 for emojis. */
+    Object beautiful(StandInServer.Req r) {
+        if (r.i("type", 0) == 3) r.p.put("type", "4");
+        return page(r, find(r, 2, 4, 5));
+    }
+
+    /** 1 newest, 2 most collected, 3 most collected here, 4 and 5 the items marked with that rank. */
+    Object ranking(StandInServer.Req r) {
+        int type = r.i("rankingType", 1);
+        List<Map<String, Object>> all = find(r, 1, 2);
+        if (type == 1) return page(r, newest(all));
+        if (type == 2) return page(r, hottest(all));
+        if (type == 3) {
+            all.sort(Comparator.comparingLong(it -> collectNum(it) - StandInServer.num(it.getOrDefault("collectNum", 0))));
+            java.util.Collections.reverse(all);
+            return page(r, all);
+        }
+        all.removeIf(it -> StandInServer.num(it.getOrDefault("rank", 0)) != type);
+        return page(r, all);
+    }
+
+    /** The most collected wallpapers that are not yet among the user's favourites. */
+    List<Map<String, Object>> guessLike(StandInServer.Req r) {
+        Set<String> mine = s.collects.getOrDefault(String.valueOf(r.token), Set.of());
+        List<Map<String, Object>> l = hottest(find(r, 2));
+        l.removeIf(it -> mine.contains("2:" + it.get("id")));
+        return l;
+    }
+
+    /** Groups with their first childNum pictures as plain URLs. */
+    Object groupWallpapers(StandInServer.Req r) {
+        Map<String, Object> p = page(r, find(r, 3));
+        for (Object o : (List<?>) p.get("records")) {
+            @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) o;
+            m.put("picList", m.get("urlList"));
+        }
+        return p;
+    }
+
     String img(StandInServer.Req r, long id) {
         float hue = (id * 0.618034f) % 1f;
         return r.base + "img/" + String.format("%06x", java.awt.Color.HSBtoRGB(hue, 0.55f, 0.85f) & 0xffffff) + ".png";
+    }
+
+    /** The fields every list record needs (the app's record models have no defaults for some). */
+    Map<String, Object> blank(StandInServer.Req r, Map<String, Object> from, long id, int kind) {
+        String url = img(r, id);
+        Map<String, Object> m = new LinkedHashMap<>(from);
+        m.put("type", kind);
+        m.put("url", url);
+        m.put("urls", url);
+        m.put("coverUrl", url);
+        m.put("videoCoverImageUrl", url);
+        m.put("videoUrl", "");
+        m.put("wallpaperType", kind == 1 ? 2 : 1);
+        m.put("collectNum", 0);
+        m.putIfAbsent("classId", 0);
+        m.putIfAbsent("groupId", 0);
+        m.put("picNum", 0);
+        m.put("picList", List.of());
+        m.put("urlList", List.of());
+        m.put("v", "");
+        m.put("sort", id);
+        m.put("createTime", 1700000000000L + id * 3600000L);
+        m.put("updateTime", 1700000000000L + id * 3600000L);
+        return m;
     }
 
     /** One item as every list answers it: the fields of all the app's record models at once. */
@@ -151,39 +248,38 @@ final class Routes {
         long id = StandInServer.num(it.get("id"));
         long classId = StandInServer.num(it.get("classId"));
         int kind = kind(it);
-        String url = img(r, id);
-        Map<String, Object> m = new LinkedHashMap<>(it);
-        m.put("type", kind);
+        Map<String, Object> m = blank(r, it, id, kind);
         m.put("collectNum", collectNum(it));
-        m.put("url", url);
-        m.put("urls", url);
-        m.put("coverUrl", url);
-        m.put("videoCoverImageUrl", url);
-        m.put("wallpaperType", kind == 1 ? 2 : 1);
         if (kind == 1) m.put("videoUrl", r.base + "video/" + id + ".mp4");
         m.put("videoClassId", kind == 1 ? classId : 0);
         m.put("wallpaperClassId", kind == 2 ? classId : 0);
         m.put("avatarClassId", kind == 4 ? classId : 0);
         m.put("emotsClassId", kind == 5 ? classId : 0);
-        List<Map<String, Object>> pics = pictures(r, it);
+        m.put("groupClassId", kind == 3 ? classId : 0);
+        List<Map<String, Object>> pics = new ArrayList<>();
+        for (Map<String, Object> p : pictures(r, it)) {
+            pics.add(Map.of("id", p.get("id"), "name", p.get("name"), "url", img(r, StandInServer.num(p.get("id"))),
+                    "urls", img(r, StandInServer.num(p.get("id")))));
+        }
         m.put("picNum", pics.size());
         m.put("picList", pics);
         m.put("wallpaperList", pics);
         m.put("urlList", pics.stream().map(p -> p.get("url")).collect(Collectors.toList()));
         if (kind == 9) {
-            m.put("backgroundImage", url);
+            m.put("backgroundImage", m.get("url"));
             m.put("headImage", img(r, id * 1000 + 1));
         }
         if (kind == 10) {
+            m.put("id", String.valueOf(id));
             m.put("title", it.get("name"));
-            m.put("imgurl", url);
+            m.put("imgurl", m.get("url"));
             m.put("audiourl", r.base + "audio/" + id + ".wav");
             m.put("listencount", String.valueOf(collectNum(it)));
         }
         return m;
     }
 
-    /** The item's pictures, at most childNum of them when the request gives one. */
+    /** The item's pictures (ids id*1000+k), at most childNum of them when the request gives one. */
     List<Map<String, Object>> pictures(StandInServer.Req r, Map<String, Object> it) {
         long id = StandInServer.num(it.get("id"));
         int n = (int) Math.min(StandInServer.num(it.getOrDefault("picNum", 3)), r.i("childNum", 1000));
@@ -191,10 +287,9 @@ final class Routes {
         for (int k = 1; k <= n; k++) {
             Map<String, Object> p = new LinkedHashMap<>();
             p.put("id", id * 1000 + k);
+            p.put("classId", it.get("classId"));
             p.put("groupId", id);
             p.put("name", it.get("name") + " " + k);
-            p.put("url", img(r, id * 1000 + k));
-            p.put("urls", p.get("url"));
             out.add(p);
         }
         return out;
@@ -210,14 +305,19 @@ final class Routes {
         return out;
     }
 
-    /** One page of the list; pageNo (or page) counts from 1, pageSize defaults to 20. */
+    /**
+     * One page of the list; pageNo (or page) counts from 1, pageSize defaults to 20. Items become
+     * records; pictures and classes are answered as they are given.
+     */
     Map<String, Object> page(StandInServer.Req r, List<Map<String, Object>> all) {
         int size = Math.max(1, r.i("pageSize", 20));
         int no = Math.max(1, r.i("pageNo", r.i("page", 1)));
         List<Object> records = new ArrayList<>();
         for (int i = (no - 1) * size; i < Math.min(all.size(), no * size); i++) {
             Map<String, Object> it = all.get(i);
-            records.add(it.containsKey("groupId") ? it : record(r, it));
+            boolean item = s.itemById.get(StandInServer.num(it.get("id"))) == it;
+            records.add(item ? record(r, it) : it.containsKey("url") ? it
+                    : blank(r, it, StandInServer.num(it.get("id")), kind(it)));
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("records", records);
@@ -228,9 +328,9 @@ final class Routes {
         return m;
     }
 
+    /** A class as list record: its cover is the picture of its first item. */
     Map<String, Object> classRecord(StandInServer.Req r, Map<String, Object> c) {
         long id = StandInServer.num(c.get("id"));
-        Map<String, Object> m = new LinkedHashMap<>(c);
         Map<String, Object> first = null;
         for (Map<String, Object> it : s.items) {
             if (under(StandInServer.num(it.get("classId")), Set.of(id))) {
@@ -238,7 +338,10 @@ final class Routes {
                 break;
             }
         }
-        m.put("url", first == null ? img(r, id + 500) : img(r, StandInServer.num(first.get("id"))));
+        Map<String, Object> m = blank(r, c, first == null ? id + 500 : StandInServer.num(first.get("id")), kindOf(c));
+        m.put("id", id);
+        m.put("cover", m.get("url"));
+        m.put("classId", c.get("pid"));
         m.put("wallpaperClassId", c.get("pid"));
         return m;
     }
@@ -254,6 +357,39 @@ final class Routes {
         return Map.of("records", out);
     }
 
+    /** The sub-classes of classId as list records. */
+    List<Map<String, Object>> subClasses(StandInServer.Req r) {
+        Set<Long> parents = r.ids("classId");
+        return s.classes.stream().filter(c -> parents.contains(StandInServer.num(c.get("pid"))))
+                .map(c -> classRecord(r, c)).collect(Collectors.toList());
+    }
+
+    /** The classes named in classId, in its order. */
+    List<Object> listed(StandInServer.Req r) {
+        List<Object> out = new ArrayList<>();
+        for (long id : r.ids("classId")) {
+            if (s.classById.containsKey(id)) out.add(classRecord(r, s.classById.get(id)));
+        }
+        return out;
+    }
+
+    /** The classes of the kind "type", id descending when sortType is desc. */
+    Object categories(StandInServer.Req r) {
+        int kind = r.i("type", 2);
+        List<Map<String, Object>> l = s.classes.stream().filter(c -> kindOf(c) == kind).map(c -> classRecord(r, c))
+                .sorted(Comparator.comparingLong(c -> StandInServer.num(c.get("id")))).collect(Collectors.toList());
+        if (r.s("sortType", "").equals("desc")) java.util.Collections.reverse(l);
+        return Map.of("records", l);
+    }
+
+    /** content with the simplified characters of the table turned into traditional ones. */
+    Object charConvert(StandInServer.Req r) {
+        Map<String, Object> table = tool("traditional");
+        StringBuilder b = new StringBuilder();
+        for (char c : r.s("content", "").toCharArray()) b.append(table.getOrDefault(String.valueOf(c), c));
+        return Map.of("content", b.toString());
+    }
+
     // ---- users ----
 
     Map<String, Object> newUser(StandInServer.Req r) {
@@ -264,15 +400,12 @@ final class Routes {
         u.put("nickname", "游客" + (s.users.size() + 1));
         u.put("headimgurl", img(r, s.users.size() + 7));
         u.put("descr", "");
+        u.put("valid", 1);
         u.put("model", r.s("model", ""));
         u.put("realChannel", r.s("realChannel", ""));
         u.put("isTourist", true);
         s.users.put(token, u);
         return u;
-    }
-
-    Object register(StandInServer.Req r) {
-        return newUser(r);
     }
 
     /** Binds the token's user (or a new one) to the WeChat account of the code. */

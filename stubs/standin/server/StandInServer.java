@@ -8,7 +8,8 @@
  * video (server-data/video.mp4) and audio (silent WAV made here).
  *
  * In-process: StandInServer.start(0) returns the base URL ("http://localhost:<port>/");
- * from a shell: java -cp target/classes standin.server.StandInServer [port].
+ * from a shell: java -cp target/classes standin.server.StandInServer [port] (default 8866, the app's
+ * default api.baseUrl).
  * The data directory is the system property standin.data (default stubs/server-data).
  */
 package standin.server;
@@ -99,7 +100,7 @@ public final class StandInServer {
     }
 
     public static void main(String[] args) throws IOException {
-        System.out.println("stand-in server at " + start(args.length > 0 ? Integer.parseInt(args[0]) : 8080));
+        System.out.println("stand-in server at " + start(args.length > 0 ? Integer.parseInt(args[0]) : 8866));
     }
 
     /** A failed request: answered with this code and message instead of data. */
@@ -190,11 +191,13 @@ public final class StandInServer {
             String token = ex.getRequestHeaders().getFirst("token");
             if (token == null || token.isEmpty()) token = p.get("token");
             Req r = new Req(p, base, token, ex.getRemoteAddress().getAddress().getHostAddress());
+            // the tools' API answers its code as a number, the app's as a string
+            boolean numeric = path.startsWith("tools/") && !path.equals("tools/charConvert");
             String answer;
             try {
-                answer = json("200", "success", route.apply(r));
+                answer = json(numeric ? (Object) 200 : "200", "success", route.apply(r));
             } catch (Failure f) {
-                answer = json(f.code, f.getMessage(), null);
+                answer = json(numeric ? (Object) Integer.valueOf(f.code) : f.code, f.getMessage(), null);
             }
             send(ex, 200, "application/json", answer);
         } catch (RuntimeException e) {
@@ -204,7 +207,7 @@ public final class StandInServer {
         }
     }
 
-    private static String json(String code, String msg, Object data) {
+    private static String json(Object code, String msg, Object data) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", code);
         m.put("msg", msg);
