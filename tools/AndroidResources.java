@@ -79,6 +79,12 @@ public class AndroidResources {
     // Other packages of this app whose code names their own R (modules merged into this one):
     // each gets a full copy of the app R, whatever rClasses says.
     String appPackages = a.getProperty("appPackages", "").trim();
+    // AARs still built against the old support library ("groupId:artifactId", comma-separated):
+    // Jetifier (on this program's class path) rewrites them to androidx before they are unpacked.
+    List<String> jetify = new ArrayList<>();
+    for (String g : a.getProperty("jetify", "").split(",")) {
+      if (!g.isBlank()) jetify.add("/" + g.trim().replace('.', '/').replace(':', '/') + "/");
+    }
 
     Path classes = target.resolve("classes");
     Path testClasses = target.resolve("test-classes");
@@ -114,6 +120,8 @@ public class AndroidResources {
     Set<String> libraryPackages = new LinkedHashSet<>();
     Map<String, List<Path>> symbolFiles = new LinkedHashMap<>();
     for (Path aar : mainAars) {
+      String aarPath = aar.toString().replace(File.separatorChar, '/');
+      if (jetify.stream().anyMatch(aarPath::contains)) aar = jetify(aar, target.resolve("jetified"));
       Path dir = unpackAar(aar, work);
       explodeJars(dir, classes, target, explodedFiles);
       Path res = dir.resolve("res");
@@ -229,6 +237,27 @@ public class AndroidResources {
     for (String e : Files.readString(file).trim().split(File.pathSeparator)) {
       if (e.trim().endsWith(".aar")) out.add(Paths.get(e.trim()));
     }
+    return out;
+  }
+
+  /** Runs Jetifier's processor (support library -> androidx) over one AAR; returns the new file. */
+  private static Path jetify(Path aar, Path outDir) throws Exception {
+    Files.createDirectories(outDir);
+    Path out = outDir.resolve(aar.getParent().getParent().getFileName() + "-" + aar.getFileName());
+    Object config = Class.forName("com.android.tools.build.jetifier.core.config.ConfigParser")
+        .getField("INSTANCE").get(null);
+    config = config.getClass().getMethod("loadDefaultConfig").invoke(config);
+    Class<?> processorClass = Class.forName("com.android.tools.build.jetifier.processor.Processor");
+    Object companion = processorClass.getField("Companion").get(null);
+    Class<?> configClass = Class.forName("com.android.tools.build.jetifier.core.config.Config");
+    Object processor = companion.getClass()
+        .getMethod("createProcessor", configClass, boolean.class, boolean.class, boolean.class,
+            String.class, String.class)
+        .invoke(companion, config, false, false, true, null, null);
+    Object mapping = Class.forName("com.android.tools.build.jetifier.processor.FileMapping")
+        .getConstructor(File.class, File.class).newInstance(aar.toFile(), out.toFile());
+    processorClass.getMethod("transform", Set.class, boolean.class)
+        .invoke(processor, Set.of(mapping), true);
     return out;
   }
 
