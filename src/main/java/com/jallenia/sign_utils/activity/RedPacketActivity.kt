@@ -616,6 +616,6 @@ class RedPacketActivity : BaseActivity<BaseViewModel<*>, ActivityRedPacketBindin
      * This is created on first use, i.e. the first reward-button click.
      */
     val adBridge: AdManager by lazy {
-        AdManager.instance().create(this)
+        AdManager.getInstance().create(this)
     }
 }

@@ -11,13 +11,13 @@ import com.bumptech.glide.request.RequestOptions
 import com.jallenia.sign_utils.R
 import com.jallenia.sign_utils.bean.RedPacketMarqueeModel
 import com.stx.xmarqueeview.XMarqueeView
-import com.stx.xmarqueeview.a
+import com.stx.xmarqueeview.XMarqueeViewAdapter
 
 /**
  * 红包滚动播报适配器
  */
 class RedPacketMarqueeViewAdapter(val mContext: Context, val mList: List<RedPacketMarqueeModel>) :
-    a<RedPacketMarqueeModel>(mList) {
+    XMarqueeViewAdapter<RedPacketMarqueeModel>(mList) {
     /**
      * 创建View
      *

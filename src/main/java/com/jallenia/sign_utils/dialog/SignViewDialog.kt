@@ -140,7 +140,7 @@ class SignViewDialog : QQClearDialog {
                 mActivity.apply {
                     viewLayout.findViewById<View>(R.id.but_sign_new_user)
                         .clickDelay(delay = 2000) {
-                            AdManager.getInstance().provide(mActivity!!)
+                            AdManager.getInstance().create(mActivity!!)
                                 .let { ad ->
                                     ad.showAd(
                                         true,
@@ -254,7 +254,7 @@ class SignViewDialog : QQClearDialog {
                     .setOnClickListener {
 
 
-                        AdManager.getInstance().provide(mActivity!!).let { ad ->
+                        AdManager.getInstance().create(mActivity!!).let { ad ->
                             ad.showAd(
                                 onClickAd = {
                                     dismiss()
@@ -308,7 +308,7 @@ class SignViewDialog : QQClearDialog {
                         if (atDataSing?.signCount!! < 10) {
 
                             //看广告 给红包
-                            AdManager.getInstance().provide(mActivity!!).let { ad ->
+                            AdManager.getInstance().create(mActivity!!).let { ad ->
                                 ad.showAd(
                                     onContinued = {
 
@@ -450,7 +450,7 @@ class SignViewDialog : QQClearDialog {
 
                 viewLayout.findViewById<View>(R.id.but_sign_leave_behind)
                     .setOnClickListener {
-                        AdManager.getInstance().provide(mActivity!!).let { ad ->
+                        AdManager.getInstance().create(mActivity!!).let { ad ->
                             ad.showAd(
                                 onClickAd = {
                                     if (!isSignAware) {
@@ -555,7 +555,7 @@ class SignViewDialog : QQClearDialog {
                         if (atDataSing?.signCount!! < 10) {
 
                             //看广告 给红包
-                            AdManager.getInstance().provide(mActivity!!).let { ad ->
+                            AdManager.getInstance().create(mActivity!!).let { ad ->
                                 ad.showAd(
                                     onContinued = {
 

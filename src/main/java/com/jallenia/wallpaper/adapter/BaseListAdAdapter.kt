@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.jallenia.wallpaper.R
 import unnamed.AdData
-import unnamed.AdGate
-import unnamed.AdLoader
+import unnamed.AdManager
+import unnamed.FeedAdLoader
 import com.ralterix.android.tools.common.clickDelay
 
 /**
@@ -181,17 +181,17 @@ abstract class BaseListAdAdapter<T : Any> (private val activity: FragmentActivit
                     // A View can have only one parent, so a recycled ad view is detached before it
                     // is added here.
                     ad.adView?.let { view ->
-                        if (AdGate.instance.isAllowed()) {
+                        if (AdManager.isAdEnabled()) {
                             (view.parent as? ViewGroup)?.removeView(view)
                             adContainer.addView(view)
                         }
                     }
                 } else {
                     if (ad != null) {
-                        if (AdGate.instance.isAllowed()) {
+                        if (AdManager.isAdEnabled()) {
                             // Clearing ad keeps done set, so the slot is not loaded again
                             // afterwards.
-                            AdLoader.showAd(activity, adContainer, ad) { adItem.ad = null }
+                            FeedAdLoader.showAd(activity, adContainer, ad) { adItem.ad = null }
                         }
                     } else if (!adItem.done && !adItem.loading && !adItem.failed && adsEnabled && !adLoading) {
                         // adLoading is one lock for the whole adapter: only one slot loads at a
@@ -199,11 +199,11 @@ abstract class BaseListAdAdapter<T : Any> (private val activity: FragmentActivit
                         adItem.loading = true
                         adLoading = true
                         // onErrorOrClosed marks the slot done even when the ad it passes is null.
-                        AdLoader.loadAd(
-                            activity = activity,
+                        FeedAdLoader.load(
+                            context = activity,
                             container = adContainer,
-                            onNativeLoaded = { _ -> },
-                            onErrorOrClosed = { ad, done, done2 ->
+                            onLoaded = { _ -> },
+                            onClosed = { ad, done, done2 ->
                                 adItem.ad = ad
                                 adItem.done = true
                                 adItem.loading = false
@@ -213,7 +213,7 @@ abstract class BaseListAdAdapter<T : Any> (private val activity: FragmentActivit
                                     adLoading = false
                                 }, 500)
                             },
-                            onErrored = {
+                            onError = {
                                 adItem.ad = null
                                 adItem.loading = false
                                 adItem.failed = true

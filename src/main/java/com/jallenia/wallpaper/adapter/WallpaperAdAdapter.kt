@@ -28,7 +28,7 @@ class WallpaperAdAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<
      * Binding to the activity is deferred until the first ad row is bound, so ad-free lists never
      * touch the ad manager.
      */
-    private val adManagerLazy = lazy { AdManager.getInstance().bind(activity) }
+    private val adManagerLazy = lazy { AdManager.getInstance().create(activity) }
     private val adManager: AdManager by adManagerLazy
     // 原列表
     private val listData = ArrayList<VideoItemBean>()

@@ -28,7 +28,7 @@ class WallpaperAdGroupTypeAdapter(private var activity: FragmentActivity) : Base
      * row does not stack dividers.
      */
     private val divider by lazy {
-        VerticalDividerItemDecoration.Builder(activity).l(DensityUtils.dp2px(10)).j(0).o()
+        VerticalDividerItemDecoration.Builder(activity).size(DensityUtils.dp2px(10)).color(0).build()
     }
     override val spanCount: Int
       get() = 1

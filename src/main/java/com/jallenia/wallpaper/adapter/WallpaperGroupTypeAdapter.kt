@@ -49,8 +49,8 @@ class WallpaperGroupTypeAdapter(val activity: Activity, list: MutableList<BaseDb
             if (groupImage.itemDecorationCount == 0) {
                 groupImage.addItemDecoration(
                         VerticalDividerItemDecoration.Builder(context)
-                                .l(DensityUtils.dp2px(10))
-                                .j(0)
+                                .size(DensityUtils.dp2px(10))
+                                .color(0)
                                 .build()
                 )
             }

@@ -26,7 +26,7 @@ class CommonTabViewPageActivity : AdBaseActivity<CommonTabViewPageActivityViewMo
     var pagerAdapter: ViewPager2Adapter? = null
         private set
 
-    private val adBridge: AdManager by lazy { AdManager.factory().create(this) }
+    private val adBridge: AdManager by lazy { AdManager.getInstance().create(this) }
     private var adShown: Boolean = false
 
     var type:CommonTabVPEnum = CommonTabVPEnum.BIAOQINGBAO

@@ -14,7 +14,7 @@ import unnamed.LogUtil
 class FrontActivity : BaseActivity<BaseViewModel<*>, ActivityPowerSplashBinding>() {
 
     private val adBridge by lazy {
-        AdManager.getInstance().attach(this)
+        AdManager.getInstance().create(this)
     }
 
     private var progressAnimator: ObjectAnimator? = null

@@ -66,9 +66,9 @@ class NetHeatPictureActivity : BaseActivity<ClassifyLiveWallpaperViewModel, Acti
         val heatList = activityNetHeatBinding.rcvTopList
         heatList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         val divider = HorizontalDividerItemDecoration.Builder(heatList.context)
-            .l(DensityUtils.dp2px(1))
-            .j("#F5F5F5".toColor())
-            .o()
+            .size(DensityUtils.dp2px(1))
+            .color("#F5F5F5".toColor())
+            .build()
         heatList.addItemDecoration(divider)
 
         hotPicAdapter = ComplimentHotpicAdApter(this).apply {

@@ -19,7 +19,7 @@ import com.jallenia.wallpaper.util.DensityUtils
 import unnamed.OnLoadMoreListener
 import unnamed.OnRefreshListener
 import unnamed.RefreshLayout
-import unnamed.ShapeBuilder
+import com.allen.library.helper.ShapeBuilder
 import unnamed.ThemeState
 import com.ralterix.android.tools.common.ext.toColor
 import com.ralterix.android.tools.common.clickDelay
@@ -88,7 +88,7 @@ class BeautifulCopyTextFragment : BaseLazyFragment<CopyTxtViewModel, FragmentCop
 
         if (ThemeState.isBlueTheme()) {
             binding.momentsTipsLayout.setBackgroundColor("#EFF8FF".toColor())
-            binding.spRelativeLayout.setShapeBuilder(ShapeBuilder().setSolidColor(Color.WHITE))
+            binding.spRelativeLayout.setShapeBuilder(ShapeBuilder().setShapeSolidColor(Color.WHITE))
         }
 
         binding.rcvData.apply {

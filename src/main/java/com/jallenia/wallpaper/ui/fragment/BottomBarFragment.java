@@ -15,6 +15,7 @@ import com.jallenia.wallpaper.R;
 import com.jallenia.wallpaper.databinding.FragmentBottomBarBinding;
 import com.jallenia.wallpaper.ui.viewmodel.RingVpFragmentViewModel;
 
+import snow.player.PlaybackState;
 import snow.player.audio.MusicItem;
 import snow.player.lifecycle.PlayerViewModel;
 
@@ -22,7 +23,6 @@ import unnamed.Function1;
 import unnamed.Intrinsics;
 import unnamed.Lambda;
 import unnamed.PlayerBinder;
-import unnamed.PlayerState;
 import unnamed.Unit;
 
 /**
@@ -114,7 +114,7 @@ public final class BottomBarFragment extends BaseLazyFragment<RingVpFragmentView
                 super(1);
             }
 
-            public final void onPlayStateChanged(PlayerState state) {
+            public final void onPlayStateChanged(PlaybackState state) {
                 // A null state leaves the button icon unchanged.
                 if (state != null) {
                     FragmentBottomBarBinding binding = (FragmentBottomBarBinding) BottomBarFragment.this.getBinding();
@@ -149,7 +149,7 @@ public final class BottomBarFragment extends BaseLazyFragment<RingVpFragmentView
 
             @Override
             public Object invoke(Object o) {
-                onPlayStateChanged((PlayerState) o);
+                onPlayStateChanged((PlaybackState) o);
                 return Unit.INSTANCE;
             }
         }

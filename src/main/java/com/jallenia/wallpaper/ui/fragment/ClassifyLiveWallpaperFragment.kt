@@ -59,9 +59,9 @@ class ClassifyLiveWallpaperFragment : BaseLazyFragment<ClassifyLiveWallpaperView
 
             groupRecyclerView.layoutManager = LinearLayoutManager(requireContext(),LinearLayoutManager.VERTICAL,false)
             groupRecyclerView.addItemDecoration(HorizontalDividerItemDecoration.Builder(this@ClassifyLiveWallpaperFragment.requireContext())
-                .l(DensityUtils.dp2px(12))
-                .j("#00000000".toColor())
-                .o())
+                .size(DensityUtils.dp2px(12))
+                .color("#00000000".toColor())
+                .build())
             groupAdapter = GroupLiveWallpaperAdapter()
             groupRecyclerView.adapter = groupAdapter
 

@@ -17,7 +17,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.jallenia.wallpaper.util.DensityUtils
 import unnamed.ServiceLocator
 import unnamed.PL
-import unnamed.ShapeBuilder
+import com.allen.library.helper.ShapeBuilder
 import unnamed.TF
 import unnamed.ThemeState
 import unnamed.eG
@@ -111,7 +111,7 @@ class CopyTxtFragment : BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBindin
 
         if (ThemeState.isCustomTheme()) {
             binding.momentsTipsLayout.setBackgroundColor("#EFF8FF".toColor())
-            binding.spRelativeLayout.setShapeBuilder(ShapeBuilder().setSolidColor(Color.WHITE))
+            binding.spRelativeLayout.setShapeBuilder(ShapeBuilder().setShapeSolidColor(Color.WHITE))
         }
 
         binding.typeList.run {
@@ -119,9 +119,9 @@ class CopyTxtFragment : BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBindin
                 LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(context)
-                    .l(DensityUtils.dp2px(1)).j(
+                    .size(DensityUtils.dp2px(1)).color(
                         "#F5F5F5".toColor()
-                    ).o()
+                    ).build()
             )
             typeAdapter = CopyTxtTypeAdapter()
             adapter = typeAdapter
@@ -136,8 +136,8 @@ class CopyTxtFragment : BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBindin
 
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(context)
-                    .l(DensityUtils.dp2px(1)).j("#F5F5F5".toColor())
-                    .o()
+                    .size(DensityUtils.dp2px(1)).color("#F5F5F5".toColor())
+                    .build()
             )
 
             mListAdapter = CopyTextListDataAdapter(requireActivity())

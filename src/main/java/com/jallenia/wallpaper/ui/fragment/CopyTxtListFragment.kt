@@ -44,8 +44,8 @@ class CopyTxtListFragment : BaseLazyFragment<CopyTxtListViewModel, FragmentCopyT
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(context)
-                    .l(DensityUtils.dp2px(1)).j("#F5F5F5".toColor())
-                    .o()
+                    .size(DensityUtils.dp2px(1)).color("#F5F5F5".toColor())
+                    .build()
             )
             this@CopyTxtListFragment.adapter = CopyTxtListAdapter()
             adapter = this@CopyTxtListFragment.adapter

@@ -122,9 +122,9 @@ class NetHeatPictureFragment : BaseLazyFragment<ClassifyLiveWallpaperViewModel, 
         binding.rcvTopList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.rcvTopList.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(binding.rcvTopList.context)
-                .l(DensityUtils.dp2px(1))
-                .j("#F5F5F5".toColor())
-                .o()
+                .size(DensityUtils.dp2px(1))
+                .color("#F5F5F5".toColor())
+                .build()
         )
         adapter = ComplimentHotpicAdApter(requireActivity())
         adapter!!.attachRecyclerView(binding.rcvTopList)

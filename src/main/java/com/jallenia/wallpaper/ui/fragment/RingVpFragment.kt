@@ -58,19 +58,19 @@ class RingVpFragment : BaseLazyFragment<RingVpFragmentViewModel, FragmentRingVpB
         // registers no observers.
         if (ThemeState.isEnabled()) {
             adapter = FreeingsHomeRingtoneAdapter({ data, _ ->
-                playerViewModel.U()
+                playerViewModel.pause()
 
                 val music = MusicItem.Builder()
-                    .h(data.id)
-                    .j(data.musicName)
-                    .d(data.singer)
-                    .c(data.desc)
-                    .f(data.duration.toIntOrNull() ?: 0)
-                    .a()
-                    .i(data.playCount.toIntOrNull() ?: 0)
-                    .k(data.url)
-                    .g(data.iconUrl)
-                    .b()
+                    .setMusicId(data.id)
+                    .setTitle(data.musicName)
+                    .setArtist(data.singer)
+                    .setAlbum(data.desc)
+                    .setDuration(data.duration.toIntOrNull() ?: 0)
+                    .autoDuration()
+                    .setPlayCount(data.playCount.toIntOrNull() ?: 0)
+                    .setUri(data.url)
+                    .setIconUri(data.iconUrl)
+                    .build()
 
                 // Throws ClassCastException if the host activity is not a BaseActivity.
                 val activity = requireActivity() as BaseActivity<*, *>
@@ -134,27 +134,27 @@ class RingVpFragment : BaseLazyFragment<RingVpFragmentViewModel, FragmentRingVpB
                                 media.add(it)
                             }
                         }
-                        val playList = Playlist.d().apply {
+                        val playList = Playlist.Builder().apply {
                             media.forEach {
                                 val music = MusicItem.Builder()
-                                    .h(it.id)
-                                    .j(it.musicName)
-                                    .d(it.singer)
-                                    .c(it.desc)
-                                    .f(it.duration.toIntOrNull() ?: 0)
-                                    .a()
-                                    .i(it.playCount.toIntOrNull() ?: 0)
-                                    .k(it.url)
-                                    .g(it.iconUrl)
-                                    .b()
-                                a(music)
+                                    .setMusicId(it.id)
+                                    .setTitle(it.musicName)
+                                    .setArtist(it.singer)
+                                    .setAlbum(it.desc)
+                                    .setDuration(it.duration.toIntOrNull() ?: 0)
+                                    .autoDuration()
+                                    .setPlayCount(it.playCount.toIntOrNull() ?: 0)
+                                    .setUri(it.url)
+                                    .setIconUri(it.iconUrl)
+                                    .build()
+                                append(music)
                             }
                         }
                         // 发送暂停事件
                         EventBus.getDefault().post(PlayPauseEvent(true, 2))
 
                         // 设置播放列表
-                        playerViewModel.Y(playList.c(), currentIndex, true)
+                        playerViewModel.setPlaylist(playList.build(), currentIndex, true)
                     }
                 }
             }
@@ -217,7 +217,7 @@ class RingVpFragment : BaseLazyFragment<RingVpFragmentViewModel, FragmentRingVpB
         // Only showTap 1 acts here. The event this fragment posts on a tap carries showTap 2, so
         // it does not trigger this handler.
         if (event.pause && event.showTap == 1) {
-            playerViewModel.U()
+            playerViewModel.pause()
         }
     }
 

@@ -23,7 +23,7 @@ class StaticWallpaperFragment : BaseLazyFragment<StaticWallpaperFragmentViewMode
      * item click.
      */
     private val helper by lazy {
-        AdManager.getInstance().with(requireActivity())
+        AdManager.getInstance().create(requireActivity())
     }
 
     override fun getLayoutId(): Int {
@@ -62,9 +62,9 @@ class StaticWallpaperFragment : BaseLazyFragment<StaticWallpaperFragmentViewMode
                 recyclerView.layoutManager = LinearLayoutManager(requireContext())
                 recyclerView.addItemDecoration(
                     HorizontalDividerItemDecoration.Builder(requireContext())
-                        .l(DensityUtils.dp2px(10))
-                        .j(0)
-                        .o()
+                        .size(DensityUtils.dp2px(10))
+                        .color(0)
+                        .build()
                 )
                 adapter = StaticWallpaperAdapter()
             }

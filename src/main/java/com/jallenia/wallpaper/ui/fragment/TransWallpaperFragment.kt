@@ -18,7 +18,7 @@ import com.jallenia.wallpaper.util.DensityUtils
 class TransWallpaperFragment : BaseLazyFragment<TrendsWallpaperFragmentViewModel, FragmentStaticWallpaperBinding>() {
 
     private val helper by lazy {
-        AdManager.getInstance().attach(requireActivity())
+        AdManager.getInstance().create(requireActivity())
     }
 
     var adapter: TrendsWallpaperAdapter? = null

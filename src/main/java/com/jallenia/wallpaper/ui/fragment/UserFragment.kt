@@ -53,7 +53,7 @@ class UserFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() {
     private var handler: Handler? = null
 
     private val helper by lazy {
-        AdManager.getInstance().attach(requireActivity())
+        AdManager.getInstance().create(requireActivity())
     }
 
     private var pageType = -1

@@ -48,7 +48,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
     /**
      * The ad bridge is created on first use, not when the activity is built.
      */
-    private val adBridgeLazy = lazy { AdManager.factory().create(this) }
+    private val adBridgeLazy = lazy { AdManager.getInstance().create(this) }
     private val adBridge get() = adBridgeLazy.value
     /**
      * One ad flag per page, indexed 0..3 like the pager. 0 means that page's ad may still load; 1
@@ -398,7 +398,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSignBackEvent(event: SignBack) {
         if (helper != null) {
-            AdManager.factory().create(this).loadAd {
+            AdManager.getInstance().create(this).loadAd {
                 helper?.start(this)
             }
         }

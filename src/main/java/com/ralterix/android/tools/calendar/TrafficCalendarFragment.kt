@@ -182,14 +182,14 @@ class TrafficCalendarFragment : BaseFragment<BaseViewModel<*>>() {
                         return
                     }
                     // The selected day is rebuilt as a date-only string and parsed to its local
-                    // midnight. If parsing gives null, calendar.t() is used as is.
-                    val time = sdf.parse("${calendar.v()}-${calendar.p()}-${calendar.l()}")?.time
-                        ?: calendar.t()
+                    // midnight. If parsing gives null, calendar.timeInMillis is used as is.
+                    val time = sdf.parse("${calendar.year}-${calendar.month}-${calendar.day}")?.time
+                        ?: calendar.timeInMillis
                     mBeforeDayStartTime = time - 86400000
                     mBeforeDayEndTime = time - 1000
                     mSelectDayStartTime = time
                     mSelectDayEndTime =
-                        if (calendar.y()) System.currentTimeMillis() else time + 86399000
+                        if (calendar.isCurrentDay) System.currentTimeMillis() else time + 86399000
                     getData()
                 }
             })

@@ -83,21 +83,21 @@ class SpiritClassifyWallpaperActivity :
         when (title) {
             "聊天壁纸" -> {
                 mDataBind.flBg.shapeBuilder
-                    ?.setSolidColor("#26FD8300".toColor())
-                    ?.setStrokeColor("#F8F8F8".toColor())
-                    ?.applyTo(mDataBind.flBg)
+                    ?.setShapeSolidColor("#26FD8300".toColor())
+                    ?.setShapeStrokeColor("#F8F8F8".toColor())
+                    ?.into(mDataBind.flBg)
             }
             "情侣壁纸" -> {
                 mDataBind.flBg.shapeBuilder
-                    ?.setSolidColor("#26FD00C0".toColor())
-                    ?.setStrokeColor("#F8F8F8".toColor())
-                    ?.applyTo(mDataBind.flBg)
+                    ?.setShapeSolidColor("#26FD00C0".toColor())
+                    ?.setShapeStrokeColor("#F8F8F8".toColor())
+                    ?.into(mDataBind.flBg)
             }
             "主题壁纸" -> {
                 mDataBind.flBg.shapeBuilder
-                    ?.setSolidColor("#260041FD".toColor())
-                    ?.setStrokeColor("#F8F8F8".toColor())
-                    ?.applyTo(mDataBind.flBg)
+                    ?.setShapeSolidColor("#260041FD".toColor())
+                    ?.setShapeStrokeColor("#F8F8F8".toColor())
+                    ?.into(mDataBind.flBg)
             }
         }
         contentAdapter.setOnItemClickListener { _, position ->

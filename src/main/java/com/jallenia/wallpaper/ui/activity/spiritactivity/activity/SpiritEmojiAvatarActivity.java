@@ -35,7 +35,7 @@ import unnamed.RefreshLayout;
 import unnamed.OnLoadMoreListener;
 import unnamed.Function1;
 import unnamed.Unit;
-import unnamed.gQ;
+import com.allen.library.helper.ShapeBuilder;
 import unnamed.Intrinsics;
 import unnamed.Function2;
 import com.jallenia.wallpaper.util.DensityUtils;
@@ -263,7 +263,7 @@ public final class SpiritEmojiAvatarActivity extends BaseActivity<SpiritEmojiAva
         // Adds the divider only once, so a repeated initView does not stack spacings.
         if (recyclerView.getItemDecorationCount() <= 0) {
             // Transparent 25 dp gaps between the horizontal title items.
-            recyclerView.addItemDecoration(((VerticalDividerItemDecoration.Builder) ((VerticalDividerItemDecoration.Builder) new VerticalDividerItemDecoration.Builder(this).j(0)).l(DensityUtils.dp2px(25))).o());
+            recyclerView.addItemDecoration(((VerticalDividerItemDecoration.Builder) ((VerticalDividerItemDecoration.Builder) new VerticalDividerItemDecoration.Builder(this).color(0)).size(DensityUtils.dp2px(25))).build());
         }
         recyclerView.setAdapter(this.titleAdapter);
         RecyclerView recyclerView2 = activitySpiritEmojiAvatarBinding.rcvContent;
@@ -276,11 +276,11 @@ public final class SpiritEmojiAvatarActivity extends BaseActivity<SpiritEmojiAva
         // Only the hot avatar screen recolours the background shape; each step is skipped if the
         // previous builder call returned null.
         if (Intrinsics.a(this.emojiType, "热门头像")) {
-            gQ shapeBuilder = activitySpiritEmojiAvatarBinding.flBg.getShapeBuilder();
-            gQ u = shapeBuilder != null ? shapeBuilder.u(ColorHelperKt.toColor("#26FD00C0")) : null;
-            gQ s = u != null ?u.s(ColorHelperKt.toColor("#ffffff")) : null;
+            ShapeBuilder shapeBuilder = activitySpiritEmojiAvatarBinding.flBg.getShapeBuilder();
+            ShapeBuilder u = shapeBuilder != null ? shapeBuilder.setShapeSolidColor(ColorHelperKt.toColor("#26FD00C0")) : null;
+            ShapeBuilder s = u != null ?u.setShapeStrokeColor(ColorHelperKt.toColor("#ffffff")) : null;
                     if (s != null) {
-                        s.e(activitySpiritEmojiAvatarBinding.flBg);
+                        s.into(activitySpiritEmojiAvatarBinding.flBg);
                     }
 
         }

@@ -299,9 +299,9 @@ class SpiritMyWallpaperActivity : BaseActivity<SpiritMyWallpaperViewModel, Activ
             if (itemDecorationCount <= 0) {
                 addItemDecoration(
                     VerticalDividerItemDecoration.Builder(this@SpiritMyWallpaperActivity)
-                        .j(0)
-                        .l(DensityUtils.dp2px(25))
-                        .o()
+                        .color(0)
+                        .size(DensityUtils.dp2px(25))
+                        .build()
                 )
             }
             adapter = titleAdapter

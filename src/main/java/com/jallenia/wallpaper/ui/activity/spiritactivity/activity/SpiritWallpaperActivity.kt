@@ -210,9 +210,9 @@ class SpiritWallpaperActivity :
             if (it.getItemDecorationCount() <= 0) {
                 it.addItemDecoration(
                     VerticalDividerItemDecoration.Builder(this)
-                        .j(0)
-                        .l(DensityUtils.dp2px(25))
-                        .o()
+                        .color(0)
+                        .size(DensityUtils.dp2px(25))
+                        .build()
                 )
             }
         }

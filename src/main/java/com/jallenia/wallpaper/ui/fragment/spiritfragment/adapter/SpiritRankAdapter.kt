@@ -130,9 +130,9 @@ class SpiritRankAdapter :
                 if (itemDecorationCount <= 0) {
                     addItemDecoration(
                         VerticalDividerItemDecoration.Builder(context)
-                            .j(0)
-                            .l(DensityUtils.dp2px(25))
-                            .o()
+                            .color(0)
+                            .size(DensityUtils.dp2px(25))
+                            .build()
                     )
                 }
                 adapter = titleAdapter

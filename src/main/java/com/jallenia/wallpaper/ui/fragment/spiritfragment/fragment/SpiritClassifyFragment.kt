@@ -77,9 +77,9 @@ class SpiritClassifyFragment : BaseLazyFragment<SpiritClassifyViewModel, Fragmen
                 if (itemDecorationCount <= 0) {
                     addItemDecoration(
                         VerticalDividerItemDecoration.Builder(requireContext())
-                            .j(0)
-                            .l(DensityUtils.dp2px(25))
-                            .o()
+                            .color(0)
+                            .size(DensityUtils.dp2px(25))
+                            .build()
                     )
                 }
                 adapter = mainTitleAdapter
@@ -88,7 +88,7 @@ class SpiritClassifyFragment : BaseLazyFragment<SpiritClassifyViewModel, Fragmen
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                 if (itemDecorationCount <= 0) {
                     addItemDecoration(
-                        VerticalDividerItemDecoration.Builder(requireContext()).l(DensityUtils.dp2px(10)).j(0).o())
+                        VerticalDividerItemDecoration.Builder(requireContext()).size(DensityUtils.dp2px(10)).color(0).build())
                 }
                 // Created here rather than at declaration, so setupListeners must run after
                 // initView has assigned it or the lateinit access throws.
