@@ -38,7 +38,7 @@ import unnamed.DownloadListener
 import unnamed.DownloadLogManager
 import unnamed.LoadingDialog
 import unnamed.ThemeState
-import unnamed.WallpaperTarget
+import unnamed.WallpaperType
 import unnamed.WxShareHelper
 import com.ralterix.android.tools.common.clickDelay
 
@@ -173,7 +173,7 @@ class BeautifulRankFragment :
                     ServiceLocator.loginAction().invoke(requireActivity())
                 },
                 doAfterVip = {
-                    setWallpaper(WallpaperTarget.DesktopWallpaper, activity)
+                    setWallpaper(WallpaperType.DesktopWallpaper, activity)
                 }
             )
         }
@@ -185,7 +185,7 @@ class BeautifulRankFragment :
                     ServiceLocator.loginAction().invoke(requireActivity())
                 },
                 doAfterVip = {
-                    setWallpaper(WallpaperTarget.LockWallpaper, activity)
+                    setWallpaper(WallpaperType.LockWallpaper, activity)
                 }
             )
         }
@@ -197,7 +197,7 @@ class BeautifulRankFragment :
                     ServiceLocator.loginAction().invoke(requireActivity())
                 },
                 doAfterVip = {
-                    setWallpaper(WallpaperTarget.DesktopAndLockWallpaper, activity)
+                    setWallpaper(WallpaperType.DesktopAndLockWallpaper, activity)
                 }
             )
         }
@@ -410,7 +410,7 @@ class BeautifulRankFragment :
         }
     }
 
-    private fun setWallpaper(target: WallpaperTarget, activity: BaseActivity<*, *>) {
+    private fun setWallpaper(target: WallpaperType, activity: BaseActivity<*, *>) {
         try {
             val dialogText = if (ThemeState.isVip()) "设置壁纸中" else "壁纸加载中..."
             progressDialog?.setMessage(dialogText)

@@ -87,11 +87,11 @@ class ClassifyLiveWallpaperFragment : BaseLazyFragment<ClassifyLiveWallpaperView
                 // Only type-1 rows open the preview; getOrNull keeps a stale position from
                 // throwing after the list was replaced.
                 if (item != null && item.itemType==1){
-                    val groupId = item.record.id
+                    val groupId = item.group.id
                     // items of type 2 are not part of the preview list
                     val imageRecodes = groupAdapter?.data?.filter { it.itemType != 2 }
                     val records = ArrayList<GroupLiveRecord>()
-                    imageRecodes?.forEachIndexed { _, groupItem -> records.add(groupItem.record) }
+                    imageRecodes?.forEachIndexed { _, groupItem -> records.add(groupItem.group) }
                     // last matching record wins, first record if none matches
                     var selectPosition = 0
                     // Scans the whole list instead of stopping at the first hit, so with duplicate

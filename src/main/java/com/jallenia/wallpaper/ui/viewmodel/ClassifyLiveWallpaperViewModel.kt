@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import unnamed.AppConfig
-import unnamed.WallpaperItem
-import unnamed.WallpaperRepository
+import unnamed.GroupLiveWallpaperMultiItem
+import com.jallenia.wallpaper.data.repository.WallpaperRepository
 import com.jallenia.wallpaper.net.ApiClient
 import com.jallenia.wallpaper.net.checkResult
 import com.jallenia.wallpaper.net.onSuccess
@@ -34,7 +34,7 @@ class ClassifyLiveWallpaperViewModel() : BaseViewModel<WallpaperRepository>(), K
     val complimentLiveData = MutableLiveData<MutableList<Any>>()
     var groupPage = 1
     private var groupRecords = mutableListOf<GroupLiveRecord>()
-    val groupLiveData = MutableLiveData<MutableList<WallpaperItem>>()
+    val groupLiveData = MutableLiveData<MutableList<GroupLiveWallpaperMultiItem>>()
     private var wallpaperModels = mutableListOf<BaseWallpaperModel>()
     fun loadCategories() {
         viewModelScope.launch {
@@ -77,15 +77,15 @@ class ClassifyLiveWallpaperViewModel() : BaseViewModel<WallpaperRepository>(), K
                     groupRecords.addAll(it.records)
                 }
                 // 创建一个列表来存储交错排列的数据
-                val mixedItems = mutableListOf<WallpaperItem>()
+                val mixedItems = mutableListOf<GroupLiveWallpaperMultiItem>()
                 // 遍历记录，每满 spanCount 条后额外插入一条类型为 2 的条目
                 for ((index, record) in groupRecords.withIndex()) {
-                    mixedItems.add(WallpaperItem(record, type = 1))
+                    mixedItems.add(GroupLiveWallpaperMultiItem(record, 1))
                     // After every spanCount records the same record is added again with type 2, so
                     // with spanCount 2 and 5 records the list reads 1,1,2,1,1,2,1, which is 7
                     // items.
                     if ((index + 1) % spanCount == 0) {
-                        mixedItems.add(WallpaperItem(record, type = 2))
+                        mixedItems.add(GroupLiveWallpaperMultiItem(record, 2))
                     }
                 }
                 // 更新您的 UI 状态

@@ -9,7 +9,7 @@ import com.jallenia.wallpaper.net.ApiClient
 import com.jallenia.wallpaper.net.checkResult
 import com.jallenia.wallpaper.net.onSuccess
 import com.jallenia.wallpaper.net.request
-import unnamed.WallpaperRepository
+import com.jallenia.wallpaper.data.repository.WallpaperRepository
 
 class CopyTxtListViewModel: BaseViewModel<WallpaperRepository>() {
 

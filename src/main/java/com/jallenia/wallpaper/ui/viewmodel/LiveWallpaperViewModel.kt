@@ -12,13 +12,13 @@ import com.jallenia.wallpaper.model.Records
 import com.jallenia.wallpaper.model.VideoNewestListModel
 import kotlinx.coroutines.launch
 import unnamed.Ka
-import unnamed.LiveWallpaperRepository
+import com.jallenia.wallpaper.data.repository.WallpaperRepository
 import com.jallenia.wallpaper.net.ApiClient
 import com.jallenia.wallpaper.net.checkResult
 import com.jallenia.wallpaper.net.onSuccess
 import com.jallenia.wallpaper.net.request
 
-class LiveWallpaperViewModel : BaseViewModel<LiveWallpaperRepository>() {
+class LiveWallpaperViewModel : BaseViewModel<WallpaperRepository>() {
 
     val newestLiveData = MutableLiveData<MutableList<NewestVideoModel>>()
     val typeLiveData = MutableLiveData<MutableList<Records>>()

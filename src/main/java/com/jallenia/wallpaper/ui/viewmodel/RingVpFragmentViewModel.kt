@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import com.jallenia.wallpaper.net.ApiClient
 import unnamed.ThemeState
 import unnamed.UserManager
-import unnamed.WallpaperRepository
+import com.jallenia.wallpaper.data.repository.WallpaperRepository
 
 class RingVpFragmentViewModel : BaseViewModel<WallpaperRepository>() {
 

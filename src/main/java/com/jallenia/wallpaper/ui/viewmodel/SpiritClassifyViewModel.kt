@@ -6,13 +6,13 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.wallpaper.model.BaseWallpaperModel
 import com.jallenia.wallpaper.ui.fragment.spiritfragment.adapter.SpiritMainTitleBean
 import kotlinx.coroutines.launch
-import unnamed.SpiritRepository
+import com.jallenia.wallpaper.data.repository.WallpaperRepository
 import com.jallenia.wallpaper.net.ApiClient
 import com.jallenia.wallpaper.net.checkResult
 import com.jallenia.wallpaper.net.onSuccess
 import com.jallenia.wallpaper.net.request
 
-class SpiritClassifyViewModel : BaseViewModel<SpiritRepository>() {
+class SpiritClassifyViewModel : BaseViewModel<WallpaperRepository>() {
 
     /** 一级分类 */
     val titles = MutableLiveData<ArrayList<SpiritMainTitleBean>>()

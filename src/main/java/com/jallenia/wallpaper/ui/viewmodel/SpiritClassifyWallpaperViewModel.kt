@@ -9,7 +9,7 @@ import com.jallenia.wallpaper.net.ApiClient
 import com.jallenia.wallpaper.net.checkResult
 import com.jallenia.wallpaper.net.onSuccess
 import com.jallenia.wallpaper.net.request
-import unnamed.WallpaperRepository
+import com.jallenia.wallpaper.data.repository.WallpaperRepository
 
 /**
  * Both loaders publish into the same videos LiveData, so whichever request finishes last decides

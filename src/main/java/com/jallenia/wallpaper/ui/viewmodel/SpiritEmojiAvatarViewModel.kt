@@ -10,7 +10,7 @@ import com.jallenia.wallpaper.net.ApiClient
 import com.jallenia.wallpaper.net.checkResult
 import com.jallenia.wallpaper.net.onSuccess
 import com.jallenia.wallpaper.net.request
-import unnamed.WallpaperRepository
+import com.jallenia.wallpaper.data.repository.WallpaperRepository
 
 /**
  * wallpapers and titles are independent: loading one never clears or changes the other.

@@ -12,7 +12,7 @@ import com.jallenia.wallpaper.net.ApiClient
 import com.jallenia.wallpaper.net.checkResult
 import com.jallenia.wallpaper.net.onSuccess
 import com.jallenia.wallpaper.net.request
-import unnamed.WallpaperRepository
+import com.jallenia.wallpaper.data.repository.WallpaperRepository
 
 /**
  * ViewModel for the main screen: exposes a fixed set of list items and the wallpaper page fetched

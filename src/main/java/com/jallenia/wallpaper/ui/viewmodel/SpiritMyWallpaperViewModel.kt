@@ -17,7 +17,7 @@ import com.jallenia.wallpaper.net.request
 import unnamed.DownloadLogManager
 import unnamed.HistoryManager
 import com.didichuxing.doraemonkit.util.GsonUtils
-import unnamed.WallpaperRepository
+import com.jallenia.wallpaper.data.repository.WallpaperRepository
 
 class SpiritMyWallpaperViewModel : BaseViewModel<WallpaperRepository>() {
 

@@ -12,13 +12,13 @@ import com.jallenia.wallpaper.net.ApiClient
 import com.jallenia.wallpaper.net.checkResult
 import com.jallenia.wallpaper.net.onSuccess
 import com.jallenia.wallpaper.net.request
-import unnamed.BaseRepository
+import com.jallenia.wallpaper.data.repository.WallpaperRepository
 
 /**
  * Loads one ranked page per call. Every successful load replaces wallpaperItems with that page
  * only. Pages are never appended here.
  */
-class SpiritRankViewModel : BaseViewModel<BaseRepository>() {
+class SpiritRankViewModel : BaseViewModel<WallpaperRepository>() {
 
 
 

@@ -10,13 +10,13 @@ import com.jallenia.wallpaper.net.ApiClient
 import com.jallenia.wallpaper.net.checkResult
 import com.jallenia.wallpaper.net.onSuccess
 import com.jallenia.wallpaper.net.request
-import unnamed.BaseRepository
+import com.jallenia.wallpaper.data.repository.WallpaperRepository
 
 /**
  * Serves the static and live wallpaper tabs. The type label decides both which tabs loadTitles
  * offers and how loadWallpapers maps records.
  */
-class SpiritWallpaperViewModel : BaseViewModel<BaseRepository>() {
+class SpiritWallpaperViewModel : BaseViewModel<WallpaperRepository>() {
 
     /**
      * 精灵模型

@@ -8,14 +8,14 @@ import com.didichuxing.doraemonkit.util.ToastUtils
 import kotlinx.coroutines.launch
 import com.jallenia.wallpaper.net.ApiClient
 import unnamed.AppConfig
-import unnamed.BaseRepository
+import com.jallenia.wallpaper.data.repository.WallpaperRepository
 import unnamed.KoinComponent
 import unnamed.inject
 
 /**
  * KoinComponent is what lets themeModel be resolved through inject.
  */
-class ThemeWallpaperViewModel : BaseViewModel<BaseRepository>(), KoinComponent {
+class ThemeWallpaperViewModel : BaseViewModel<WallpaperRepository>(), KoinComponent {
 
     private val themeModel : AppConfig by inject()
 
