@@ -11,6 +11,7 @@ import com.jallenia.wallpaper.config.AppConfig
 import com.jallenia.wallpaper.ui.activity.FrontActivity
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
+import unnamed.SpCache
 import unnamed.UserManagement
 
 /**
@@ -23,6 +24,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        SpCache.init(this)
         startKoin {
             properties(mapOf("appClient" to "100009", "projectId" to "16"))
             modules(module { single<AppConfig> { AppInfoProviderImpl(this@App) } })
