@@ -21,6 +21,7 @@ import java.util.stream.Collectors;
 
 final class Routes {
     private final StandInServer s;
+    private final java.util.concurrent.atomic.AtomicInteger userIds = new java.util.concurrent.atomic.AtomicInteger();
 
     private Routes(StandInServer s) {
         this.s = s;
@@ -394,11 +395,12 @@ final class Routes {
 
     Map<String, Object> newUser(StandInServer.Req r) {
         String token = UUID.randomUUID().toString().replace("-", "");
+        int id = userIds.incrementAndGet();
         Map<String, Object> u = new LinkedHashMap<>();
-        u.put("id", s.users.size() + 1);
+        u.put("id", id);
         u.put("token", token);
-        u.put("nickname", "游客" + (s.users.size() + 1));
-        u.put("headimgurl", img(r, s.users.size() + 7));
+        u.put("nickname", "游客" + id);
+        u.put("headimgurl", img(r, id + 7));
         u.put("descr", "");
         u.put("valid", 1);
         u.put("model", r.s("model", ""));
