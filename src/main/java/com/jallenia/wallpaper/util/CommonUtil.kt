@@ -27,7 +27,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.jallenia.wallpaper.net.ApiClient
-import unnamed.AppConfig
+import com.jallenia.wallpaper.config.AppConfig
+import org.koin.core.context.GlobalContext
 import com.didichuxing.doraemonkit.util.RomUtils
 import unnamed.ThemeState
 import unnamed.ReportIpModel
@@ -166,7 +167,7 @@ object CommonUtil {
                     "oaid" to oaid,
                     "channel" to AppConfig.getChannel(),
                     "appClient" to "100009",
-                    "version" to AppConfig.getVersion()
+                    "version" to GlobalContext.get().get<AppConfig>().getVersion()
                 )
                 ApiClient.getApiService().reportIp(params)
             }.onSuccess { baseResponse ->

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import com.jallenia.wallpaper.net.ApiClient
-import unnamed.AppConfig
+import com.jallenia.wallpaper.config.AppConfig
 
 class BeautifulDetailActivity :
     BaseActivity<BaseViewModel<*>, ActivityBeautiDetailBinding>(), KoinComponent {

@@ -22,7 +22,7 @@ import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.AppConfig
+import com.jallenia.wallpaper.config.AppConfig
 import com.jallenia.wallpaper.net.ApiClient
 import unnamed.KoinComponent
 import unnamed.OnLoadMoreListener

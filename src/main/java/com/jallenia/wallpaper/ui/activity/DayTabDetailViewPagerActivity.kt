@@ -24,13 +24,13 @@ import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import com.jallenia.wallpaper.net.ApiClient
-import unnamed.AppModel
+import com.jallenia.wallpaper.config.AppConfig
 import unnamed.ThemeState
 
 class DayTabDetailViewPagerActivity:
     BaseActivity<BaseViewModel<*>, ActivityDayTabDetailViewPagerBinding>(),
     KoinComponent {
-    private val appModel: AppModel by inject()
+    private val appModel: AppConfig by inject()
     var pagerAdapter: ViewPager2Adapter? = null
         private set
     private val titleAdapter = DayTitleAdapter()
@@ -100,7 +100,7 @@ class DayTabDetailViewPagerActivity:
                         if (ThemeState.isNewApi()){
                             // The new API returns the list filtered by the app client, type "5"
                             // and descending sort; the old API is called with an empty map.
-                            ApiClient.getApiService().getCategoryList(hashMapOf("appClient" to appModel.appClient(), "type" to "5", "sortType" to "desc"))
+                            ApiClient.getApiService().getCategoryList(hashMapOf("appClient" to appModel.getAppClient(), "type" to "5", "sortType" to "desc"))
                         }else{
                             ApiClient.getApiService().getEmotClassList(hashMapOf())
                         }

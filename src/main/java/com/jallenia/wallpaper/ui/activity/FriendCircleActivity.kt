@@ -21,7 +21,7 @@ import com.didichuxing.doraemonkit.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.ServiceLocator
 import com.jallenia.wallpaper.net.ApiClient
-import unnamed.AppConfig
+import com.jallenia.wallpaper.config.AppConfig
 import unnamed.Dispatchers
 import unnamed.KoinComponent
 import unnamed.OnLoadMoreListener

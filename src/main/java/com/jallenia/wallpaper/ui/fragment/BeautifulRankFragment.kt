@@ -31,7 +31,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import unnamed.ServiceLocator
 import com.jallenia.wallpaper.net.ApiClient
-import unnamed.AppConfig
+import com.jallenia.wallpaper.config.AppConfig
 import unnamed.CollectUtils
 import unnamed.DialogHelper
 import unnamed.DownloadListener
@@ -322,7 +322,7 @@ class BeautifulRankFragment :
         launch(Dispatchers.IO) {
             kotlin.runCatching {
                 val params = HashMap<String, String>()
-                params["appClient"] = service.clientId()
+                params["appClient"] = service.getAppClient()
                 var categories = ""
                 // Type 1 is the week tab, 2 hot and 3 new, matching selectTab. Any other value
                 // sends an empty classId.

@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import android.text.TextUtils
-import unnamed.AppConfig
+import com.jallenia.wallpaper.config.AppConfig
 import com.jallenia.wallpaper.net.ApiClient
 import unnamed.Ka
 import com.jallenia.wallpaper.util.DensityUtils

@@ -30,7 +30,7 @@ import com.jallenia.wallpaper.util.CommonUtil
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.google.android.material.tabs.TabLayout
 import com.jallenia.wallpaper.net.ApiClient
-import unnamed.AppConfig
+import com.jallenia.wallpaper.config.AppConfig
 import unnamed.Dispatchers
 import unnamed.KoinComponent
 import unnamed.LogUtil

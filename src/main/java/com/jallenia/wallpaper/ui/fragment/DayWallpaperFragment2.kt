@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import com.jallenia.wallpaper.net.ApiClient
-import unnamed.AppConfig
+import com.jallenia.wallpaper.config.AppConfig
 import unnamed.KoinComponent
 import unnamed.LogUtil
 import com.didichuxing.doraemonkit.util.NetworkUtils

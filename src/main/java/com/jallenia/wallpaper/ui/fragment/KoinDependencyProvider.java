@@ -1,6 +1,6 @@
 package com.jallenia.wallpaper.ui.fragment;
 
-import unnamed.AppConfig;
+import com.jallenia.wallpaper.config.AppConfig;
 import unnamed.Function0;
 import unnamed.KoinComponent;
 import unnamed.Lambda;

@@ -7,7 +7,7 @@ import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.wallpaper.R
 import com.jallenia.wallpaper.adapter.MyBannerImageAdapter
 import com.jallenia.wallpaper.databinding.FragmentVigorousAvatarBinding
-import com.jallenia.wallpaper.model.AppConfig
+import com.jallenia.wallpaper.config.AppConfig
 import com.jallenia.wallpaper.model.AvartsModel
 import com.jallenia.wallpaper.model.BannerModel
 import com.jallenia.wallpaper.model.BaseWallpaperModel

@@ -9,7 +9,7 @@ import com.jallenia.wallpaper.model.GroupLiveRecord
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import unnamed.AppConfig
+import com.jallenia.wallpaper.config.AppConfig
 import unnamed.GroupLiveWallpaperMultiItem
 import com.jallenia.wallpaper.data.repository.WallpaperRepository
 import com.jallenia.wallpaper.net.ApiClient
@@ -100,7 +100,7 @@ class ClassifyLiveWallpaperViewModel() : BaseViewModel<WallpaperRepository>(), K
             request {
                 ApiClient.getApiService().getHotPictures(hashMapOf<String, String>().apply {
                     put("childNum", "2")
-                    put("appClient", api.appClient())
+                    put("appClient", api.getAppClient())
                     put("classId", "108")
                 })
             }.onSuccess {
@@ -120,7 +120,7 @@ class ClassifyLiveWallpaperViewModel() : BaseViewModel<WallpaperRepository>(), K
                 ApiClient.getApiService().getClassWallpapers(hashMapOf<String, String>().apply {
                     // 非加载更多时页码重置为 1，再将页码转换为字符串放入 HashMap
                     put("pageNo", if (isLoad) pageNo.toString() else (1).toString().also { pageNo = 1 })
-                    put("appClient", api.appClient())
+                    put("appClient", api.getAppClient())
                     put("classId", classId.toString())
                     put("pageSize", "20")
                 })

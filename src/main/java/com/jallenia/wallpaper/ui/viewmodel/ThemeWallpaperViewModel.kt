@@ -7,7 +7,7 @@ import com.jallenia.wallpaper.model.ThemeListRecords
 import com.didichuxing.doraemonkit.util.ToastUtils
 import kotlinx.coroutines.launch
 import com.jallenia.wallpaper.net.ApiClient
-import unnamed.AppConfig
+import com.jallenia.wallpaper.config.AppConfig
 import com.jallenia.wallpaper.data.repository.WallpaperRepository
 import unnamed.KoinComponent
 import unnamed.inject
@@ -35,7 +35,7 @@ class ThemeWallpaperViewModel : BaseViewModel<WallpaperRepository>(), KoinCompon
                 params["pageNo"] = pageNo.toString()
                 params["pageSize"] = pageSize.toString()
 
-                params["appClient"] = themeModel.appClient()
+                params["appClient"] = themeModel.getAppClient()
 
                 ApiClient.getApiService().getThemeWallpaperList(params)
             }.onSuccess {
