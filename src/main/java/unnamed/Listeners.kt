@@ -17,3 +17,10 @@ interface OnItemClickListener {
 interface RefreshFinishListener {
     fun onRefreshFinished()
 }
+
+/** Progress (in percent) and outcome of a file download. */
+interface DownloadListener {
+    fun onDownloadProgress(progress: Int)
+
+    fun onDownloadComplete(success: Boolean)
+}

@@ -24,7 +24,7 @@ class DesktopDownloadListener(
     private val  activity: AppCompatActivity
 ):DownloadListener {
 
-    override fun onProgress(progress: Int) {
+    override fun onDownloadProgress(progress: Int) {
 
     }
 

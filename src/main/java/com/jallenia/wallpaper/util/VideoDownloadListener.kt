@@ -23,7 +23,7 @@ class VideoDownloadListener(
     private val activity: AppCompatActivity,
     private val fileName: String
 ):DownloadListener {
-    override fun onProgress(progress: Int) {
+    override fun onDownloadProgress(progress: Int) {
 
     }
 

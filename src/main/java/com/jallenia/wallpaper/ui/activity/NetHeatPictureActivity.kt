@@ -21,7 +21,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.AriaDownloadListener
+import unnamed.DownloadListener
 import com.jallenia.wallpaper.util.DensityUtils
 import unnamed.DownloadLogManager
 import unnamed.PermissionUtil
@@ -191,7 +191,7 @@ class NetHeatPictureActivity : BaseActivity<ClassifyLiveWallpaperViewModel, Acti
             val filename = FileNameUtil.fromUrl(url) + ".jpg"
             AriaDownloadManagement.getInstance().startOneDownloadFile(
                 this, url, filename,
-                object : AriaDownloadListener {
+                object : DownloadListener {
                     override fun onDownloadComplete(completed: Boolean) {
                         // The toast is switched to the main dispatcher because this callback's
                         // thread is not fixed by this code.
