@@ -4,7 +4,7 @@ import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.sign_utils.R
 import com.jallenia.sign_utils.databinding.ActivityRedPacketRuleBinding
-import com.gyf.immersionbar.g
+import com.gyf.immersionbar.ImmersionBar
 
 class RedPacketRuleActivity: BaseActivity<BaseViewModel<*>, ActivityRedPacketRuleBinding>()  {
     /**
@@ -23,9 +23,9 @@ class RedPacketRuleActivity: BaseActivity<BaseViewModel<*>, ActivityRedPacketRul
             finish()
         }
 
-        g.q0(this)
-            .e0(true, 1.0f)
-            .E();
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true, 1.0f)
+            .init();
     }
 
 

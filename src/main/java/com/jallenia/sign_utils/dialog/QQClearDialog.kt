@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.jallenia.sign_utils.R
-import com.gyf.immersionbar.g
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * @description 描述:Dialog 基类
@@ -194,7 +194,7 @@ open class QQClearDialog : DialogFragment {
         super.onViewCreated(view, savedInstanceState)
 
         // Makes the status bar transparent for this dialog's window.
-        g.r0(this).q(true).b0(android.R.color.transparent).E()
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(android.R.color.transparent).init()
 
 
         setView?.let {

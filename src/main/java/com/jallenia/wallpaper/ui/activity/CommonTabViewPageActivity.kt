@@ -16,7 +16,7 @@ import com.jallenia.wallpaper.ui.fragment.CommonTabViewPageFragment
 import com.jallenia.wallpaper.ui.main.AdBaseActivity
 import com.jallenia.wallpaper.ui.viewmodel.CommonTabViewPageActivityViewModel
 import com.google.android.material.tabs.TabLayout
-import com.gyf.immersionbar.g
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.AdManager
 import unnamed.ThemeState
 import com.jallenia.wallpaper.util.DensityUtils
@@ -111,10 +111,10 @@ class CommonTabViewPageActivity : AdBaseActivity<CommonTabViewPageActivityViewMo
 
         //设置沉浸式
         if (ThemeState.isImmersive()){
-            g.q0(this)
-                .g0(com.jallenia.ad.R.id.top)
-                .k0(com.jallenia.ad.R.id.top)
-                .E()
+            ImmersionBar.with(this)
+                .statusBarView(com.jallenia.ad.R.id.top)
+                .titleBar(com.jallenia.ad.R.id.top)
+                .init()
         }
 
         // Falls back to BIAOQINGBAO when the extra is missing or not of this type, so the title

@@ -39,7 +39,7 @@ class ComplimentClassDetailActivity : BaseActivity<BaseViewModel<*>, ActivityCom
         tabType = intent.getIntExtra(CompplimentTabVPEnum, 0)
         themeType = intent.getIntExtra(zhuTiType, 0)
         //状态栏亮色模式，设置状态栏黑色文字、图标，
-        ImmersionBar.with(this).e0(true).D()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         val topView = getDataBinding().topView
         topView.findViewById<TextView>(R.id.tv_title).setTextColor(topView.resources.getColor(R.color.c333333))
         topView.setBackgroundResource(R.color.transparent)

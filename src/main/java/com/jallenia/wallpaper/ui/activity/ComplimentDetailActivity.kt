@@ -25,9 +25,9 @@ import kotlinx.coroutines.launch
 import com.jallenia.wallpaper.config.AppConfig
 import com.jallenia.wallpaper.net.ApiClient
 import unnamed.KoinComponent
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.inject
 
 class ComplimentDetailActivity : BaseActivity<BaseViewModel<*>, ActivityComplimentDetailBinding>() , OnRefreshListener,
@@ -122,7 +122,7 @@ class ComplimentDetailActivity : BaseActivity<BaseViewModel<*>, ActivityComplime
         type = intent.getParcelableExtra<TabVPEnum>("CompplimentTabVPEnum") ?: TabVPEnum.BIAOQINGBAO
 
         val mImmersionBar = ImmersionBar.with(this)
-        mImmersionBar.e0(true).D()
+        mImmersionBar.statusBarDarkFont(true).init()
         setStatusBarDarkFont()
         mDatabind.topView.findViewById<TextView>(R.id.tv_title)
             .setTextColor(mDatabind.topView.resources.getColor(R.color.c333333))
@@ -485,7 +485,7 @@ class ComplimentDetailActivity : BaseActivity<BaseViewModel<*>, ActivityComplime
             }
             // This runs after the try/catch on every path, including errors and empty pages, so
             // the refresh layout is always told to stop.
-            mDatabind.refreshLayout.q(true)
+            mDatabind.refreshLayout.finishRefresh(true)
         }
     }
 }

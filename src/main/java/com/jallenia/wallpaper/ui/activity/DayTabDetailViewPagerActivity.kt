@@ -58,7 +58,7 @@ class DayTabDetailViewPagerActivity:
         // with the same fallback.
         tabType = intent.getParcelableExtra<DayTabDetailVPEnum>("DayTabDetailVPEnum") ?: DayTabDetailVPEnum.BIAOQINGBAO
         if (ThemeState.isImmersive()){
-            ImmersionBar.r0(this).e0(true).D()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
             setupStatusBar()
         }
         binding.apply {

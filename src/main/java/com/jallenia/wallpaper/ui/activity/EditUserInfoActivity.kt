@@ -17,7 +17,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.wallpaper.databinding.ActivityEditUserInfo2Binding
 import com.jallenia.wallpaper.event.LoginEvent
 import com.csxh.themewallpaper.R
-import com.gyf.immersionbar.g
+import com.gyf.immersionbar.ImmersionBar
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,9 +52,9 @@ class EditUserInfoActivity : BaseAdActivity<BaseViewModel<*>, ActivityEditUserIn
 
         if (ThemeState.isImmersive()) {
             // 全面屏搞事情
-            g.q0(this)
-                    .e0(true, 1.0f)
-                    .E()
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(true, 1.0f)
+                    .init()
         }
 
         loadingDialog = LoadingDialog(this)

@@ -11,7 +11,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.wallpaper.databinding.ActivityFeedbackBinding
 import com.csxh.themewallpaper.R
 import com.didichuxing.doraemonkit.util.ToastUtils
-import com.gyf.immersionbar.g
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ThemeState
@@ -33,7 +33,7 @@ class FeedBackActivity: BaseActivity<BaseViewModel<*>, ActivityFeedbackBinding>(
 
     override fun initView() {
         if (ThemeState.isImmersive()) {
-            g.q0(this).e0(true, 1f).E()
+            ImmersionBar.with(this).statusBarDarkFont(true, 1f).init()
         }
         loadingDialog = LoadingDialog(this)
         et_wechat = mDataBinding.etWechat

@@ -24,9 +24,9 @@ import com.jallenia.wallpaper.net.ApiClient
 import com.jallenia.wallpaper.config.AppConfig
 import unnamed.Dispatchers
 import unnamed.KoinComponent
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.inject
 import unnamed.launch
 import unnamed.withContext
@@ -60,11 +60,11 @@ class FriendCircleActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.r0(this).e0(true).D()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
 
-        mDataBinding.refreshLayout.C(true)
-        mDataBinding.refreshLayout.G(this)
-        mDataBinding.refreshLayout.F(this)
+        mDataBinding.refreshLayout.setEnableRefresh(true)
+        mDataBinding.refreshLayout.setOnRefreshListener(this)
+        mDataBinding.refreshLayout.setOnLoadMoreListener(this)
 
         /** 标题切换列表*/
         mDataBinding.mainTitleList.apply {
@@ -181,8 +181,8 @@ class FriendCircleActivity :
                 ApiClient.getApiService().getBeautifulHotHead(paramMap)
             }.onSuccess {
                 if (it.code == "200") {
-                    refreshLayout?.a()
-                    refreshLayout?.d()
+                    refreshLayout?.finishRefresh()
+                    refreshLayout?.finishLoadMore()
                     launch(Dispatchers.c()) {
                         val model = it.data as BeautifulHotHeadModel
                         // An empty page leaves the adapter untouched. wallpapers is cleared each

@@ -35,15 +35,15 @@ import unnamed.ThemeState
 import com.jallenia.wallpaper.util.DensityUtils
 import unnamed.HistoryManager
 import com.didichuxing.doraemonkit.util.GsonUtils
-import unnamed.LoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import unnamed.LogUtil
 import com.didichuxing.doraemonkit.util.NetworkUtils
-import unnamed.RefreshListener
-import unnamed.RefreshView
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.didichuxing.doraemonkit.util.ScreenUtils
 
 class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroupImagePreviewBinding>(),
-  RefreshListener, LoadMoreListener {
+  OnRefreshListener, OnLoadMoreListener {
   private var isCollected = false
   private var title: String? = null
   private var groupId: String = ""
@@ -61,10 +61,10 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
 
   override fun initView() {
     // The top bar is padded for the status bar only when immersive mode is on.
-    if (ThemeState.isImmersive()) ImmersionBar.with(this).g0(R.id.ll_top).k0(R.id.ll_top).e0(true, 1.0f).E()
-    mDataBinding.refreshLayout.setLoadMoreEnabled(true)
-    mDataBinding.refreshLayout.setRefreshListener(this)
-    mDataBinding.refreshLayout.setLoadMoreListener(this)
+    if (ThemeState.isImmersive()) ImmersionBar.with(this).statusBarView(R.id.ll_top).titleBar(R.id.ll_top).statusBarDarkFont(true, 1.0f).init()
+    mDataBinding.refreshLayout.setEnableLoadMore(true)
+    mDataBinding.refreshLayout.setOnRefreshListener(this)
+    mDataBinding.refreshLayout.setOnLoadMoreListener(this)
 
     initHeader()
     val spanCount = if (ThemeState.useLargeGrid()) 2 else 3
@@ -193,20 +193,20 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
     }
   }
 
-  override fun onRefresh(refreshLayout: RefreshView) {
+  override fun onRefresh(refreshLayout: RefreshLayout) {
     // Refresh resets to the first page; its results replace the list in postData.
     page = 1
     postData(page, false, refreshLayout)
   }
 
-  override fun onLoadMore(refreshLayout: RefreshView) {
+  override fun onLoadMore(refreshLayout: RefreshLayout) {
     // page goes up before the request and is not rolled back if the request fails, so a failed
     // page is skipped next time.
     page += 1
     postData(page, true, refreshLayout)
   }
 
-  private fun postData(pageNo: Int, loadMore: Boolean, refreshlayout: RefreshView) {
+  private fun postData(pageNo: Int, loadMore: Boolean, refreshlayout: RefreshLayout) {
     launch(Dispatchers.IO) {
          val result =  kotlin.runCatching {
               val params = HashMap<String, String>()

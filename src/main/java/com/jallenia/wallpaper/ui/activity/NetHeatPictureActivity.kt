@@ -54,7 +54,7 @@ class NetHeatPictureActivity : BaseActivity<ClassifyLiveWallpaperViewModel, Acti
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.with(this).e0(true).D()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         val activityNetHeatBinding = getBinding()
 
         activityNetHeatBinding.headerView.apply {

@@ -34,9 +34,9 @@ class PersonalInfoActivity : BaseActivity<BaseViewModel<*>, ActivityPersonalInfo
         with(binding) {
             // Status bar setup on the ImmersionBar builder; the chained calls must end with D()
             // for the configuration to be applied.
-            ImmersionBar.r0(this@PersonalInfoActivity).o0()
-                .e0(true)
-                .D()
+            ImmersionBar.with(this@PersonalInfoActivity).transparentStatusBar()
+                .statusBarDarkFont(true)
+                .init()
             titleBar.findViewById<TextView>(R.id.tv_title).text = "个人信息"
             val backView = titleBar.findViewById<View>(R.id.iv_back)
             backView.clickDelay {

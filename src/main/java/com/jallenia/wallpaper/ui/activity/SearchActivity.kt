@@ -86,9 +86,9 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, ActivitySearchBinding>()
     override fun initView() {
         if (ThemeState.isImmersive()) {
             ImmersionBar.with(this)
-                .g0(R.id.ll_top)
-                .k0(R.id.ll_top)
-                .E()
+                .statusBarView(R.id.ll_top)
+                .titleBar(R.id.ll_top)
+                .init()
         }
 
         // The SearchView's internal plate and submit-area backgrounds are made transparent, so

@@ -105,12 +105,12 @@ public final class TextWallpaperActivity extends BaseActivity<BaseViewModel<?>, 
         // The beautiful and day checks are independent, so both status bar setups run if both
         // styles are on.
         if (ThemeState.INSTANCE.useBeautifulStyle()) {
-            ImmersionBar.r0(this).e0(true).D();
+            ImmersionBar.with(this).statusBarDarkFont(true).init();
             BaseActivity.setupStatusBar$default(this, false, null, null, null, 15, null);
         }
 
         if (ThemeState.INSTANCE.useDayStyle()) {
-            ImmersionBar.r0(this).e0(true).D();
+            ImmersionBar.with(this).statusBarDarkFont(true).init();
         }
 
     }

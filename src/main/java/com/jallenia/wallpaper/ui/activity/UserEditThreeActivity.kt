@@ -31,7 +31,7 @@ class UserEditThreeActivity: BaseActivity<BaseViewModel<*>,ActivityUserEditTypeB
         if (ThemeState.isImmersive()) {
             // Status bar styling is applied only when the shared config enables immersion.
             // Otherwise the system default stays.
-            ImmersionBar.with(this).e0(true, 1.0f).E()
+            ImmersionBar.with(this).statusBarDarkFont(true, 1.0f).init()
         }
         //得到ActionBar的高度
         val statusBarHeight = BarUtils.getStatusBarHeight()

@@ -16,9 +16,9 @@ import com.jallenia.wallpaper.view.ListEmptyView
 import com.google.android.material.tabs.TabLayout
 import unnamed.ServiceLocator
 import com.jallenia.wallpaper.util.DensityUtils
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.allen.library.helper.ShapeBuilder
 import unnamed.ThemeState
 import com.ralterix.android.tools.common.ext.toColor

@@ -19,9 +19,9 @@ import unnamed.DefaultConstructorMarker;
 import unnamed.Function1;
 import unnamed.Intrinsics;
 import unnamed.Lambda;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ThemeState;
 import unnamed.Unit;
 

@@ -33,11 +33,11 @@ import com.jallenia.wallpaper.net.ApiClient
 import com.jallenia.wallpaper.config.AppConfig
 import unnamed.LogUtil
 import com.didichuxing.doraemonkit.util.NetworkUtils
-import unnamed.PL
-import unnamed.TF
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import unnamed.ThemeState
 import com.ralterix.android.tools.common.clickDelay
-import unnamed.eG
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * Three-way beautify browser for video, image and emoji wallpapers. Category tabs come from the
@@ -45,11 +45,11 @@ import unnamed.eG
  */
 class BeautifulWallpaperFragment :
     BaseLazyFragment<BaseViewModel<*>, FragmentBeautifulWrapperBinding>(),
-    eG,
-    TF, KoinComponent {
+    OnRefreshListener,
+    OnLoadMoreListener, KoinComponent {
     private lateinit var mRecommendAdWallAdapter: BeautifulWallpaperAdapter
     private var classId = 0
-    var refreshLayout : PL?=null
+    var refreshLayout : RefreshLayout?=null
         private set
     private val service: AppConfig by inject()
     private var wallpapers: MutableList<BaseWallpaperModel> = mutableListOf()
@@ -353,8 +353,8 @@ class BeautifulWallpaperFragment :
                 }
             }.onSuccess { response ->
                 if (response.code == "200") {
-                    refreshLayout?.a()
-                    refreshLayout?.d()
+                    refreshLayout?.finishRefresh()
+                    refreshLayout?.finishLoadMore()
                     // Posted to Main because this callback still runs on the IO coroutine.
                     launch(Dispatchers.Main) {
                         if (isLoadMore) {
@@ -434,14 +434,14 @@ class BeautifulWallpaperFragment :
         }
     }
 
-    override fun onRefresh(refreshLayout: PL) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageNo = 1
         requestWallpapers(false)
         // Kept so the response handler can act on it once the request finishes.
         this.refreshLayout = refreshLayout
     }
 
-    override fun onLoadMore(refreshLayout: PL) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         pageNo++
         requestWallpapers(true)
         this.refreshLayout = refreshLayout

@@ -13,9 +13,9 @@ import com.jallenia.wallpaper.ui.viewmodel.CommonTabViewPageFragmentViewModel
 import com.csxh.themewallpaper.R
 import unnamed.ThemeState
 import com.jallenia.wallpaper.util.DensityUtils
-import unnamed.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.RefreshFinishListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class CommonTabViewPageFragment : BaseLazyFragment<CommonTabViewPageFragmentViewModel, FragmentCommonTabViewpageBinding>(),
     OnRefreshLoadMoreListener , RefreshFinishListener {

@@ -16,16 +16,16 @@ import com.jallenia.wallpaper.util.CommonUtil
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.jallenia.wallpaper.util.DensityUtils
 import unnamed.ServiceLocator
-import unnamed.PL
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.allen.library.helper.ShapeBuilder
-import unnamed.TF
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import unnamed.ThemeState
-import unnamed.eG
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.ralterix.android.tools.common.ext.toColor
 import com.ralterix.android.tools.common.clickDelay
 
 class CopyTxtFragment : BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBinding>(),
-    eG, TF {
+    OnRefreshListener, OnLoadMoreListener {
 
     companion object {
         fun newInstance(): CopyTxtFragment {
@@ -37,7 +37,7 @@ class CopyTxtFragment : BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBindin
     private var typeAdapter: CopyTxtTypeAdapter? = null
     private lateinit var mListAdapter: CopyTextListDataAdapter
 
-    var refreshLayout: PL? = null
+    var refreshLayout: RefreshLayout? = null
         private set
     /**
      * Category id sent with every refresh and load-more request; starts at 1 until a category is
@@ -99,8 +99,8 @@ class CopyTxtFragment : BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBindin
             mListAdapter.notifyDataSetChanged()
             // refreshLayout is only set once onRefresh or onLoadMore has run; before that these
             // calls are skipped.
-            refreshLayout?.a()
-            refreshLayout?.d()
+            refreshLayout?.finishRefresh()
+            refreshLayout?.finishLoadMore()
         }
     }
 
@@ -174,7 +174,7 @@ class CopyTxtFragment : BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBindin
         mViewModel.loadClassList()
         // Loading the class list and triggering the refresh run together, so the first page is
         // fetched with the default classId before any category is chosen.
-        binding.refreshLayout.n()
+        binding.refreshLayout.autoRefresh()
     }
 
     private fun onTypeItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -187,20 +187,20 @@ class CopyTxtFragment : BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBindin
             // classId must be set before the refresh below, because onRefresh reads it to pick
             // which list to load.
             classId = typeAdapter?.data!![position].id
-            binding.refreshLayout.n()
+            binding.refreshLayout.autoRefresh()
         }
 
     }
 
 
-    override fun onLoadMore(refreshLayout: PL) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         mViewModel.loadMore(classId)
         // The layout is kept so the list observer can finish the pull-to-refresh and load-more
         // indicators once data arrives.
         this.refreshLayout = refreshLayout
     }
 
-    override fun onRefresh(refreshLayout: PL) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         mViewModel.onRefresh(classId)
         this.refreshLayout = refreshLayout
 

@@ -14,9 +14,9 @@ import com.jallenia.wallpaper.ui.adapter.DayTitleBean
 import com.jallenia.wallpaper.ui.viewmodel.CopyTxtViewModel
 import com.jallenia.wallpaper.view.ListEmptyView
 import unnamed.ServiceLocator
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ThemeState
 import com.ralterix.android.tools.common.ext.toColor
 import com.didichuxing.doraemonkit.util.ToastUtils

@@ -35,9 +35,9 @@ import unnamed.Dispatchers
 import unnamed.KoinComponent
 import unnamed.LogUtil
 import com.didichuxing.doraemonkit.util.NetworkUtils
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.ralterix.android.tools.common.clickDelay
 import com.jallenia.wallpaper.util.DensityUtils
 import unnamed.inject

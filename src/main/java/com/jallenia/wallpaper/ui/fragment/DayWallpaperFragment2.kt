@@ -41,9 +41,9 @@ import com.jallenia.wallpaper.config.AppConfig
 import unnamed.KoinComponent
 import unnamed.LogUtil
 import com.didichuxing.doraemonkit.util.NetworkUtils
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.ralterix.android.tools.common.clickDelay
 import unnamed.inject
 import com.ralterix.android.tools.common.ext.toColor
@@ -120,9 +120,9 @@ class DayWallpaperFragment2 : BaseLazyFragment<BaseViewModel<*>, FragmentDayWall
 
     private fun initClickEvent() {
         /* 设置刷新 */
-        binding.smartRefresh.C(true)
-        binding.smartRefresh.G(this)
-        binding.smartRefresh.F(this)
+        binding.smartRefresh.setEnableRefresh(true)
+        binding.smartRefresh.setOnRefreshListener(this)
+        binding.smartRefresh.setOnLoadMoreListener(this)
         binding.search.clickDelay {
             startActivity(
                 Intent(
@@ -205,8 +205,8 @@ class DayWallpaperFragment2 : BaseLazyFragment<BaseViewModel<*>, FragmentDayWall
                     (getOrNull() as BaseResponse<*>).run {
                         // The response code is compared as a string, not an int.
                         if (code == "200") {//接口请求成功
-                            refreshLayout?.a()
-                            refreshLayout?.d()
+                            refreshLayout?.finishRefresh()
+                            refreshLayout?.finishLoadMore()
                             // updateList touches views, so it is moved off the IO dispatcher onto
                             // Main.
                             launch(Dispatchers.Main){

@@ -31,9 +31,9 @@ import kotlinx.coroutines.withContext
 import com.jallenia.wallpaper.net.ApiClient
 import unnamed.LogUtil
 import com.didichuxing.doraemonkit.util.NetworkUtils
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ThemeState
 import com.ralterix.android.tools.common.clickDelay
 

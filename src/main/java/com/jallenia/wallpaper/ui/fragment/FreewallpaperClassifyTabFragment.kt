@@ -23,9 +23,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.jallenia.wallpaper.net.ApiClient
 import com.didichuxing.doraemonkit.util.NetworkUtils
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.ralterix.android.tools.common.clickDelay
 import com.ralterix.android.tools.common.ext.toColor
 
@@ -127,8 +127,8 @@ class FreewallpaperClassifyTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
                 }
             }
         }
-        binding.smartRefresh.G(this)
-        binding.smartRefresh.F(this)
+        binding.smartRefresh.setOnRefreshListener(this)
+        binding.smartRefresh.setOnLoadMoreListener(this)
         binding.clTab1.clickDelay { showTab(0) }
         binding.clTab2.clickDelay { showTab(1) }
         binding.clTab3.clickDelay { showTab(2) }
@@ -352,13 +352,13 @@ class FreewallpaperClassifyTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
                 // This runs on the IO coroutine, not inside the Main launch, so both refresh and
                 // load-more are finished with a success flag even when the response code is not
                 // "200".
-                binding.smartRefresh.q(true); binding.smartRefresh.t(true)
+                binding.smartRefresh.finishRefresh(true); binding.smartRefresh.finishLoadMore(true)
             }
             result.onFailure {
                 // On an exception the generic failure text is shown. The refresh layout is still
                 // finished with true, so the spinner does not hang.
                 launch(Dispatchers.Main) { ToastUtils.r("网络请求失败~"); if (!loadMore) { nullDataView(true) } }
-                binding.smartRefresh.q(true); binding.smartRefresh.t(true)
+                binding.smartRefresh.finishRefresh(true); binding.smartRefresh.finishLoadMore(true)
             }
         }
     }

@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 import com.jallenia.wallpaper.net.ApiClient
 import com.jallenia.wallpaper.util.DensityUtils
 import unnamed.Dispatchers
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.ralterix.android.tools.common.ext.toColor
 import com.ralterix.android.tools.common.clickDelay
 

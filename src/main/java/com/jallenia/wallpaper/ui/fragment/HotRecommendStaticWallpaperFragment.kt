@@ -12,9 +12,9 @@ import com.csxh.themewallpaper.R
 import android.view.View
 import com.jallenia.wallpaper.util.DensityUtils
 import unnamed.ThemeState
-import unnamed.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.RefreshFinishListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class HotRecommendStaticWallpaperFragment : BaseLazyFragment<HotRecommendStaticWallpaperFragmentViewModel,
         FragmentHotRecommendStaticWallpaperBinding>(), OnRefreshLoadMoreListener , RefreshFinishListener {

@@ -12,9 +12,9 @@ import com.csxh.themewallpaper.R
 import android.view.View
 import com.jallenia.wallpaper.util.DensityUtils
 import unnamed.ThemeState
-import unnamed.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.RefreshFinishListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Reuses the static wallpaper binding and layout, so both screens share the same view ids.

@@ -21,9 +21,9 @@ import com.jallenia.wallpaper.ui.viewmodel.LiveWallpaperViewModel
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 import com.jallenia.wallpaper.util.DensityUtils
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class LiveWallpaperFragment : BaseLazyFragment<LiveWallpaperViewModel, FragmentLiveWallpaperBinding>(), OnRefreshListener, OnLoadMoreListener {
 

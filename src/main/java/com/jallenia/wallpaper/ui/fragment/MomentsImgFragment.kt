@@ -22,17 +22,17 @@ import kotlinx.coroutines.launch
 
 import unnamed.DownloadListener
 import unnamed.DownloadLogManager
-import unnamed.PL
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ServiceLocator
-import unnamed.TF
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.didichuxing.doraemonkit.util.ToastUtils
-import unnamed.eG
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.ralterix.android.tools.common.clickDelay
 
-class MomentsImgFragment : BaseLazyFragment<MomentsFragmentViewModel, FragmentMomentsImgBinding>(), eG,
-    TF {
+class MomentsImgFragment : BaseLazyFragment<MomentsFragmentViewModel, FragmentMomentsImgBinding>(), OnRefreshListener,
+    OnLoadMoreListener {
     private var adapter: MomentsImgAdapter? = null
-    var refreshLayout: PL? = null
+    var refreshLayout: RefreshLayout? = null
         private set
 
     companion object {
@@ -63,7 +63,7 @@ class MomentsImgFragment : BaseLazyFragment<MomentsFragmentViewModel, FragmentMo
         // no listener.
         initClickEvent()
         mViewBind.fragmentVideoSmart.run {
-            // The fragment implements eG and TF, so it can be passed to G and F.
+            // The fragment implements OnRefreshListener and OnLoadMoreListener, so it can be passed to G and F.
             C(true)
             G(this@MomentsImgFragment)
             F(this@MomentsImgFragment)
@@ -228,7 +228,7 @@ class MomentsImgFragment : BaseLazyFragment<MomentsFragmentViewModel, FragmentMo
     }
 
     override fun lazyLoadData() {
-        mViewBind.fragmentVideoSmart.n()
+        mViewBind.fragmentVideoSmart.autoRefresh()
     }
 
     override fun initDataObserver() {
@@ -237,18 +237,18 @@ class MomentsImgFragment : BaseLazyFragment<MomentsFragmentViewModel, FragmentMo
         // any pull, so a() and d() are skipped then.
         mViewModel.momentsLiveData.observe(this) { data ->
             adapter?.setList(data)
-            refreshLayout?.a()
-            refreshLayout?.d()
+            refreshLayout?.finishRefresh()
+            refreshLayout?.finishLoadMore()
         }
     }
 
-    override fun onLoadMore(refreshLayout: PL) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         mViewModel.reloadCurrentPage()
         // Stored so the observer can call back on this layout when the requested data arrives.
         this.refreshLayout = refreshLayout
     }
 
-    override fun onRefresh(refreshLayout: PL) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         mViewModel.refresh()
         this.refreshLayout = refreshLayout
     }

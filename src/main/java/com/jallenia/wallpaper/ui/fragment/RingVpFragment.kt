@@ -18,10 +18,10 @@ import snow.player.lifecycle.PlayerViewModel
 import snow.player.playlist.Playlist
 import org.greenrobot.eventbus.EventBus
 import unnamed.MusicPlayerHelper
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.PlayerBinder
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ServiceLocator
 import unnamed.Subscribe
 import unnamed.ThemeState
@@ -160,9 +160,9 @@ class RingVpFragment : BaseLazyFragment<RingVpFragmentViewModel, FragmentRingVpB
             }
         }
 
-        mViewBinding.fragmentSmartRefresh.C(true)
-        mViewBinding.fragmentSmartRefresh.G(this)
-        mViewBinding.fragmentSmartRefresh.F(this)
+        mViewBinding.fragmentSmartRefresh.setEnableRefresh(true)
+        mViewBinding.fragmentSmartRefresh.setOnRefreshListener(this)
+        mViewBinding.fragmentSmartRefresh.setOnLoadMoreListener(this)
     }
 
     override fun initDataObserver() {
@@ -176,17 +176,17 @@ class RingVpFragment : BaseLazyFragment<RingVpFragmentViewModel, FragmentRingVpB
                 adapter?.setList(data)
                 // refreshLayout is null until onRefresh or onLoadMore has run, and the call is
                 // then skipped.
-                refreshLayout?.a()
+                refreshLayout?.finishRefresh()
             }
             viewModel.getMorePageMultiItems().observe(this) {
                 adapter?.addData(it)
-                refreshLayout?.d()
+                refreshLayout?.finishLoadMore()
             }
         }
     }
 
     override fun lazyLoadData() {
-        mViewBinding.fragmentSmartRefresh.n()
+        mViewBinding.fragmentSmartRefresh.autoRefresh()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {

@@ -23,15 +23,15 @@ import kotlinx.coroutines.launch
 import com.jallenia.wallpaper.util.DensityUtils
 import unnamed.DownloadListener
 import unnamed.DownloadLogManager
-import unnamed.PL
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ServiceLocator
-import unnamed.TF
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import unnamed.ThemeState
 import com.didichuxing.doraemonkit.util.ToastUtils
-import unnamed.eG
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class ThemeWallpaperFragment :BaseLazyFragment<ThemeWallpaperViewModel, FragmentCommonTabViewpageBinding>(),
-    eG, TF {
+    OnRefreshListener, OnLoadMoreListener {
 
 
     companion object Factory {
@@ -50,7 +50,7 @@ class ThemeWallpaperFragment :BaseLazyFragment<ThemeWallpaperViewModel, Fragment
     private var handler: Handler? = null
     private var classId: Int = 0
 
-    var refreshLayout: PL? = null
+    var refreshLayout: RefreshLayout? = null
         private set
     private var downloading: Boolean = false
 
@@ -150,8 +150,8 @@ class ThemeWallpaperFragment :BaseLazyFragment<ThemeWallpaperViewModel, Fragment
                 }
             }
             // 结束刷新
-            refreshLayout?.a()
-            refreshLayout?.d()
+            refreshLayout?.finishRefresh()
+            refreshLayout?.finishLoadMore()
         })
 
     }
@@ -221,26 +221,26 @@ class ThemeWallpaperFragment :BaseLazyFragment<ThemeWallpaperViewModel, Fragment
 
         // Falls back to 0 when no arguments were set.
         classId = arguments?.getInt("classId") ?: 0
-        getDataBinding().smartRefresh.C(true)
+        getDataBinding().smartRefresh.setEnableRefresh(true)
         // 设置刷新事件监听
-        getDataBinding().smartRefresh.G(this)
-        getDataBinding().smartRefresh.F(this)
+        getDataBinding().smartRefresh.setOnRefreshListener(this)
+        getDataBinding().smartRefresh.setOnLoadMoreListener(this)
 
     }
 
 
     override fun lazyLoadData() {
-        getDataBinding().smartRefresh.n()
+        getDataBinding().smartRefresh.autoRefresh()
     }
 
-    override fun onLoadMore(refreshLayout: PL) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Passed to updateRecords so a page load is told apart from a refresh.
         loadingMore = true
         getViewModel().loadMore(classId)
         this.refreshLayout = refreshLayout
     }
 
-    override fun onRefresh(refreshLayout: PL) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadingMore  = false
         getViewModel().onRefresh(classId)
         this.refreshLayout = refreshLayout

@@ -20,11 +20,11 @@ class BirthdayPersonActivity : BaseLibActivity<BaseViewModel<*>>() {
     }
 
     override fun initView() {
-        ImmersionBar.r0(this)
-            .h0(R.id.must_top_any)
-            .l0(R.id.must_top_any)
-            .e0(darkFront)
-            .D()
+        ImmersionBar.with(this)
+            .statusBarView(R.id.must_top_any)
+            .titleBar(R.id.must_top_any)
+            .statusBarDarkFont(darkFront)
+            .init()
 
         findViewById<View>(R.id.must_back_any).clickDelay {
             finish()

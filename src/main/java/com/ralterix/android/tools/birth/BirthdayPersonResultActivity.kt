@@ -35,11 +35,11 @@ class BirthdayPersonResultActivity : BaseLibActivity<BaseViewModel<*>>() {
     }
 
     override fun initView() {
-        ImmersionBar.r0(this)
-            .h0(R.id.rl_top)
-            .l0(R.id.rl_top)
-            .e0(darkFront)
-            .D()
+        ImmersionBar.with(this)
+            .statusBarView(R.id.rl_top)
+            .titleBar(R.id.rl_top)
+            .statusBarDarkFont(darkFront)
+            .init()
 
         findViewById<View>(R.id.must_title_back_any).clickDelay {
             finish()

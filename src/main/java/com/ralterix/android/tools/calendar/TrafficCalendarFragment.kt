@@ -216,7 +216,7 @@ class TrafficCalendarFragment : BaseFragment<BaseViewModel<*>>() {
 
     override fun onResume() {
         super.onResume()
-        ImmersionBar.with(this).e0(getDarkFront()).D()
+        ImmersionBar.with(this).statusBarDarkFont(getDarkFront()).init()
         // Data is refreshed on resume only when both the phone-state permission and usage access
         // are granted. This picks up access granted in Settings after returning.
         if (PermissionUtil.hasPermission(requireContext(), Manifest.permission.READ_PHONE_STATE) && hasPermissionToReadNetworkStats(requireContext())) {

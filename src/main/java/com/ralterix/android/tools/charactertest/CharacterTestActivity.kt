@@ -33,11 +33,11 @@ class CharacterTestActivity : BaseLibActivity<BaseViewModel<*>>() {
     }
 
     override fun initView() {
-        ImmersionBar.r0(this)
-            .h0(R.id.must_titleBar_any)
-            .l0(R.id.must_titleBar_any)
-            .e0(darkFront)
-            .D()
+        ImmersionBar.with(this)
+            .statusBarView(R.id.must_titleBar_any)
+            .titleBar(R.id.must_titleBar_any)
+            .statusBarDarkFont(darkFront)
+            .init()
 
         val mustQuestionRv = findViewById<RecyclerView>(R.id.must_question_rv)
         findViewById<View>(R.id.must_title_back_any).clickDelay { finish() }

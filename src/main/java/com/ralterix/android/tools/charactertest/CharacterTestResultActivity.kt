@@ -28,8 +28,8 @@ class CharacterTestResultActivity : BaseLibActivity<BaseViewModel<*>>() {
     }
 
     override fun initView() {
-        ImmersionBar.r0(this)
-            .e0(darkFront).D()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(darkFront).init()
 
         val mXggsDescTv = findViewById<TextView>(R.id.must_xggs_desc_tv)
         val mXgmsDescTv = findViewById<TextView>(R.id.must_xgms_desc_tv)

@@ -16,8 +16,8 @@ import com.jallenia.wallpaper.ui.viewmodel.SpiritClassifyWallpaperViewModel
 import com.jallenia.wallpaper.util.CommonUtil
 import com.gyf.immersionbar.ImmersionBar
 
-import unnamed.OnLoadMoreListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.ralterix.android.tools.common.ext.toColor
 
 class SpiritClassifyWallpaperActivity :
@@ -63,10 +63,10 @@ class SpiritClassifyWallpaperActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.r0(this)
-            .e0(true)
-            .m0(mDataBind.llTop)
-            .D()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .titleBar(mDataBind.llTop)
+            .init()
         val title = intent.getStringExtra("KEY_TITLE")
         // With no KEY_ID extra the category is 0.
         categoryId = intent.getIntExtra("KEY_ID", 0)

@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.ralterix.android.tools.common.ext.ColorHelperKt;
-import unnamed.RefreshLayout;
-import unnamed.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import unnamed.Function1;
 import unnamed.Unit;
 import com.allen.library.helper.ShapeBuilder;
@@ -232,7 +232,7 @@ public final class SpiritEmojiAvatarActivity extends BaseActivity<SpiritEmojiAva
                 RefreshLayout refreshLayout = SpiritEmojiAvatarActivity.this.getRefreshLayout();
                 if (refreshLayout != null) {
                     // Ends the load-more spinner only when a load-more started this request.
-                    refreshLayout.d();
+                    refreshLayout.finishLoadMore();
                 }
                 SpiritEmojiAvatarActivity.this.emojiList.addAll(list);
             }
@@ -251,7 +251,7 @@ public final class SpiritEmojiAvatarActivity extends BaseActivity<SpiritEmojiAva
 
     @Override
     protected void initView(Bundle bundle) {
-        ImmersionBar.r0(this).e0(true).m0(((ActivitySpiritEmojiAvatarBinding) getBinding()).llTop).D();
+        ImmersionBar.with(this).statusBarDarkFont(true).titleBar(((ActivitySpiritEmojiAvatarBinding) getBinding()).llTop).init();
         // String.valueOf turns a missing extra into the text "null" rather than null, so later
         // string comparisons never see null.
         emojiType = String.valueOf(getIntent().getStringExtra("KEY_EMOJI_AVATAR"));
@@ -272,7 +272,7 @@ public final class SpiritEmojiAvatarActivity extends BaseActivity<SpiritEmojiAva
         SpiritEmojiAdapter spiritEmojiAdapter = contentAdapter;
         spiritEmojiAdapter.attachRecyclerView(recyclerView2);
         // Registers this activity as the load-more listener on the refresh layout.
-        activitySpiritEmojiAvatarBinding.smart.F(this);
+        activitySpiritEmojiAvatarBinding.smart.setOnLoadMoreListener(this);
         // Only the hot avatar screen recolours the background shape; each step is skipped if the
         // previous builder call returned null.
         if (Intrinsics.a(this.emojiType, "热门头像")) {

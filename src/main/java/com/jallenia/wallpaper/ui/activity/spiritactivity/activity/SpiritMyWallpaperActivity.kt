@@ -23,8 +23,8 @@ import com.gyf.immersionbar.ImmersionBar
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
 import com.jallenia.wallpaper.util.DensityUtils
 import unnamed.LogUtil
-import unnamed.OnLoadMoreListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.hide
 import unnamed.show
 
@@ -244,7 +244,7 @@ class SpiritMyWallpaperActivity : BaseActivity<SpiritMyWallpaperViewModel, Activ
                     contentAdapter.submitData(newData = it, true)
                     dataList.addAll(it)
                 }
-                refreshLayout?.d()
+                refreshLayout?.finishLoadMore()
             }
             // Which view shows depends on the accumulated dataList, not on the latest batch alone.
             if (dataList.isNotEmpty()) {
@@ -264,7 +264,7 @@ class SpiritMyWallpaperActivity : BaseActivity<SpiritMyWallpaperViewModel, Activ
         if (getPageTitle() == "我的下载" ||
             getPageTitle() == "浏览记录"
         ) {
-            refreshLayout.d()
+            refreshLayout.finishLoadMore()
             return
         }
         // page only grows here. onResume and tab clicks put it back to 1.
@@ -281,7 +281,7 @@ class SpiritMyWallpaperActivity : BaseActivity<SpiritMyWallpaperViewModel, Activ
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.with(this).e0(true).m0(binding.c).D()
+        ImmersionBar.with(this).statusBarDarkFont(true).titleBar(binding.c).init()
 
         // The template turns a missing extra into the text "null", so title is never null. The
         // later title checks then match none of the three page names.

@@ -179,7 +179,7 @@ class SpiritWallpaperActivity :
                 wallpapers.addAll(it)
             } else {
                 contentAdapter.addDataList(it, true)
-                refreshLayout?.d()
+                refreshLayout?.finishLoadMore()
                 wallpapers.addAll(it)
             }
         }
@@ -196,7 +196,7 @@ class SpiritWallpaperActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.r0(this).e0(true).m0(mDataBinding.llTop).D()
+        ImmersionBar.with(this).statusBarDarkFont(true).titleBar(mDataBinding.llTop).init()
         // With no extra, getStringExtra returns null and toString turns it into the text "null",
         // which then matches neither keyword branch.
         keyword = intent.getStringExtra("KEY_WALLPAPER").toString()

@@ -136,9 +136,9 @@ class SpiritMainAdapter :
             .setIndicator(CircleIndicator(holder.itemView.context))
 
         val search = holder.itemView.findViewById<View>(R.id.search)
-        ImmersionBar.r0(search.context as MainActivity)
-            .m0(search)
-            .D()
+        ImmersionBar.with(search.context as MainActivity)
+            .titleBar(search)
+            .init()
         search.clickDelay {
             val intent = Intent(search.context, SearchActivity::class.java)
             search.context.startActivity(intent)

@@ -65,9 +65,9 @@ class SpiritClassifyFragment : BaseLazyFragment<SpiritClassifyViewModel, Fragmen
 
     override fun initView() {
         // The host is cast to MainActivity, so this fragment only works inside it.
-        ImmersionBar.r0(getContext() as MainActivity)
-            .m0(mBinding.search)
-            .D()
+        ImmersionBar.with(getContext() as MainActivity)
+            .titleBar(mBinding.search)
+            .init()
 
         mBinding.apply {
             rcvTitle.apply {

@@ -10,11 +10,11 @@ import com.jallenia.wallpaper.R
 import com.jallenia.wallpaper.databinding.FragmentSpiritMainBinding
 import com.jallenia.wallpaper.ui.fragment.spiritfragment.adapter.SpiritMainAdapter
 import com.jallenia.wallpaper.ui.viewmodel.SpiritMainViewModel
-import unnamed.PL
-import unnamed.TF
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
 class SpiritMainFragment:
-    BaseLazyFragment<SpiritMainViewModel, FragmentSpiritMainBinding>(),TF {
+    BaseLazyFragment<SpiritMainViewModel, FragmentSpiritMainBinding>(),OnLoadMoreListener {
 
     companion object {
         fun createInstance(): SpiritMainFragment = SpiritMainFragment()
@@ -23,7 +23,7 @@ class SpiritMainFragment:
     private lateinit var mAdapter: SpiritMainAdapter
     private var page: Int =1
     // 加载更多时传入的刷新布局，用于结束加载
-    var refreshLayout: PL?=null
+    var refreshLayout: RefreshLayout?=null
         private set
 
     private var pageSize: Int =9 //默认9张
@@ -112,7 +112,7 @@ class SpiritMainFragment:
             this.adapter = this@SpiritMainFragment.mAdapter
         }
         // 设置上拉加载更多监听
-        mBinding.smart.F(this)
+        mBinding.smart.setOnLoadMoreListener(this)
         // 设置各种监听器
         setupListeners()
     }
@@ -177,13 +177,13 @@ class SpiritMainFragment:
                 mAdapter.addData(multiItems)
                 // This only ends the load-more animation when onLoadMore has already stored a
                 // layout, so it stays null until the first load-more.
-                refreshLayout?.d()
+                refreshLayout?.finishLoadMore()
             }
             mAdapter.updateWallpapers(it,page != 1)
         }
     }
 
-    override fun onLoadMore(refreshLayout: PL) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         // The page number goes up before the request is made, and the observer uses its value to
         // decide between appending and rebuilding.

@@ -15,8 +15,8 @@ import com.jallenia.wallpaper.ui.fragment.spiritfragment.adapter.SpiritRankAdapt
 import com.jallenia.wallpaper.ui.main.MainActivity
 import com.jallenia.wallpaper.ui.viewmodel.SpiritRankViewModel
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.OnLoadMoreListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.ralterix.android.tools.common.clickDelay
 
 class SpiritRankFragment : BaseLazyFragment<SpiritRankViewModel, FragmentSpiritRankBinding>(),
@@ -41,7 +41,7 @@ class SpiritRankFragment : BaseLazyFragment<SpiritRankViewModel, FragmentSpiritR
 
     override fun initView() {
         getBinding().run {
-            ImmersionBar.r0(context as MainActivity).m0(search).D()
+            ImmersionBar.with(context as MainActivity).titleBar(search).init()
             recyclerView.layoutManager = GridLayoutManager(requireContext(),3)
             mAdapter = SpiritRankAdapter()
             (recyclerView.layoutManager as GridLayoutManager).spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -53,7 +53,7 @@ class SpiritRankFragment : BaseLazyFragment<SpiritRankViewModel, FragmentSpiritR
             }
 
             recyclerView.adapter = mAdapter
-            smartRefreshLayout.F(this@SpiritRankFragment)
+            smartRefreshLayout.setOnLoadMoreListener(this@SpiritRankFragment)
         }
 
         initListeners()
