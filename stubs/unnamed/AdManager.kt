@@ -4,6 +4,7 @@
 package unnamed
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.view.ViewGroup
 import com.bun.miitmdid.core.MdidSdkHelper
@@ -49,11 +50,18 @@ class AdManager private constructor() {
 
         fun getInstance(): AdManager = instance
 
-        /** Whether the ad SDK has loaded its splash ad. */
-        fun isLoaded() = false
+        private var initialized = false
 
-        /** Whether a splash ad is ready to show. */
-        fun isReady() = false
+        /** Starts the ad SDK (once the user has accepted the agreement). */
+        fun init(application: Application) {
+            initialized = true
+        }
+
+        /** Whether the ad SDK is in the app. */
+        fun isLoaded() = true
+
+        /** Whether a splash ad can be shown: once the SDK has started. */
+        fun isReady() = initialized
 
         /** The ad switch. */
         fun isAdEnabled() = false

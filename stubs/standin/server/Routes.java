@@ -402,7 +402,7 @@ final class Routes {
         u.put("nickname", "游客" + id);
         u.put("headimgurl", img(r, id + 7));
         u.put("descr", "");
-        u.put("valid", 1);
+        u.put("valid", 0);
         u.put("model", r.s("model", ""));
         u.put("realChannel", r.s("realChannel", ""));
         u.put("isTourist", true);
@@ -418,6 +418,7 @@ final class Routes {
         u.put("openid", "wx-" + code);
         u.put("deviceId", r.s("deviceId", ""));
         u.put("isTourist", false);
+        u.put("valid", 1);
         if (String.valueOf(u.get("nickname")).startsWith("游客")) u.put("nickname", "微信用户");
         return u;
     }

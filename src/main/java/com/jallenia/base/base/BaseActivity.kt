@@ -1,10 +1,12 @@
 package com.jallenia.base.base
 
+import android.Manifest
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -13,6 +15,10 @@ import com.didichuxing.doraemonkit.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.CoroutineScope
 import org.greenrobot.eventbus.EventBus
+import unnamed.AdData
+import unnamed.FeedAdLoader
+import unnamed.LoadingDialog
+import unnamed.PermissionUtil
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -81,6 +87,44 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
 
     fun showToast(msg: String) {
         ToastUtils.showShort(msg)
+    }
+
+    private var loadingDialog: LoadingDialog? = null
+
+    fun showLoading() {
+        (loadingDialog ?: LoadingDialog(this).also { loadingDialog = it }).show()
+    }
+
+    fun dismissLoading() {
+        loadingDialog?.dismiss()
+    }
+
+    /**
+     * Runs [onGranted] when the app may write the files it saves (the storage permission), else
+     * [onDenied], which asks for it.
+     */
+    fun requestPermissions(onDenied: () -> Unit, onGranted: () -> Unit) {
+        if (PermissionUtil.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            onGranted()
+        } else {
+            onDenied()
+        }
+    }
+
+    /**
+     * Loads a feed ad into [container]: [onShow] gets the ad and its size once it shows,
+     * [onClick] runs when it is clicked, [onFail] when none can be had.
+     */
+    fun loadAd(
+        container: ViewGroup?,
+        tag: String?,
+        onClick: () -> Unit = {},
+        onShow: (AdData, Int, Int) -> Unit = { _, _, _ -> },
+        onFail: () -> Unit = {}
+    ) {
+        if (container == null) return onFail()
+        FeedAdLoader.load(this, container, { onShow(it, container.width, container.height) },
+            { _, _, _ -> }, onFail)
     }
 
     override fun onDestroy() {

@@ -1,6 +1,6 @@
 package com.jallenia.base.data.bean
 
-/** The signed-in user (tourist or bound); valid 0 means banned. */
+/** The signed-in user: valid 0 for a tourist, else a bound (WeChat) user (UserManagement.getUserStatus 1 / 2). */
 data class UserBean(
     val id: Int = 0,
     val token: String = "",
