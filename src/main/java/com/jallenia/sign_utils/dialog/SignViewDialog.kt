@@ -399,7 +399,7 @@ class SignViewDialog : QQClearDialog {
 
 
                         } else {
-                            ToastUtils.r("当天赚钱次数已经用光了，请明天再来~")
+                            ToastUtils.showLong("当天赚钱次数已经用光了，请明天再来~")
                         }
 
 
@@ -577,7 +577,7 @@ class SignViewDialog : QQClearDialog {
 
 
                         } else {
-                            ToastUtils.r("当天赚钱次数已经用光了，请明天再来~")
+                            ToastUtils.showLong("当天赚钱次数已经用光了，请明天再来~")
                         }
 
 

@@ -310,7 +310,7 @@ object CommonUtil {
     fun startPlayLottie(view: LottieAnimationView, loop: Int, lottieFileName: String) {
         view.setAnimation(lottieFileName)
         view.repeatCount = loop
-        view.p()
+        view.playAnimation()
     }
 
     /**

@@ -113,17 +113,17 @@ class VideoWallpaperFragment: BaseLazyFragment<BaseViewModel<*>, FragmentBaseToo
                             // Prefers the server's message and falls back to a generic text with
                             // the response code.
                             if (!TextUtils.isEmpty(response.msg)){
-                                ToastUtils.r(response.msg)
+                                ToastUtils.showLong(response.msg)
                                 showNullState(true)
                             }else{
-                                ToastUtils.r("请求服务失败！${response.code}")
+                                ToastUtils.showLong("请求服务失败！${response.code}")
                                 showNullState(true)
                             }
                         }
                     }
                 }.onFailure {
                     withContext(Dispatchers.Main) {
-                        ToastUtils.r("网络请求失败！")
+                        ToastUtils.showLong("网络请求失败！")
                         showNullState(true)
                     }
                 }

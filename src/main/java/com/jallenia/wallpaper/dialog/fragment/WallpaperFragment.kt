@@ -178,10 +178,10 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
                             setupPager()
                             updateNullDataView(false)
                         } else if (!android.text.TextUtils.isEmpty(data.msg)) {
-                            ToastUtils.r(data.msg)
+                            ToastUtils.showLong(data.msg)
                             updateNullDataView(true)
                         } else {
-                            ToastUtils.r("请求服务失败！${data.code}")
+                            ToastUtils.showLong("请求服务失败！${data.code}")
                             updateNullDataView(true)
                         }
                     }

@@ -86,7 +86,7 @@ class BeautifulDetailActivity :
             // The first item having an empty id marks the list as not yet replaced by server data,
             // so a tap only shows a toast instead of opening a preview.
             if (!list.isNullOrEmpty() && TextUtils.isEmpty(list[0].id)) {
-                ToastUtils.r("网络请求中~")
+                ToastUtils.showLong("网络请求中~")
                 return@setOnItemClickListener
             }
             val bannerList = ArrayList<PreviewImageModel>()
@@ -145,9 +145,9 @@ class BeautifulDetailActivity :
                 } else if (!TextUtils.isEmpty(response.msg)) {
                     // These toasts are called from the IO coroutine, not the Main one used for the
                     // adapter update.
-                    ToastUtils.r(response.msg)
+                    ToastUtils.showLong(response.msg)
                 } else {
-                    ToastUtils.r("网络请求失败~")
+                    ToastUtils.showLong("网络请求失败~")
                 }
             }
         }
@@ -183,9 +183,9 @@ class BeautifulDetailActivity :
                         }
                     }
                 } else if (!TextUtils.isEmpty(response.msg)) {
-                    ToastUtils.r(response.msg)
+                    ToastUtils.showLong(response.msg)
                 } else {
-                    ToastUtils.r("网络请求失败~")
+                    ToastUtils.showLong("网络请求失败~")
                 }
             }
         }

@@ -149,9 +149,9 @@ class ComplimentClassDetailActivity : BaseActivity<BaseViewModel<*>, ActivityCom
                                 }
                             }
                         } else if (!TextUtils.isEmpty(data.msg)) {
-                            ToastUtils.r(data.msg)
+                            ToastUtils.showLong(data.msg)
                         } else {
-                            ToastUtils.r("网络请求失败~")
+                            ToastUtils.showLong("网络请求失败~")
                         }
                     }
                 }

@@ -253,9 +253,9 @@ class ComplimentDetailActivity : BaseActivity<BaseViewModel<*>, ActivityComplime
 
                     else {
                         if (!TextUtils.isEmpty(response.msg)) {
-                            ToastUtils.r(response.msg)
+                            ToastUtils.showLong(response.msg)
                         } else {
-                            ToastUtils.r("网络请求失败~")
+                            ToastUtils.showLong("网络请求失败~")
                         }
                     }
 
@@ -300,9 +300,9 @@ class ComplimentDetailActivity : BaseActivity<BaseViewModel<*>, ActivityComplime
 
                     else {
                         if (!TextUtils.isEmpty(response.msg)) {
-                            ToastUtils.r(response.msg)
+                            ToastUtils.showLong(response.msg)
                         } else {
-                            ToastUtils.r("网络请求失败~")
+                            ToastUtils.showLong("网络请求失败~")
                         }
                     }
 
@@ -354,9 +354,9 @@ class ComplimentDetailActivity : BaseActivity<BaseViewModel<*>, ActivityComplime
 
                     else {
                         if (!TextUtils.isEmpty(response.msg)) {
-                            ToastUtils.r(response.msg)
+                            ToastUtils.showLong(response.msg)
                         } else {
-                            ToastUtils.r("网络请求失败~")
+                            ToastUtils.showLong("网络请求失败~")
                         }
                     }
 
@@ -402,9 +402,9 @@ class ComplimentDetailActivity : BaseActivity<BaseViewModel<*>, ActivityComplime
 
                     else {
                         if (!TextUtils.isEmpty(response.msg)) {
-                            ToastUtils.r(response.msg)
+                            ToastUtils.showLong(response.msg)
                         } else {
-                            ToastUtils.r("网络请求失败~")
+                            ToastUtils.showLong("网络请求失败~")
                         }
                     }
 
@@ -472,9 +472,9 @@ class ComplimentDetailActivity : BaseActivity<BaseViewModel<*>, ActivityComplime
                     }
                 } else {
                     if (!TextUtils.isEmpty(response.msg)) {
-                        ToastUtils.r(response.msg)
+                        ToastUtils.showLong(response.msg)
                     } else {
-                        ToastUtils.r("网络请求失败~")
+                        ToastUtils.showLong("网络请求失败~")
                     }
                 }
 

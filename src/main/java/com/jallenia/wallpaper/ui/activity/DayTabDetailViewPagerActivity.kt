@@ -131,11 +131,11 @@ class DayTabDetailViewPagerActivity:
                             binding.viewPager.currentItem = position
                         }
                     } else {
-                        ToastUtils.r("${response.msg}")
+                        ToastUtils.showLong("${response.msg}")
                     }
                 }
             }.onFailure {
-                ToastUtils.r("网络请求失败，请重试")
+                ToastUtils.showLong("网络请求失败，请重试")
             }
         }
     }

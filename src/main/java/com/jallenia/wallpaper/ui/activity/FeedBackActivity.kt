@@ -66,11 +66,11 @@ class FeedBackActivity: BaseActivity<BaseViewModel<*>, ActivityFeedbackBinding>(
         // Repeats the empty checks from the click handler, so postSubmit also refuses blank input
         // when it is called directly.
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.r("请输入内容")
+            ToastUtils.showLong("请输入内容")
             return
         }
         if (TextUtils.isEmpty(wechat)) {
-            ToastUtils.r("请输入微信号")
+            ToastUtils.showLong("请输入微信号")
             return
         }
         loadingDialog?.show()
@@ -110,7 +110,7 @@ class FeedBackActivity: BaseActivity<BaseViewModel<*>, ActivityFeedbackBinding>(
         // succeeded or failed.
         loadingDialog?.dismiss()
         if (!TextUtils.isEmpty(obj)) {
-            ToastUtils.r(obj)
+            ToastUtils.showLong(obj)
         }
         // Only code 1, success, closes the screen. After a failure the user stays on the form with
         // the input kept.

@@ -90,7 +90,7 @@ class FriendCircleActivity :
                 // Only the first item's id is checked. If it is empty, the preview is not opened
                 // for any item.
                 if (TextUtils.isEmpty(sAb.id)) {
-                    ToastUtils.r("网络请求中~")
+                    ToastUtils.showLong("网络请求中~")
                     //没有ID
                     return@setListener
                 }
@@ -143,14 +143,14 @@ class FriendCircleActivity :
                         // empty list, categoryId keeps its previous value, which starts at 0.
                         getData(false)
                     } else if (!TextUtils.isEmpty(it.msg)) {
-                        ToastUtils.r(it.msg)
+                        ToastUtils.showLong(it.msg)
                     } else {
-                        ToastUtils.r("请求服务失败！${it.code}")
+                        ToastUtils.showLong("请求服务失败！${it.code}")
                     }
                 }
             }.onFailure {
                 withContext(Dispatchers.c()) {
-                    ToastUtils.r("网络请求失败！")
+                    ToastUtils.showLong("网络请求失败！")
                 }
             }
         }
@@ -199,9 +199,9 @@ class FriendCircleActivity :
                         }
                     }
                 } else if (!TextUtils.isEmpty(it.msg)) {
-                    ToastUtils.r(it.msg)
+                    ToastUtils.showLong(it.msg)
                 } else {
-                    ToastUtils.r("网络请求失败~")
+                    ToastUtils.showLong("网络请求失败~")
                 }
             }
         }

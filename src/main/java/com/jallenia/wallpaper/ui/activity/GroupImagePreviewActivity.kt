@@ -272,11 +272,11 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
                 // A server message is shown if there is one; otherwise the toast shows the raw
                 // code.
                 if (!TextUtils.isEmpty(baseResponse.msg)) {
-                  ToastUtils.r(baseResponse.msg)
+                  ToastUtils.showLong(baseResponse.msg)
                   updateEmptyState(true)
                   return@withContext
                 }
-                ToastUtils.r("请求服务失败！" + baseResponse.code)
+                ToastUtils.showLong("请求服务失败！" + baseResponse.code)
                 updateEmptyState(true)
               }
             }

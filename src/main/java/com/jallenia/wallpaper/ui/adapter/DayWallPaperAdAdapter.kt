@@ -59,7 +59,7 @@ class DayWallPaperAdAdapter : BaseMultiItemQuickAdapter<MainMultiItemData, BaseV
         if (adBean.isLoading) return
         adContainer.removeAllViews()
         if (adBean.adView != null) {
-            if (NetworkUtils.i()) {
+            if (NetworkUtils.isConnected()) {
                 adBean.adView?.let {
                     val adParent = it.parent
                     // A view can have only one parent; a cached ad view still attached to an old

@@ -284,7 +284,7 @@ class MainAdapter(val activity: FragmentActivity, private val fragment: Fragment
                     // that belongs to another row.
                     holder.getAdContainer().removeAllViews()
                     if (data.adView != null) {
-                        if (NetworkUtils.i()) {
+                        if (NetworkUtils.isConnected()) {
                             data.adView?.let {
                                 (it.parent as? ViewGroup)?.removeView(it)
                             }

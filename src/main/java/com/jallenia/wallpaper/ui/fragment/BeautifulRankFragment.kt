@@ -148,9 +148,9 @@ class BeautifulRankFragment :
                     // on code 0.
                     val msg = if (!collected) "收藏成功" else "取消收藏"
                     collected = !collected
-                    ToastUtils.s(msg)
+                    ToastUtils.showShort(msg)
                 } else {
-                    ToastUtils.s("请求失败!")
+                    ToastUtils.showShort("请求失败!")
                 }
             }
         }
@@ -294,12 +294,12 @@ class BeautifulRankFragment :
                     // scene is true only when the share dialog reports item 2.
                     wxShareHelper?.shareBitmap(bitmap, scene = type == 2)
                 } else {
-                    ToastUtils.s("分享失败")
+                    ToastUtils.showShort("分享失败")
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastUtils.s("分享失败")
+            ToastUtils.showShort("分享失败")
         }
     }
 
@@ -352,15 +352,15 @@ class BeautifulRankFragment :
                         }
                     } else {
                         if (!TextUtils.isEmpty(response.msg)) {
-                            ToastUtils.r(response.msg)
+                            ToastUtils.showLong(response.msg)
                         } else {
-                            ToastUtils.r("请求服务失败！${response.code}")
+                            ToastUtils.showLong("请求服务失败！${response.code}")
                         }
                     }
                 }
             }.onFailure {
                 withContext(Dispatchers.Main) {
-                    ToastUtils.r("网络请求失败！")
+                    ToastUtils.showLong("网络请求失败！")
                 }
             }
         }
@@ -435,7 +435,7 @@ class BeautifulRankFragment :
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
-            ToastUtils.s("URL下载异常")
+            ToastUtils.showShort("URL下载异常")
             progressDialog?.dismiss()
         }
     }

@@ -71,7 +71,7 @@ class BeautifulWallpaperFragment :
                             // Only shows a notice when the first item has an empty id; the click
                             // is still handled below.
                             if (TextUtils.isEmpty((adapterData[0] as BaseWallpaperModel).id)) {
-                                ToastUtils.r("网络请求中~")
+                                ToastUtils.showLong("网络请求中~")
                             }
                             // wallpaperType is read at click time, so it reflects the type
                             // currently on screen.
@@ -196,15 +196,15 @@ class BeautifulWallpaperFragment :
                         // A server message is preferred; otherwise the toast shows the response
                         // code.
                         if (!TextUtils.isEmpty(response.msg)) {
-                            ToastUtils.r(response.msg)
+                            ToastUtils.showLong(response.msg)
                         } else {
-                            ToastUtils.r("请求服务失败！${response.code}")
+                            ToastUtils.showLong("请求服务失败！${response.code}")
                         }
                     }
                 }
             }.onFailure {
                 withContext(Dispatchers.Main) {
-                    ToastUtils.r("网络请求失败！")
+                    ToastUtils.showLong("网络请求失败！")
                 }
             }
         }
@@ -425,9 +425,9 @@ class BeautifulWallpaperFragment :
                 } else {
                     // A server message is preferred over the generic failure text.
                     if (!TextUtils.isEmpty(response.msg)) {
-                        ToastUtils.r(response.msg)
+                        ToastUtils.showLong(response.msg)
                     } else {
-                        ToastUtils.r("网络请求失败~")
+                        ToastUtils.showLong("网络请求失败~")
                     }
                 }
             }

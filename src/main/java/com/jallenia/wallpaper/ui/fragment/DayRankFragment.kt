@@ -101,9 +101,9 @@ class DayRankFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayRankBindin
                         // A non-200 code shows the server message when there is one, otherwise a
                         // generic text with the code appended.
                         if (!TextUtils.isEmpty(result.msg))
-                            ToastUtils.r(result.msg)
+                            ToastUtils.showLong(result.msg)
                         else
-                            ToastUtils.r("请求服务失败！" + result.code)
+                            ToastUtils.showLong("请求服务失败！" + result.code)
                     }
                 }
             }
@@ -111,7 +111,7 @@ class DayRankFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayRankBindin
             // message; onSuccess and onFailure are exclusive, so only one toast appears.
             result.onFailure {
                 withContext(Dispatchers.Main) {
-                    ToastUtils.r("网络请求失败！")
+                    ToastUtils.showLong("网络请求失败！")
                 }
             }
         }

@@ -273,9 +273,9 @@ class DayWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayWallp
                     }
                 } else {
                     if (response.msg?.isNotEmpty() == true) {
-                        ToastUtils.r(response.msg)
+                        ToastUtils.showLong(response.msg)
                     } else {
-                        ToastUtils.r("网络请求失败~")
+                        ToastUtils.showLong("网络请求失败~")
                     }
                 }
             }
@@ -343,15 +343,15 @@ class DayWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayWallp
                         }
                     } else {
                         if (response.msg?.isNotEmpty() == true) {
-                            ToastUtils.r(response.msg)
+                            ToastUtils.showLong(response.msg)
                         } else {
-                            ToastUtils.r("请求服务失败！" + response.code)
+                            ToastUtils.showLong("请求服务失败！" + response.code)
                         }
                     }
                 }
             }.onFailure {
                 withContext(Dispatchers.Main) {
-                    ToastUtils.r("网络请求失败！")
+                    ToastUtils.showLong("网络请求失败！")
                 }
             }
         }
@@ -365,7 +365,7 @@ class DayWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayWallp
             // An empty list makes a tap do nothing.
             if (targetData.isEmpty()) return@setListener
             if (TextUtils.isEmpty(targetData[0].id)) {
-                ToastUtils.r("网络请求中~")
+                ToastUtils.showLong("网络请求中~")
             }
             if (classId == 1) {
                 // The three arrays are parallel, with one entry per adapter item in the same

@@ -80,7 +80,7 @@ class DayWallpaperFragment2 : BaseLazyFragment<BaseViewModel<*>, FragmentDayWall
                 val data = mRecommendAdWallAdapter.data
                 if (data.isNotEmpty()) {
                     if (TextUtils.isEmpty(data[0].id)) {
-                        ToastUtils.r("网络请求中~")
+                        ToastUtils.showLong("网络请求中~")
                     }
                     if (mediaType == 1) {
                         // The three arrays share the adapter's order, so videoIndex points to the
@@ -214,9 +214,9 @@ class DayWallpaperFragment2 : BaseLazyFragment<BaseViewModel<*>, FragmentDayWall
                             }
                         } else {
                             if (!TextUtils.isEmpty(msg))
-                                ToastUtils.r(msg)
+                                ToastUtils.showLong(msg)
                             else
-                                ToastUtils.r("网络请求失败~")
+                                ToastUtils.showLong("网络请求失败~")
                         }
                     }
                 }
@@ -333,9 +333,9 @@ class DayWallpaperFragment2 : BaseLazyFragment<BaseViewModel<*>, FragmentDayWall
                                 }
                             } else {
                                 if (!TextUtils.isEmpty(msg)) {
-                                    ToastUtils.r(msg)
+                                    ToastUtils.showLong(msg)
                                 } else {
-                                    ToastUtils.r("请求服务失败！$code")
+                                    ToastUtils.showLong("请求服务失败！$code")
                                 }
                             }
                         }
@@ -343,7 +343,7 @@ class DayWallpaperFragment2 : BaseLazyFragment<BaseViewModel<*>, FragmentDayWall
                     }
                 } else {
                     withContext(Dispatchers.Main){
-                        ToastUtils.r("网络请求失败！")
+                        ToastUtils.showLong("网络请求失败！")
                     }
                 }
             }

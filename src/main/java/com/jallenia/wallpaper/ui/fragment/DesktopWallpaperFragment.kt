@@ -315,9 +315,9 @@ class DesktopWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDesk
                     }
                 } else {
                     if (!TextUtils.isEmpty(it.msg)) {
-                        ToastUtils.r(it.msg)
+                        ToastUtils.showLong(it.msg)
                     } else {
-                        ToastUtils.r("网络请求失败~")
+                        ToastUtils.showLong("网络请求失败~")
                     }
                 }
             }
@@ -343,7 +343,7 @@ class DesktopWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDesk
                             // A first item with an empty id shows a toast, but the tap is still
                             // handled below.
                             if(TextUtils.isEmpty(tempList[0].id))
-                                ToastUtils.r("网络请求中~")
+                                ToastUtils.showLong("网络请求中~")
                             if (mediaType == 1){
                                 // VideoBrowseActivity gets the index of the item whose id matches
                                 // the tapped one, not the adapter position. If ids repeat, the
@@ -471,15 +471,15 @@ class DesktopWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDesk
 
                     } else {
                         if (!TextUtils.isEmpty(it.msg)) {
-                            ToastUtils.r(it.msg)
+                            ToastUtils.showLong(it.msg)
                         } else {
-                            ToastUtils.r("请求服务失败！" + it.code)
+                            ToastUtils.showLong("请求服务失败！" + it.code)
                         }
                     }
                 }
             } ?: run {
                 withContext(Dispatchers.Main) {
-                    ToastUtils.r("网络请求失败！")
+                    ToastUtils.showLong("网络请求失败！")
                 }
             }
         }

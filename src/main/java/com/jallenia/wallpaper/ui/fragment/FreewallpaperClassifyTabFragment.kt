@@ -346,7 +346,7 @@ class FreewallpaperClassifyTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
                     }else {
                         // The server message is shown when it is present, otherwise the generic
                         // failure text. Only a failed first page hides the list.
-                        if (response.msg.length > 0) { ToastUtils.r(response.msg); if (!loadMore) { nullDataView(true) } } else { ToastUtils.r("网络请求失败~"); if (!loadMore) { nullDataView(true) } }
+                        if (response.msg.length > 0) { ToastUtils.showLong(response.msg); if (!loadMore) { nullDataView(true) } } else { ToastUtils.showLong("网络请求失败~"); if (!loadMore) { nullDataView(true) } }
                     }
                 }
                 // This runs on the IO coroutine, not inside the Main launch, so both refresh and
@@ -357,7 +357,7 @@ class FreewallpaperClassifyTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
             result.onFailure {
                 // On an exception the generic failure text is shown. The refresh layout is still
                 // finished with true, so the spinner does not hang.
-                launch(Dispatchers.Main) { ToastUtils.r("网络请求失败~"); if (!loadMore) { nullDataView(true) } }
+                launch(Dispatchers.Main) { ToastUtils.showLong("网络请求失败~"); if (!loadMore) { nullDataView(true) } }
                 binding.smartRefresh.finishRefresh(true); binding.smartRefresh.finishLoadMore(true)
             }
         }

@@ -191,9 +191,9 @@ class VigorousAvatarFragment :
                         adapter?.notifyDataSetChanged()
                     } else {
                         if (!TextUtils.isEmpty(it.msg)) {
-                            ToastUtils.r(it.msg)
+                            ToastUtils.showLong(it.msg)
                         } else {
-                            ToastUtils.r("网络请求失败~")
+                            ToastUtils.showLong("网络请求失败~")
                         }
                     }
                 }

@@ -139,7 +139,7 @@ class RingVpFragmentViewModel : BaseViewModel<WallpaperRepository>() {
                 // Only reached on success, so a failed page is requested again on the next call.
                 pageNo++
             }.onFailure { error ->
-                ToastUtils.r("网络请求失败，请重试")
+                ToastUtils.showLong("网络请求失败，请重试")
             }
         }
     }
@@ -171,7 +171,7 @@ class RingVpFragmentViewModel : BaseViewModel<WallpaperRepository>() {
                 }
                 categories.value = list
             }.onFailure {
-                ToastUtils.r("网络请求失败，请重试")
+                ToastUtils.showLong("网络请求失败，请重试")
             }
         }
     }

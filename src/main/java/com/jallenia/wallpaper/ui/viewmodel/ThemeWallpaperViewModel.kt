@@ -64,10 +64,10 @@ class ThemeWallpaperViewModel : BaseViewModel<WallpaperRepository>(), KoinCompon
                     // it.
                     listLiveData.value  = themeList
                 } else {
-                    ToastUtils.r( it.msg.toString() )
+                    ToastUtils.showLong( it.msg.toString() )
                 }
             }.onFailure {
-                ToastUtils.r( "网络请求失败，请重试")
+                ToastUtils.showLong( "网络请求失败，请重试")
             }
         }
 

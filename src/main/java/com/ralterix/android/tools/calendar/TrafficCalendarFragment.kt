@@ -282,7 +282,7 @@ class TrafficCalendarFragment : BaseFragment<BaseViewModel<*>>() {
                                 })
                             } else {
                                 dialog.dismiss()
-                                ToastUtils.s("权限被拒绝，可能导致无法正常使用该功能")
+                                ToastUtils.showShort("权限被拒绝，可能导致无法正常使用该功能")
                             }
                         }
                     })

@@ -198,7 +198,7 @@ class SpiritMainAdapter :
         if (adBean.adView != null) {
             // If i() fails, the container stays empty, but the method still returns, so no new
             // request is made.
-            if (NetworkUtils.i()) {
+            if (NetworkUtils.isConnected()) {
                 adBean.adView?.let { nativeAd ->
                     // 如果 nativeAd 已经有父容器，先移除
                     (nativeAd.parent as? ViewGroup)?.removeView(nativeAd)

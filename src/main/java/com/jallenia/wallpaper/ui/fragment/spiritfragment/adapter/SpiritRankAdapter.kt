@@ -181,7 +181,7 @@ class SpiritRankAdapter :
         if (adData.adView != null) {
             // If this check is false the container stays empty and no new load starts, because the
             // ad view already exists.
-            if (NetworkUtils.i()) {
+            if (NetworkUtils.isConnected()) {
                 adData.adView?.let { adView ->
                     (adView.parent as? ViewGroup)?.removeView(adView)
                 }
