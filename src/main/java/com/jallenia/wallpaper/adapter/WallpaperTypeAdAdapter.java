@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.jallenia.wallpaper.R$id;
 
 import unnamed.DefaultConstructorMarker;
-import unnamed.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import unnamed.ObjectGuard;
 
 public final class WallpaperTypeAdAdapter extends BaseMultiItemQuickAdapter<WallpaperTypeAdAdapter.BaseMultiItem, com.chad.library.adapter.base.viewholder.BaseViewHolder> {

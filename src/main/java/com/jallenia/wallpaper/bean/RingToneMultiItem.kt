@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.jallenia.wallpaper.ui.viewmodel.RingtoneBean
 
-import unnamed.ItemTypeEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Keep preserves the class and member names when code shrinking runs.
@@ -14,4 +14,4 @@ data class RingToneMultiItem (
     val ringtoneBean: RingtoneBean?,
     override val itemType: Int,
     var isShow: Boolean = false,
-):ItemTypeEntity
+):MultiItemEntity

@@ -1,6 +1,6 @@
 package com.jallenia.base.data.bean;
 
-import unnamed.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * List item whose only data is the view type chosen at construction.

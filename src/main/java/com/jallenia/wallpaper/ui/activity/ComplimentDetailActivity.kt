@@ -24,11 +24,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.jallenia.wallpaper.config.AppConfig
 import com.jallenia.wallpaper.net.ApiClient
-import unnamed.KoinComponent
+import org.koin.core.component.KoinComponent
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import unnamed.inject
+import org.koin.core.component.inject
 
 class ComplimentDetailActivity : BaseActivity<BaseViewModel<*>, ActivityComplimentDetailBinding>() , OnRefreshListener,
     OnLoadMoreListener, KoinComponent {

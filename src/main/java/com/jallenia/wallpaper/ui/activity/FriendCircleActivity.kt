@@ -22,14 +22,14 @@ import com.gyf.immersionbar.ImmersionBar
 import unnamed.ServiceLocator
 import com.jallenia.wallpaper.net.ApiClient
 import com.jallenia.wallpaper.config.AppConfig
-import unnamed.Dispatchers
-import unnamed.KoinComponent
+import kotlinx.coroutines.Dispatchers
+import org.koin.core.component.KoinComponent
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import unnamed.inject
-import unnamed.launch
-import unnamed.withContext
+import org.koin.core.component.inject
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class FriendCircleActivity :
     BaseActivity<BaseViewModel<*>, ActivityFriendCircleBinding>(),
@@ -119,14 +119,14 @@ class FriendCircleActivity :
 
     /** 获取标签*/
     private fun loadCategories() {
-        launch(Dispatchers.b()) {
+        launch(Dispatchers.IO) {
             runCatching {
                 val paramMap = HashMap<String, String>()
                 paramMap.put("appClient", service.appClient)
                 paramMap.put("classId", "64")
                 ApiClient.getApiService().getBeautifulCategories(paramMap)
             }.onSuccess {
-                withContext(Dispatchers.c()) {
+                withContext(Dispatchers.Main) {
                     if (it.code == "200") {
 
                         var dayTitleDataList: MutableList<DayTitleBean> = mutableListOf()
@@ -149,7 +149,7 @@ class FriendCircleActivity :
                     }
                 }
             }.onFailure {
-                withContext(Dispatchers.c()) {
+                withContext(Dispatchers.Main) {
                     ToastUtils.showLong("网络请求失败！")
                 }
             }
@@ -171,7 +171,7 @@ class FriendCircleActivity :
     }
 
     private fun getData(isLoadMore:Boolean) {
-        launch(Dispatchers.b()) {
+        launch(Dispatchers.IO) {
             // Exceptions are swallowed by runCatching here. Unlike loadCategories, a failed
             // request shows no toast.
             runCatching {
@@ -183,7 +183,7 @@ class FriendCircleActivity :
                 if (it.code == "200") {
                     refreshLayout?.finishRefresh()
                     refreshLayout?.finishLoadMore()
-                    launch(Dispatchers.c()) {
+                    launch(Dispatchers.Main) {
                         val model = it.data as BeautifulHotHeadModel
                         // An empty page leaves the adapter untouched. wallpapers is cleared each
                         // time and holds only the latest page; isLoadMore tells the adapter how to

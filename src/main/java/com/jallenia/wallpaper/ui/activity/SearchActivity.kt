@@ -25,7 +25,7 @@ import com.didichuxing.doraemonkit.util.GsonUtils
 import com.didichuxing.doraemonkit.util.KeyboardUtils
 import unnamed.SpCache
 import com.didichuxing.doraemonkit.util.BarUtils
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 
 class SearchActivity : BaseAdActivity<BaseViewModel<*>, ActivitySearchBinding>() {
 

@@ -12,7 +12,7 @@ import com.jallenia.wallpaper.R$layout;
 import unnamed.ObjectGuard;
 import unnamed.gf;
 import unnamed.hr;
-import unnamed.yC;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Same two-type layout as the class adapter: type 1 is a hot picture entry and type 2 is an ad
@@ -25,7 +25,7 @@ public final class ComplimentHotPictureAdapter extends BaseMultiItemQuickAdapter
 
     public ComplimentHotPictureAdapter() {
         super(null, 1, null);
-        // Types 1 and 2 must match the item types that HotPictureItem reports through yC.
+        // Types 1 and 2 must match the item types that HotPictureItem reports through MultiItemEntity.
         addItemType(1, R$layout.item_compliment_hot_picture);
         addItemType(2, R$layout.item_common_ad_layout);
     }
@@ -62,9 +62,9 @@ public final class ComplimentHotPictureAdapter extends BaseMultiItemQuickAdapter
 
 
     /**
-     * Items must implement yC so the multi-type base class can read their view type.
+     * Items must implement MultiItemEntity so the multi-type base class can read their view type.
      */
-    public static abstract class HotPictureItem implements yC {
+    public static abstract class HotPictureItem implements MultiItemEntity {
 
     }
 

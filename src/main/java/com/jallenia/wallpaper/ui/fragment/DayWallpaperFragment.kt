@@ -31,8 +31,8 @@ import com.didichuxing.doraemonkit.util.ToastUtils
 import com.google.android.material.tabs.TabLayout
 import com.jallenia.wallpaper.net.ApiClient
 import com.jallenia.wallpaper.config.AppConfig
-import unnamed.Dispatchers
-import unnamed.KoinComponent
+import kotlinx.coroutines.Dispatchers
+import org.koin.core.component.KoinComponent
 import unnamed.LogUtil
 import com.didichuxing.doraemonkit.util.NetworkUtils
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
@@ -40,9 +40,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.ralterix.android.tools.common.clickDelay
 import com.jallenia.wallpaper.util.DensityUtils
-import unnamed.inject
-import unnamed.launch
-import unnamed.withContext
+import org.koin.core.component.inject
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class DayWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayWallpaperBinding>(),
     OnRefreshListener, OnLoadMoreListener,

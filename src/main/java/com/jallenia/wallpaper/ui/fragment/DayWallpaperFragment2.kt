@@ -38,14 +38,14 @@ import kotlinx.coroutines.withContext
 
 import com.jallenia.wallpaper.net.ApiClient
 import com.jallenia.wallpaper.config.AppConfig
-import unnamed.KoinComponent
+import org.koin.core.component.KoinComponent
 import unnamed.LogUtil
 import com.didichuxing.doraemonkit.util.NetworkUtils
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.ralterix.android.tools.common.clickDelay
-import unnamed.inject
+import org.koin.core.component.inject
 import com.ralterix.android.tools.common.ext.toColor
 
 class DayWallpaperFragment2 : BaseLazyFragment<BaseViewModel<*>, FragmentDayWallpaper2Binding>(),OnRefreshListener,

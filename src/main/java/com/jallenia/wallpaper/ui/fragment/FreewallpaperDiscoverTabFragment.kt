@@ -19,7 +19,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import com.jallenia.wallpaper.net.ApiClient
 import com.jallenia.wallpaper.util.DensityUtils
-import unnamed.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.ralterix.android.tools.common.ext.toColor

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.Function1;
 import unnamed.Lambda;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.Unit;
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;

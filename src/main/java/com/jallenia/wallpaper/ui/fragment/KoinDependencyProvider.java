@@ -2,9 +2,9 @@ package com.jallenia.wallpaper.ui.fragment;
 
 import com.jallenia.wallpaper.config.AppConfig;
 import unnamed.Function0;
-import unnamed.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import unnamed.Lambda;
-import unnamed.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 import unnamed.Reflection;
 
 /**

@@ -26,10 +26,10 @@ import unnamed.LazyKt;
 import unnamed.CollectionsKt;
 import unnamed.Function1;
 import unnamed.Unit;
-import unnamed.Koin;
+import org.koin.core.Koin;
 import unnamed.DefaultConstructorMarker;
-import unnamed.KoinComponent;
-import unnamed.KoinPlatformTools;
+import org.koin.core.component.KoinComponent;
+import org.koin.mp.KoinPlatformTools;
 import unnamed.Intrinsics;
 import unnamed.Lambda;
 

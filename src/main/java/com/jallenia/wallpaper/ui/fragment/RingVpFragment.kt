@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.PlayerBinder
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ServiceLocator
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.ThemeState
 
 class RingVpFragment : BaseLazyFragment<RingVpFragmentViewModel, FragmentRingVpBinding>(),

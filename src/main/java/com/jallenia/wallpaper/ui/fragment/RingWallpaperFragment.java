@@ -26,7 +26,7 @@ import unnamed.Function1;
 import unnamed.Intrinsics;
 import unnamed.Lambda;
 import unnamed.SessionManager;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.Unit;
 
 /**

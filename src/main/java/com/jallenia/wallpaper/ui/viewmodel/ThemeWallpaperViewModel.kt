@@ -9,8 +9,8 @@ import kotlinx.coroutines.launch
 import com.jallenia.wallpaper.net.ApiClient
 import com.jallenia.wallpaper.config.AppConfig
 import com.jallenia.wallpaper.data.repository.WallpaperRepository
-import unnamed.KoinComponent
-import unnamed.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * KoinComponent is what lets themeModel be resolved through inject.
