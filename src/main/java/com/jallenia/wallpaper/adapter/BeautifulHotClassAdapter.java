@@ -13,7 +13,7 @@ import com.jallenia.wallpaper.model.BeautifulHotClassRecord;
 public final class BeautifulHotClassAdapter extends BaseQuickAdapter<BeautifulHotClassRecord, BaseDataBindingHolder<ItemHotClassBinding>> {
     public BeautifulHotClassAdapter() {
         // Null list means the adapter starts empty; 2 is the Kotlin default-argument mask.
-        super(R$layout.item_hot_class, null, 2, null);
+        super(R$layout.item_hot_class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.jallenia.wallpaper.model.BeautifulHotHeadRecord;
 
 public final class BeautifulHotHeadAdapter extends BaseQuickAdapter<BeautifulHotHeadRecord, BaseDataBindingHolder<ItemHotHeadBinding>> {
     public BeautifulHotHeadAdapter() {
-        super(R$layout.item_hot_head, null, 2, null);
+        super(R$layout.item_hot_head);
     }
 
     @Override

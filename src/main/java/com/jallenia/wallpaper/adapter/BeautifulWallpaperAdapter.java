@@ -15,8 +15,8 @@ import com.jallenia.wallpaper.R$mipmap;
 import com.jallenia.wallpaper.model.BaseWallpaperModel;
 import com.ralterix.videogallery.ui.adapter.BaseListAdViewHolder;
 
-import unnamed.Function2;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import com.ralterix.android.tools.common.ViewExtKt;
 
 /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.jallenia.wallpaper.R$id;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import unnamed.ObjectGuard;
 

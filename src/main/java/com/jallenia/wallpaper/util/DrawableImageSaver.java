@@ -2,7 +2,7 @@ package com.jallenia.wallpaper.util;
 
 import android.content.Context;
 
-import unnamed.hr;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the context given at construction; the field is never reassigned.
@@ -11,7 +11,7 @@ public final class DrawableImageSaver {
     private final Context context;
 
     public DrawableImageSaver(Context context) {
-        hr.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

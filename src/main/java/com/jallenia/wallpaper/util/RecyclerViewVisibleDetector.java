@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import unnamed.JW;
-import unnamed.ZG;
-import unnamed.hr;
-import unnamed.pm;
+import kotlin.TuplesKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reports the first and last visible adapter positions to onVisible when scrolling stops, while a
@@ -19,7 +19,7 @@ import unnamed.pm;
 public final class RecyclerViewVisibleDetector extends RecyclerView.OnScrollListener {
 
     private final RecyclerView recyclerView;
-    private final pm onVisible;
+    private final Function2 onVisible;
 
     private int threshold;
     private SparseBooleanArray visibilityCache;
@@ -32,10 +32,10 @@ public final class RecyclerViewVisibleDetector extends RecyclerView.OnScrollList
      * The adapter must already be attached to recyclerView, or construction throws
      * NullPointerException.
      */
-    public RecyclerViewVisibleDetector(RecyclerView recyclerView, pm onVisible) {
+    public RecyclerViewVisibleDetector(RecyclerView recyclerView, Function2 onVisible) {
         super();
-        hr.f(recyclerView, "recyclerView");
-        hr.f(onVisible, "onVisible");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(onVisible, "onVisible");
         this.recyclerView = recyclerView;
         this.onVisible = onVisible;
         this.threshold = 50;
@@ -80,16 +80,16 @@ public final class RecyclerViewVisibleDetector extends RecyclerView.OnScrollList
             return;
         }
         RecyclerView.LayoutManager manager = layoutManager;
-        ZG range = this.computeVisiblePositions(manager);
-        final int first = ((Number)range.a()).intValue();
-        final int last = ((Number)range.b()).intValue();
+        Pair range = this.computeVisiblePositions(manager);
+        final int first = ((Number)range.getFirst()).intValue();
+        final int last = ((Number)range.getSecond()).intValue();
         // Posted so onVisible runs from the view's message queue rather than inside the scroll or
         // data callback.
         this.recyclerView.post(() -> notifyVisibleRange(first, last, this));
     }
 
     private static final void notifyVisibleRange(int first, int last, RecyclerViewVisibleDetector this$0) {
-        hr.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         new StringBuilder().append("visible range ").append(first).append(" to ").append(last).append(" ");
         this$0.onVisible.invoke(first,last);
     }
@@ -98,7 +98,7 @@ public final class RecyclerViewVisibleDetector extends RecyclerView.OnScrollList
      * Returns the pair (first, last). GridLayoutManager counts as linear; any other manager gives
      * -1 for both.
      */
-    private final ZG computeVisiblePositions(RecyclerView.LayoutManager manager) {
+    private final Pair computeVisiblePositions(RecyclerView.LayoutManager manager) {
         int firstVisible;
         int lastVisible;
         if (manager instanceof LinearLayoutManager) {
@@ -145,12 +145,12 @@ public final class RecyclerViewVisibleDetector extends RecyclerView.OnScrollList
             lastVisible = -1;
         }
 
-        return JW.a(firstVisible, lastVisible);
+        return TuplesKt.to(firstVisible, lastVisible);
     }
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        hr.f(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // State 1 is dragging. During a fling the state is not 1, so onScrolled stays quiet until
         // the idle report.
         this.isDragging = newState == 1;
@@ -163,7 +163,7 @@ public final class RecyclerViewVisibleDetector extends RecyclerView.OnScrollList
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        hr.f(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         if (this.isDragging) {
             this.reportVisibleRange();
         }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.jallenia.wallpaper.databinding.LayoutListEmptyViewBinding;
 
-import unnamed.hr;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListEmptyView extends LinearLayout {
     private LayoutListEmptyViewBinding binding;
@@ -15,17 +15,17 @@ public final class ListEmptyView extends LinearLayout {
     public ListEmptyView(Context context) {
         // Passes null attributes so all setup happens in the two-argument constructor.
         this(context,null);
-        hr.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public ListEmptyView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        hr.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         removeAllViews();
         // Inflated without a parent, so the root's XML layout params are dropped and replaced by
         // match-parent on both axes below.
         this.binding = LayoutListEmptyViewBinding.inflate(LayoutInflater.from(context));
-        hr.c(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         addView(this.binding.getRoot(), new LayoutParams(-1, -1));
         applyAttributes(attrs);
         initViews();

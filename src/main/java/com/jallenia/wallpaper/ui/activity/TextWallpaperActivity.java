@@ -22,9 +22,9 @@ import com.jallenia.wallpaper.ui.fragment.DayCopyTextFragment;
 import com.gyf.immersionbar.ImmersionBar;
 
 import unnamed.ThemeState;
-import unnamed.Function1;
-import unnamed.Unit;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralterix.android.tools.common.ViewExtKt;
 
 /**
@@ -124,7 +124,7 @@ public final class TextWallpaperActivity extends BaseActivity<BaseViewModel<?>, 
 
     private void initBackButton() {
         ImageView imageView = ((ActivityTextWallpaperBinding) getBinding()).butTitleBack;
-        Intrinsics.e(imageView, "butTitleBack");
+        Intrinsics.checkNotNullExpressionValue(imageView, "butTitleBack");
         ViewExtKt.clickDelay(imageView, new Function1() {
             @Override
             public Object invoke(Object obj) {
@@ -133,7 +133,7 @@ public final class TextWallpaperActivity extends BaseActivity<BaseViewModel<?>, 
             }
 
             public final void invoke(View view) {
-                Intrinsics.f(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 TextWallpaperActivity.this.finish();
             }
         });
@@ -146,8 +146,8 @@ public final class TextWallpaperActivity extends BaseActivity<BaseViewModel<?>, 
          * The title must not be null; it is checked before the intent is built.
          */
         public final void startActivity(Context context, int i, String title) {
-            Intrinsics.f(context, "context");
-            Intrinsics.f(title, "title");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(title, "title");
             Intent intent = new Intent(context, TextWallpaperActivity.class);
             intent.putExtra("GOTO_INDEX_TYPE", i);
             intent.putExtra("GOTO_INDEX_TITLE", title);

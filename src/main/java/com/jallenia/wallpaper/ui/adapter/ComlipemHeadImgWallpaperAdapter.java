@@ -15,7 +15,7 @@ import com.jallenia.wallpaper.R;
 import com.jallenia.wallpaper.model.BaseWallpaperModel;
 import com.ralterix.videogallery.ui.adapter.BaseListAdViewHolder;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wallpaper grid with ad rows, always using the single beautiful-emo item layout.

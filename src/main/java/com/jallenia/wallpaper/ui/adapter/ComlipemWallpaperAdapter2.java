@@ -16,7 +16,7 @@ import com.jallenia.wallpaper.R;
 import com.jallenia.wallpaper.model.BaseWallpaperModel;
 import com.ralterix.videogallery.ui.adapter.BaseListAdViewHolder;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same binding as the first horizontal variant. The difference is that ad rows here report a span

@@ -14,7 +14,7 @@ import com.jallenia.wallpaper.R;
 import com.jallenia.wallpaper.model.ComplimentTouxiangRecord;
 import com.ralterix.videogallery.ui.adapter.BaseListAdViewHolder;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Category grid of avatar records with ad rows. Each cell shows a name and a circular head image.

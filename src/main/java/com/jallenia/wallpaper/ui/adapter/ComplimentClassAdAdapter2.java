@@ -12,8 +12,8 @@ import com.jallenia.wallpaper.R;
 import com.jallenia.wallpaper.databinding.ItemComplimentClass2Binding;
 import com.jallenia.wallpaper.model.ComplimentTouxiangRecord;
 
-import unnamed.Intrinsics;
-import unnamed.cU;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Plain list adapter without ad rows. Items are bound through a data-binding holder on a single
@@ -38,7 +38,7 @@ public final class ComplimentClassAdAdapter2 extends BaseQuickAdapter<Compliment
 
         if (tvName != null) {
             // The name goes through cU.H0 with 2 before it is displayed.
-            tvName.setText(cU.H0(item.getName(), 2));
+            tvName.setText(StringsKt.take(item.getName(), 2));
         }
 
         ImageFilterView ivAvatar = holder.getViewOrNull(R.id.ivHead);

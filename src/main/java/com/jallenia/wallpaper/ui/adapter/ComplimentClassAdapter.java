@@ -11,8 +11,8 @@ import com.jallenia.wallpaper.R$layout;
 
 import unnamed.ComplimentItem;
 import unnamed.ObjectGuard;
-import unnamed.gf;
-import unnamed.hr;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Multi-type list: view type 1 is a class entry and view type 2 is an ad slot. Each type maps to
@@ -23,7 +23,7 @@ public final class ComplimentClassAdapter extends BaseMultiItemQuickAdapter<Comp
     public static final Companion Companion = new Companion(null);
 
     public ComplimentClassAdapter() {
-        super(null, 1, null);
+        super();
         // A view type with no registered layout cannot be inflated, so any new type needs an
         // addItemType call here.
         addItemType(1, R$layout.item_compliment_class);
@@ -41,8 +41,8 @@ public final class ComplimentClassAdapter extends BaseMultiItemQuickAdapter<Comp
 
     protected void bindItem(BaseViewHolder holder, ComplimentItem item) {
         // With a null item, the check on item below is always what decides the outcome.
-        hr.f(holder, "holder");
-        hr.f(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         switch (holder.getItemViewType()) {
             case 1:
                 TextView classNameTV = (TextView) holder.itemView.findViewById(R$id.text_class);
@@ -63,7 +63,7 @@ public final class ComplimentClassAdapter extends BaseMultiItemQuickAdapter<Comp
     }
 
     public static final class Companion {
-        public Companion(gf marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -10,8 +10,8 @@ import com.jallenia.wallpaper.R$id;
 import com.jallenia.wallpaper.R$layout;
 
 import unnamed.ObjectGuard;
-import unnamed.gf;
-import unnamed.hr;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
@@ -24,7 +24,7 @@ public final class ComplimentHotPictureAdapter extends BaseMultiItemQuickAdapter
 
 
     public ComplimentHotPictureAdapter() {
-        super(null, 1, null);
+        super();
         // Types 1 and 2 must match the item types that HotPictureItem reports through MultiItemEntity.
         addItemType(1, R$layout.item_compliment_hot_picture);
         addItemType(2, R$layout.item_common_ad_layout);
@@ -39,8 +39,8 @@ public final class ComplimentHotPictureAdapter extends BaseMultiItemQuickAdapter
     }
 
     protected void bindItem(BaseViewHolder holder, HotPictureItem item) {
-        hr.f(holder, "holder");
-        hr.f(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         switch (holder.getItemViewType()) {
             case 1:
                 TextView netTv = (TextView) holder.itemView.findViewById(R$id.net_name);
@@ -70,7 +70,7 @@ public final class ComplimentHotPictureAdapter extends BaseMultiItemQuickAdapter
 
     public static final class Companion {
 
-        public Companion(gf marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

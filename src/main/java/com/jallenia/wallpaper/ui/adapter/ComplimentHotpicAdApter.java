@@ -22,8 +22,8 @@ import com.ralterix.videogallery.ui.adapter.BaseListAdViewHolder;
 
 import java.util.Collection;
 
-import unnamed.gf;
-import unnamed.pm;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Hot-picture list with ads mixed in by BaseListAdAdapter. Each click reports the record and an
@@ -32,7 +32,7 @@ import unnamed.pm;
  */
 public final class ComplimentHotpicAdApter extends BaseListAdAdapter<ComplimentHotPictureRecord> {
     public static final Companion Companion = new Companion(null);
-    private pm listener;
+    private Function2 listener;
     
     public ComplimentHotpicAdApter(FragmentActivity activity) {
         super(activity);
@@ -109,12 +109,12 @@ public final class ComplimentHotpicAdApter extends BaseListAdAdapter<ComplimentH
      * The listener can be set or cleared at any time, because each click reads the field when it
      * fires.
      */
-    public final void setListener(pm listener) {
+    public final void setListener(Function2 listener) {
         this.listener = listener;
     }
     
     private static final void onClickDown1(ComplimentHotpicAdApter $this, ComplimentHotPictureRecord $item, View it) {
-        pm listener = $this.listener;
+        Function2 listener = $this.listener;
         if (listener != null) {
             // 5 is the action code for the first download button.
             listener.invoke($item, 5);
@@ -122,49 +122,49 @@ public final class ComplimentHotpicAdApter extends BaseListAdAdapter<ComplimentH
     }
     
     private static final void onClickDown2(ComplimentHotpicAdApter $this, ComplimentHotPictureRecord $item, View it) {
-        pm listener = $this.listener;
+        Function2 listener = $this.listener;
         if (listener != null) {
             listener.invoke($item, 7);
         }
     }
     
     private static final void onClickAdImage(ComplimentHotpicAdApter $this, ComplimentHotPictureRecord $item, View it) {
-        pm listener = $this.listener;
+        Function2 listener = $this.listener;
         if (listener != null) {
             listener.invoke($item, 6);
         }
     }
     
     private static final void onClickDownHead(ComplimentHotpicAdApter $this, ComplimentHotPictureRecord $item, View it) {
-        pm listener = $this.listener;
+        Function2 listener = $this.listener;
         if (listener != null) {
             listener.invoke($item, 2);
         }
     }
     
     private static final void onClickCopyName(ComplimentHotpicAdApter $this, ComplimentHotPictureRecord $item, View it) {
-        pm listener = $this.listener;
+        Function2 listener = $this.listener;
         if (listener != null) {
             listener.invoke($item, 3);
         }
     }
     
     private static final void onClickCopyText(ComplimentHotpicAdApter $this, ComplimentHotPictureRecord $item, View it) {
-        pm listener = $this.listener;
+        Function2 listener = $this.listener;
         if (listener != null) {
             listener.invoke($item, 4);
         }
     }
     
     private static final void onClickWallpaper1(ComplimentHotpicAdApter $this, ComplimentHotPictureRecord $item, View it) {
-        pm listener = $this.listener;
+        Function2 listener = $this.listener;
         if (listener != null) {
             listener.invoke($item, 0);
         }
     }
     
     private static final void onClickWallpaper2(ComplimentHotpicAdApter $this, ComplimentHotPictureRecord $item, View it) {
-        pm listener = $this.listener;
+        Function2 listener = $this.listener;
         if (listener != null) {
             listener.invoke($item, 1);
         }
@@ -204,7 +204,7 @@ public final class ComplimentHotpicAdApter extends BaseListAdAdapter<ComplimentH
     
     public static final class Companion {
         
-        public Companion(gf marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
         

@@ -11,21 +11,21 @@ import com.jallenia.wallpaper.model.CopyWritingListRecord;
 import com.ralterix.videogallery.ui.adapter.BaseListAdViewHolder;
 
 import com.ralterix.android.tools.common.ViewExtKt;
-import unnamed.bm;
-import unnamed.dX;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Copy-text list with ads; the first ad is at position 5 and they repeat every 5, per
  * BaseListAdAdapter.
  */
 public final class CopyTextListAdAdapter extends BaseListAdAdapter<CopyWritingListRecord> {
-    private bm listener;
+    private Function1 listener;
     
     public CopyTextListAdAdapter(FragmentActivity activity) {
         super(activity);
     }
     
-    public static final bm access$getListener$p(CopyTextListAdAdapter adapter) {
+    public static final Function1 access$getListener$p(CopyTextListAdAdapter adapter) {
         return adapter.listener;
     }
     
@@ -75,26 +75,26 @@ public final class CopyTextListAdAdapter extends BaseListAdAdapter<CopyWritingLi
                 // The field is read on each click, so a listener set after binding still receives
                 // clicks.
                 if (access$getListener$p(this) != null) {
-                    bm callback = access$getListener$p(this);
+                    Function1 callback = access$getListener$p(this);
                     callback.invoke(data);
                 }
-                // Returns dX.a as the callback's completion value.
-                return dX.a;
+                // Returns Unit.INSTANCE as the callback's completion value.
+                return Unit.INSTANCE;
             });
         }
         ConstraintLayout copyButton = (ConstraintLayout) holder.getViewOrNull(R$id.cl_copy_txt);
         if (copyButton != null) {
             ViewExtKt.clickDelay(copyButton, it -> {
                 if (access$getListener$p(this) != null) {
-                    bm callback = access$getListener$p(this);
+                    Function1 callback = access$getListener$p(this);
                     callback.invoke(data);
                 }
-                return dX.a;
+                return Unit.INSTANCE;
             });
         }
     }
     
-    public final void setListener(bm listener) {
+    public final void setListener(Function1 listener) {
         this.listener = listener;
     }
 }

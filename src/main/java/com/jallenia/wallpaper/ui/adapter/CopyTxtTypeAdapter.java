@@ -11,7 +11,7 @@ import com.jallenia.wallpaper.model.CopyWritingClassListRecord;
 
 import com.ralterix.android.tools.common.ext.ColorHelperKt;
 import unnamed.ThemeState;
-import unnamed.hr;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Category tab list that styles the tab at selectedPosition differently. Dark mode is checked
@@ -24,13 +24,13 @@ public final class CopyTxtTypeAdapter extends BaseQuickAdapter<CopyWritingClassL
     private int selectedPosition;
 
     public CopyTxtTypeAdapter() {
-        super(R$layout.item_copy_txt_type_layout, null, 2, null);
+        super(R$layout.item_copy_txt_type_layout);
     }
 
     @Override
     protected void convert(BaseDataBindingHolder<ItemCopyTxtTypeLayoutBinding> itemBinding, CopyWritingClassListRecord item) {
-        hr.f(itemBinding, "holder");
-        hr.f(item, "item");
+        Intrinsics.checkNotNullParameter(itemBinding, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ItemCopyTxtTypeLayoutBinding binding = itemBinding.getDataBinding();
         if (binding != null) {
             TextView typeTextView = binding.textItemTxtType;

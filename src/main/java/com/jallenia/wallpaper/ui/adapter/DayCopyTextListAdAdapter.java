@@ -11,21 +11,21 @@ import com.jallenia.wallpaper.model.CopyWritingListRecord;
 import com.ralterix.videogallery.ui.adapter.BaseListAdViewHolder;
 
 import com.ralterix.android.tools.common.ViewExtKt;
-import unnamed.bm;
-import unnamed.dX;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Identical to CopyTextListAdAdapter except that it uses the item_day_copy_txt_layout item layout;
  * ads come first at position 5 and then every 5.
  */
 public final class DayCopyTextListAdAdapter extends BaseListAdAdapter<CopyWritingListRecord> {
-    private bm listener;
+    private Function1 listener;
     
     public DayCopyTextListAdAdapter(FragmentActivity activity) {
         super(activity);
     }
     
-    public static final bm access$getListener$p(DayCopyTextListAdAdapter adapter) {
+    public static final Function1 access$getListener$p(DayCopyTextListAdAdapter adapter) {
         return adapter.listener;
     }
     
@@ -42,25 +42,25 @@ public final class DayCopyTextListAdAdapter extends BaseListAdAdapter<CopyWritin
             ViewExtKt.clickDelay(clickableContentView, it -> {
                 // The listener is read on each click, so it may be set after the rows are bound.
                 if (access$getListener$p(this) != null) {
-                    bm callback = access$getListener$p(this);
+                    Function1 callback = access$getListener$p(this);
                     callback.invoke(data);
                 }
-                return dX.a;
+                return Unit.INSTANCE;
             });
         }
         ConstraintLayout copyButton = (ConstraintLayout) holder.getViewOrNull(R$id.cl_copy_txt);
         if (copyButton != null) {
             ViewExtKt.clickDelay(copyButton, it -> {
                 if (access$getListener$p(this) != null) {
-                    bm callback = access$getListener$p(this);
+                    Function1 callback = access$getListener$p(this);
                     callback.invoke(data);
                 }
-                return dX.a;
+                return Unit.INSTANCE;
             });
         }
     }
     
-    public final void setListener(bm listener) {
+    public final void setListener(Function1 listener) {
         this.listener = listener;
     }
     

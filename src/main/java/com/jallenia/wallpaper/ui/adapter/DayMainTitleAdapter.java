@@ -11,7 +11,7 @@ import com.jallenia.wallpaper.databinding.ItemDayMainTitleBinding;
 
 import com.ralterix.android.tools.common.ext.ColorHelperKt;
 import unnamed.ImageSelectKt;
-import unnamed.hr;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Title tab list that highlights the item at selectedPosition. selectedPosition is never changed
@@ -21,13 +21,13 @@ public final class DayMainTitleAdapter extends BaseQuickAdapter<DayMainTitleBean
     private int selectedPosition;
 
     public DayMainTitleAdapter() {
-        super(R$layout.item_day_main_title, null, 2, null);
+        super(R$layout.item_day_main_title);
     }
 
     @Override
     protected void convert(BaseDataBindingHolder<ItemDayMainTitleBinding> itemBinding, DayMainTitleBean item) {
-        hr.f(itemBinding, "holder");
-        hr.f(item, "item");
+        Intrinsics.checkNotNullParameter(itemBinding, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ItemDayMainTitleBinding binding = itemBinding.getDataBinding();
         if (binding != null) {
             binding.titleTv.setText(item.getTitle());
@@ -37,13 +37,13 @@ public final class DayMainTitleAdapter extends BaseQuickAdapter<DayMainTitleBean
                 TextView titleTextView = binding.titleTv;
                 titleTextView.setTextColor(ColorHelperKt.toColor("#FFFFFF"));
                 AppCompatImageView appCompatImageView = binding.titleImageIv;
-                hr.e(appCompatImageView, "titleImageIv");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView, "titleImageIv");
                 ImageSelectKt.show(appCompatImageView);
             } else {
                 TextView titleTextView2 = binding.titleTv;
                 titleTextView2.setTextColor(ColorHelperKt.toColor("#3D3D3D"));
                 AppCompatImageView appCompatImageView2 = binding.titleImageIv;
-                hr.e(appCompatImageView2, "titleImageIv");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "titleImageIv");
                 ImageSelectKt.hide(appCompatImageView2);
             }
         }

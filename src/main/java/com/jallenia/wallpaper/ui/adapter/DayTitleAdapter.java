@@ -7,7 +7,7 @@ import com.jallenia.wallpaper.databinding.ItemDayMainTitleBinding;
 
 import com.ralterix.android.tools.common.ext.ColorHelperKt;
 import unnamed.ThemeState;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Title strip that highlights the entry whose layout position equals selectedPosition. It starts

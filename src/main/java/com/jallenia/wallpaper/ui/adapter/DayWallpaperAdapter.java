@@ -14,10 +14,10 @@ import com.jallenia.wallpaper.model.BaseWallpaperModel;
 import com.ralterix.videogallery.ui.adapter.BaseListAdViewHolder;
 
 import com.ralterix.android.tools.common.ViewExtKt;
-import unnamed.Function1;
-import unnamed.Unit;
-import unnamed.Intrinsics;
-import unnamed.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * 每日壁纸数据

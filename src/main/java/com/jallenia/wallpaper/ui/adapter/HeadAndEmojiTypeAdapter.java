@@ -8,7 +8,7 @@ import com.jallenia.wallpaper.model.MRecord;
 
 import com.ralterix.android.tools.common.ext.ColorHelperKt;
 import unnamed.ThemeState;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 描述：文案-分类

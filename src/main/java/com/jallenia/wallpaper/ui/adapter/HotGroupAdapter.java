@@ -7,7 +7,7 @@ import com.jallenia.base.data.bean.HotGroup;
 import com.jallenia.wallpaper.R;
 import com.jallenia.wallpaper.databinding.ItemHotGroupLayoutBinding;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HotGroupAdapter extends BaseQuickAdapter<HotGroup, BaseDataBindingHolder<ItemHotGroupLayoutBinding>> {
     public HotGroupAdapter() {

@@ -9,7 +9,7 @@ import com.jallenia.wallpaper.databinding.ItemLiveWallpaperTypeLayoutBinding;
 import com.jallenia.wallpaper.model.Records;
 
 import com.ralterix.android.tools.common.ext.ColorHelperKt;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 描述：动态壁纸

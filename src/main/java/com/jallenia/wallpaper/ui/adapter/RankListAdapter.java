@@ -14,7 +14,7 @@ import com.jallenia.wallpaper.R;
 import com.jallenia.wallpaper.model.BeautifulHotHeadRecord;
 import com.ralterix.videogallery.ui.adapter.BaseListAdViewHolder;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 描述：排名列表

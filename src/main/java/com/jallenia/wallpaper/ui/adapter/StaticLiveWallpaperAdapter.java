@@ -12,7 +12,7 @@ import com.jallenia.wallpaper.R;
 import com.jallenia.wallpaper.databinding.ItemStaticLiveWallpaperLayoutBinding;
 import com.jallenia.wallpaper.model.BaseWallpaperModel;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 描述：静态动态壁纸

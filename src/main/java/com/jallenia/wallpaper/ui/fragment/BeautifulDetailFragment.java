@@ -15,15 +15,15 @@ import com.jallenia.wallpaper.view.weight.MySmartRecyclerView;
 
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ThemeState;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Lazily loaded list page. It shows the view model's wallpaper list and keeps the refresh layout

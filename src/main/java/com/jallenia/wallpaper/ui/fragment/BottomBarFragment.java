@@ -19,11 +19,11 @@ import snow.player.PlaybackState;
 import snow.player.audio.MusicItem;
 import snow.player.lifecycle.PlayerViewModel;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PlayerBinder;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Mini player bar. It mirrors the PlayerViewModel's play state and current track, and toggles

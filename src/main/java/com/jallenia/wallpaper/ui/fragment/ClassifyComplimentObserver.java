@@ -2,10 +2,10 @@ package com.jallenia.wallpaper.ui.fragment;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.Function1;
-import unnamed.FunctionAdapter;
-import unnamed.FunctionBase;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards LiveData values to the wrapped function.
@@ -18,7 +18,7 @@ final class ClassifyComplimentObserver implements Observer, FunctionAdapter {
     private final Function1 function;
 
     @Override
-    public final FunctionBase getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 

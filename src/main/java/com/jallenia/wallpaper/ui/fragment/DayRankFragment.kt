@@ -28,7 +28,6 @@ import org.koin.core.component.get
 import android.text.TextUtils
 import com.jallenia.wallpaper.config.AppConfig
 import com.jallenia.wallpaper.net.ApiClient
-import unnamed.Ka
 import com.jallenia.wallpaper.util.DensityUtils
 import com.ralterix.android.tools.common.clickDelay
 
@@ -128,15 +127,15 @@ class DayRankFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayRankBindin
                     bannerList.add(BannerModel(wallpaper.url,wallpaper.id,""))
                 }
             }else{
-               // With five or more wallpapers, five of them are picked through Ka helpers; fewer
+               // With five or more wallpapers, the first five non-null ones are picked; fewer
                // than five all go into the banner, so the banner never holds more than five.
-               Ka.f0(Ka.f(wallpapers), 5).forEach { bannerList.add(BannerModel(it.url,it.id,"")) }
+               wallpapers.filterNotNull().take(5).forEach { bannerList.add(BannerModel(it.url,it.id,"")) }
             }
             setupBanner()
         }
-        // The grid is rebuilt from Ka.I(wallpapers, 1) on every load, and the click handler
+        // The grid is rebuilt from wallpapers.drop(1) on every load, and the click handler
         // rebuilds the same list, so grid positions line up with preview positions.
-        rankListAdapter.setData(Ka.I(wallpapers, 1), false)
+        rankListAdapter.setData(wallpapers.drop(1), false)
     }
 
     override fun getLayoutId(): Int {
@@ -199,7 +198,7 @@ class DayRankFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayRankBindin
             val list = arrayListOf<PreviewImageModel>()
             // This list must be derived exactly as in updateList, otherwise the position passed to
             // the preview points at a different image; id.toInt() throws if an id is not numeric.
-            Ka.I(wallpapers, 1).forEach {
+            wallpapers.drop(1).forEach {
                 list.add(
                     PreviewImageModel(
                         it.id.toInt(),

@@ -2,10 +2,10 @@ package com.jallenia.wallpaper.ui.fragment;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.Function;
-import unnamed.Function1;
-import unnamed.FunctionAdapter;
-import unnamed.Intrinsics;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument function to a LiveData Observer and hands each emitted value straight to
@@ -15,7 +15,7 @@ final class FunctionObserver implements Observer, FunctionAdapter {
    private final Function1 function;
 
    FunctionObserver(Function1 function) {
-      Intrinsics.f(function, "function");
+      Intrinsics.checkNotNullParameter(function, "function");
       this.function = function;
    }
 
@@ -30,7 +30,7 @@ final class FunctionObserver implements Observer, FunctionAdapter {
    public final boolean equals(Object other) {
       boolean result;
       if (other instanceof Observer && other instanceof FunctionAdapter) {
-         result = Intrinsics.a(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate());
+         result = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate());
       } else {
          result = false;
       }

@@ -19,13 +19,13 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.Unit;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.CollectionsKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import com.ralterix.android.tools.common.ViewExtKt;
 
 /**

@@ -1,11 +1,11 @@
 package com.jallenia.wallpaper.ui.fragment;
 
 import com.jallenia.wallpaper.config.AppConfig;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import org.koin.core.component.KoinComponent;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import org.koin.core.qualifier.Qualifier;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Supplies AppConfig from the Koin root scope. Qualifier and parameters may be null, as

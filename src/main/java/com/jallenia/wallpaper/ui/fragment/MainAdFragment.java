@@ -20,18 +20,18 @@ import com.jallenia.wallpaper.ui.viewmodel.MainAdViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.IntRef;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.CollectionsKt;
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import org.koin.core.Koin;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.koin.core.component.KoinComponent;
 import org.koin.mp.KoinPlatformTools;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Home list shown as a three-column grid. It loads four data sets one after another and refreshes

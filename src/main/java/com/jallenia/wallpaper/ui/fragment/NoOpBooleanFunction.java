@@ -1,8 +1,8 @@
 package com.jallenia.wallpaper.ui.fragment;
 
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Callback for fetches whose outcome needs no follow-up. One shared instance serves every caller.

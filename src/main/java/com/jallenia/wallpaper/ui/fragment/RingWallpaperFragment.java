@@ -20,14 +20,14 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SessionManager;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Hosts the category tabs and their ViewPager2 pages. The tabs and pages are rebuilt from scratch
@@ -119,7 +119,7 @@ public final class RingWallpaperFragment extends BaseLazyFragment<RingVpFragment
 
    @Subscribe(threadMode = ThreadMode.MAIN)
    public final void onScanned(PlayPauseEvent event) {
-      Intrinsics.f(event, "event");
+      Intrinsics.checkNotNullParameter(event, "event");
       // Only a pause carrying tap code 2 replaces the container with a fresh BottomBarFragment;
       // any other event is ignored.
       if (event.getPause() && event.getShowTap() == 2) {
@@ -141,7 +141,7 @@ public final class RingWallpaperFragment extends BaseLazyFragment<RingVpFragment
        * A null category name gives an empty tab label instead of failing.
        */
       private static final void configureTab(List list, TabLayout.Tab tab, int position) {
-         Intrinsics.f(tab, "tab");
+         Intrinsics.checkNotNullParameter(tab, "tab");
          String name = ((RingGetRingCategoryColBean) list.get(position)).getName();
          if (name == null) {
             name = "";

@@ -11,7 +11,6 @@ import com.jallenia.wallpaper.model.NewestVideoModel
 import com.jallenia.wallpaper.model.Records
 import com.jallenia.wallpaper.model.VideoNewestListModel
 import kotlinx.coroutines.launch
-import unnamed.Ka
 import com.jallenia.wallpaper.data.repository.WallpaperRepository
 import com.jallenia.wallpaper.net.ApiClient
 import com.jallenia.wallpaper.net.checkResult
@@ -83,7 +82,7 @@ class LiveWallpaperViewModel : BaseViewModel<WallpaperRepository>() {
                 val list = mutableListOf<NewestVideoModel>()
 
                 // At most 10 newest videos are shown, fewer if the response has fewer.
-                Ka.f(result.records).take(10).forEach {
+                result.records.filterNotNull().take(10).forEach {
                     // Only the text after the last underscore is kept as the display name, for
                     // example "a_b_c" becomes "c".
                     val name = if (it.name.contains("_"))

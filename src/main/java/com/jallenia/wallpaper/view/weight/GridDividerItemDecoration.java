@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.hr;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -28,10 +28,10 @@ public final class GridDividerItemDecoration extends RecyclerView.ItemDecoration
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        hr.f(outRect, "outRect");
-        hr.f(view, "view");
-        hr.f(parent, "parent");
-        hr.f(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         int position = parent.getChildAdapterPosition(view);
         // Split the horizontal spacing between columns so every column gets the same width
         int column = position % this.spanCount;

@@ -2,10 +2,10 @@ package com.jallenia.wallpaper.ui.activity.spiritactivity.activity;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.Function;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Wraps a Function1 as a LiveData observer; two wrappers are equal when their delegates are equal,
@@ -15,7 +15,7 @@ final class FunctionObserver implements Observer, FunctionAdapter {
     private final Function1 function;
 
     FunctionObserver(Function1 function) {
-        Intrinsics.f(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -28,7 +28,7 @@ final class FunctionObserver implements Observer, FunctionAdapter {
     public final boolean equals(Object obj) {
         // Only other function-backed observers can be equal; a plain Observer never is.
         if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
-            return Intrinsics.a(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

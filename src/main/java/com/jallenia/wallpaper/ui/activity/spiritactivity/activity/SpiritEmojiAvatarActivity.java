@@ -33,11 +33,11 @@ import java.util.List;
 import com.ralterix.android.tools.common.ext.ColorHelperKt;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import com.allen.library.helper.ShapeBuilder;
-import unnamed.Intrinsics;
-import unnamed.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 import com.jallenia.wallpaper.util.DensityUtils;
 
 /**
@@ -81,8 +81,8 @@ public final class SpiritEmojiAvatarActivity extends BaseActivity<SpiritEmojiAva
         private Companion() {}
 
         public final void startActivity(Context context, String type) {
-            Intrinsics.f(context, "context");
-            Intrinsics.f(type, "type");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(type, "type");
             Intent intent = new Intent(context, SpiritEmojiAvatarActivity.class);
             intent.putExtra("KEY_EMOJI_AVATAR", type);
             context.startActivity(intent);
@@ -94,9 +94,9 @@ public final class SpiritEmojiAvatarActivity extends BaseActivity<SpiritEmojiAva
      * scrolls the grid back to the top.
      */
     private static void onTitleClick(SpiritEmojiAvatarActivity this$0, BaseQuickAdapter adapter, View view, int position) {
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f(adapter, "<anonymous parameter 0>");
-        Intrinsics.f(view, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         this$0.titleAdapter.setSelectedPosition(position);
         this$0.pageIndex = 1;
         this$0.categoryId = ((SpiritMainTitleBean) this$0.titleAdapter.getData().get(position)).getId();
@@ -108,7 +108,7 @@ public final class SpiritEmojiAvatarActivity extends BaseActivity<SpiritEmojiAva
     }
 
     private static void onBackClick(SpiritEmojiAvatarActivity this$0, View view) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onBackPressed();
     }
 
@@ -116,7 +116,7 @@ public final class SpiritEmojiAvatarActivity extends BaseActivity<SpiritEmojiAva
         this.titleAdapter.setOnItemClickListener((adapter, view, i) -> onTitleClick(this, adapter, view, i));
         SpiritEmojiAdapter contentAdapter = this.contentAdapter;
         if(contentAdapter == null) {
-            Intrinsics.v("contentAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("contentAdapter");
             contentAdapter = null;
         }
         contentAdapter.setOnItemClickAction(
@@ -128,13 +128,13 @@ public final class SpiritEmojiAvatarActivity extends BaseActivity<SpiritEmojiAva
                         }
 
                         public final void b(BaseWallpaperModel baseWallpaperModel, int i) {
-                            Intrinsics.f(baseWallpaperModel, "data");
+                            Intrinsics.checkNotNullParameter(baseWallpaperModel, "data");
                             String emojiType = SpiritEmojiAvatarActivity.this.emojiType;
                             int type = CommonTabVPEnum.BIAOQINGBAO.getType();
                             // Hot emoji maps to the emoji-pack type, hot avatar to the avatar
                             // type, and any other title to 5.
-                            if (!Intrinsics.a(emojiType, "热门表情")) {
-                                type = Intrinsics.a(emojiType, "热门头像") ? CommonTabVPEnum.TOUXIANG.getType() : 5;
+                            if (!Intrinsics.areEqual(emojiType, "热门表情")) {
+                                type = Intrinsics.areEqual(emojiType, "热门头像") ? CommonTabVPEnum.TOUXIANG.getType() : 5;
                             }
                             // The clicked index i is passed to the browser as the start position,
                             // so it must match an index in emojiList; both lists are filled in the
@@ -196,7 +196,7 @@ public final class SpiritEmojiAvatarActivity extends BaseActivity<SpiritEmojiAva
                 if(SpiritEmojiAvatarActivity.this.pageIndex == 1) {
                     BaseListAdAdapter clearedAdapter = SpiritEmojiAvatarActivity.this.contentAdapter;
                     if(clearedAdapter == null) {
-                        Intrinsics.v("contentAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("contentAdapter");
                         clearedAdapter = null;
                     }
                     BaseListAdAdapter.setListData$default(
@@ -207,10 +207,10 @@ public final class SpiritEmojiAvatarActivity extends BaseActivity<SpiritEmojiAva
                             null);
                     BaseListAdAdapter baseListAdAdapter = SpiritEmojiAvatarActivity.this.contentAdapter;
                     if(baseListAdAdapter == null) {
-                        Intrinsics.v("contentAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("contentAdapter");
                         baseListAdAdapter = null;
                     }
-                    Intrinsics.c(list);
+                    Intrinsics.checkNotNull(list);
                     BaseListAdAdapter.setListData$default(baseListAdAdapter,
                                         list,
                                         false,
@@ -222,10 +222,10 @@ public final class SpiritEmojiAvatarActivity extends BaseActivity<SpiritEmojiAva
                 }
                 BaseListAdAdapter baseListAdAdapter = SpiritEmojiAvatarActivity.this.contentAdapter;
                 if (baseListAdAdapter == null) {
-                    Intrinsics.v("contentAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("contentAdapter");
                     baseListAdAdapter = null;
                 }
-                Intrinsics.c(list);
+                Intrinsics.checkNotNull(list);
                 // Later pages are appended with the true flag and emojiList grows by the same
                 // items.
                 baseListAdAdapter.setListData(list, true);
@@ -242,7 +242,7 @@ public final class SpiritEmojiAvatarActivity extends BaseActivity<SpiritEmojiAva
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        Intrinsics.f(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         this.refreshLayout = refreshLayout;
         // Increments before the request; if it fails, the page number is not rolled back.
         this.pageIndex++;
@@ -268,14 +268,14 @@ public final class SpiritEmojiAvatarActivity extends BaseActivity<SpiritEmojiAva
         recyclerView.setAdapter(this.titleAdapter);
         RecyclerView recyclerView2 = activitySpiritEmojiAvatarBinding.rcvContent;
         contentAdapter = new SpiritEmojiAdapter(this);
-        Intrinsics.c(recyclerView2);
+        Intrinsics.checkNotNull(recyclerView2);
         SpiritEmojiAdapter spiritEmojiAdapter = contentAdapter;
         spiritEmojiAdapter.attachRecyclerView(recyclerView2);
         // Registers this activity as the load-more listener on the refresh layout.
         activitySpiritEmojiAvatarBinding.smart.setOnLoadMoreListener(this);
         // Only the hot avatar screen recolours the background shape; each step is skipped if the
         // previous builder call returned null.
-        if (Intrinsics.a(this.emojiType, "热门头像")) {
+        if (Intrinsics.areEqual(this.emojiType, "热门头像")) {
             ShapeBuilder shapeBuilder = activitySpiritEmojiAvatarBinding.flBg.getShapeBuilder();
             ShapeBuilder u = shapeBuilder != null ? shapeBuilder.setShapeSolidColor(ColorHelperKt.toColor("#26FD00C0")) : null;
             ShapeBuilder s = u != null ?u.setShapeStrokeColor(ColorHelperKt.toColor("#ffffff")) : null;

@@ -13,7 +13,7 @@ import com.jallenia.wallpaper.model.BaseWallpaperModel;
 import com.jallenia.wallpaper.ui.adapter.BaseListAdAdapter;
 import com.ralterix.videogallery.ui.adapter.BaseListAdViewHolder;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spirit emoji list adapter.

@@ -16,7 +16,7 @@ import com.jallenia.wallpaper.ui.adapter.BaseListAdAdapter;
 import com.ralterix.videogallery.ui.adapter.BaseListAdViewHolder;
 
 import unnamed.ImageSelectKt;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 智能体我的收藏列表（普通图片 + 分组 + 信息流广告）。

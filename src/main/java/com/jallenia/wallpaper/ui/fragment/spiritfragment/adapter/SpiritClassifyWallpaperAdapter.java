@@ -11,16 +11,16 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jallenia.wallpaper.R;
 import com.jallenia.wallpaper.model.BaseWallpaperModel;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpiritClassifyWallpaperAdapter extends BaseQuickAdapter<BaseWallpaperModel, BaseViewHolder> {
    public SpiritClassifyWallpaperAdapter() {
-      super(R.layout.item_spirit_classify_wallpaper, null, 2, null);
+      super(R.layout.item_spirit_classify_wallpaper);
    }
 
    protected void convert(BaseViewHolder holder, BaseWallpaperModel item) {
-      Intrinsics.f(holder, "holder");
-      Intrinsics.f(item, "item");
+      Intrinsics.checkNotNullParameter(holder, "holder");
+      Intrinsics.checkNotNullParameter(item, "item");
       // The options become defaults on the context's RequestManager, so other loads through that
       // manager pick them up too. The rounding radius of 25 is in pixels.
       Glide.with(holder.itemView.getContext())

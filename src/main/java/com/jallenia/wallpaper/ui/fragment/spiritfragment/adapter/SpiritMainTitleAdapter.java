@@ -9,7 +9,7 @@ import com.jallenia.wallpaper.databinding.ItemSpiritMainTitleBinding;
 
 import com.ralterix.android.tools.common.ext.ColorHelperKt;
 import unnamed.ImageSelectKt;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpiritMainTitleAdapter extends BaseQuickAdapter<SpiritMainTitleBean, BaseDataBindingHolder<ItemSpiritMainTitleBinding>> {
    /**
@@ -18,12 +18,12 @@ public final class SpiritMainTitleAdapter extends BaseQuickAdapter<SpiritMainTit
    private int selectedPosition;
 
    public SpiritMainTitleAdapter() {
-      super(R.layout.item_spirit_main_title, null, 2, null);
+      super(R.layout.item_spirit_main_title);
    }
 
    protected void convert(BaseDataBindingHolder<ItemSpiritMainTitleBinding> holder, SpiritMainTitleBean item) {
-      Intrinsics.f(holder, "holder");
-      Intrinsics.f(item, "item");
+      Intrinsics.checkNotNullParameter(holder, "holder");
+      Intrinsics.checkNotNullParameter(item, "item");
       ItemSpiritMainTitleBinding binding = (ItemSpiritMainTitleBinding)holder.getDataBinding();
       if (binding != null) {
          binding.tvSpiritMainTitle.setText(item.getTitle());
@@ -32,12 +32,12 @@ public final class SpiritMainTitleAdapter extends BaseQuickAdapter<SpiritMainTit
          if (this.selectedPosition == holder.getLayoutPosition()) {
             binding.tvSpiritMainTitle.setTextColor(ColorHelperKt.toColor("#333333"));
             View indicator = binding.viewSpiritMain;
-            Intrinsics.e(indicator, "viewSpiritMain");
+            Intrinsics.checkNotNullExpressionValue(indicator, "viewSpiritMain");
             ImageSelectKt.show(indicator);
          } else {
             binding.tvSpiritMainTitle.setTextColor(ColorHelperKt.toColor("#999999"));
             View indicator = binding.viewSpiritMain;
-            Intrinsics.e(indicator, "viewSpiritMain");
+            Intrinsics.checkNotNullExpressionValue(indicator, "viewSpiritMain");
             ImageSelectKt.hide(indicator);
          }
       }

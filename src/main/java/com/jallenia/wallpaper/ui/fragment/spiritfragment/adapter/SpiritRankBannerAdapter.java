@@ -18,7 +18,7 @@ import com.youth.banner.adapter.BannerAdapter;
 import java.util.ArrayList;
 
 import com.jallenia.wallpaper.util.DensityUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each banner page is a full-size ImageFilterView with rounded corners, filled by Glide.
@@ -27,11 +27,11 @@ public final class SpiritRankBannerAdapter extends BannerAdapter<BannerModel, Sp
 
    public SpiritRankBannerAdapter(ArrayList listData) {
       super(listData);
-      Intrinsics.f(listData, "listData");
+      Intrinsics.checkNotNullParameter(listData, "listData");
    }
 
    public void onBindView(SpiritRankBannerAdapter.BannerViewHolder holder, BannerModel data, int position, int size) {
-      Intrinsics.f(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       // A null holder skips the bind entirely.
       if (holder != null) {
          // DiskCacheStrategy.ALL keeps both the source and the transformed image on disk.
@@ -47,7 +47,7 @@ public final class SpiritRankBannerAdapter extends BannerAdapter<BannerModel, Sp
          // Passing the view to Glide.with ties the request to the lifecycle of whatever hosts that
          // view.
          RequestManager manager = Glide.with(holder.getImageView()).applyDefaultRequestOptions(fitCenter);
-         Intrinsics.e(manager, "applyDefaultRequestOptions(...)");
+         Intrinsics.checkNotNullExpressionValue(manager, "applyDefaultRequestOptions(...)");
          manager.load(data.getUrl()).into(holder.getImageView());
 
       }
@@ -55,7 +55,7 @@ public final class SpiritRankBannerAdapter extends BannerAdapter<BannerModel, Sp
    }
 
    public SpiritRankBannerAdapter.BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-      Intrinsics.f(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       ImageFilterView iv = new ImageFilterView(parent.getContext());
       // -1 is MATCH_PARENT for width and height, so each image fills its banner page.
       iv.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
@@ -71,7 +71,7 @@ public final class SpiritRankBannerAdapter extends BannerAdapter<BannerModel, Sp
 
       public BannerViewHolder(ImageFilterView imageView) {
          super(imageView);
-         Intrinsics.f(imageView, "imageView");
+         Intrinsics.checkNotNullParameter(imageView, "imageView");
          this.imageView = imageView;
       }
 
