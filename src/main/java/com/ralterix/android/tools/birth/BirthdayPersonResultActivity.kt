@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
-import com.ralterix.android.tools.base.BaseViewModel
+import com.jallenia.base.base.BaseViewModel
 import com.ralterix.android.tools.common.clickDelay
 import com.ralterix.android.tools.network.apiLib
 import kotlinx.coroutines.Dispatchers

@@ -18,7 +18,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
 import com.ralterix.android.tools.base.BaseFragment
-import com.ralterix.android.tools.base.BaseViewModel
+import com.jallenia.base.base.BaseViewModel
 import com.ralterix.android.tools.base.CommonUtil
 import com.ralterix.android.tools.base.PermissionTypeEnum
 import com.ralterix.android.tools.calendar.utils.DialogUtils

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import com.ralterix.android.tools.base.BaseLibActivity
-import com.ralterix.android.tools.base.BaseViewModel
+import com.jallenia.base.base.BaseViewModel
 import com.ralterix.android.tools.common.clickDelay
 
 /**

@@ -17,7 +17,7 @@ class FragLoanAdapter(
     needZebra: Boolean = true,
     @ColorInt zebraColor1: Int = "#FAFAFA".toColor(),
     @ColorInt zebraColor2: Int = "#FFFFFF".toColor(),
-) : BaseQuickAdapter<LoanModel, BaseViewHolder>(layoutRes, data) {
+) : BaseQuickAdapter<LoanModel, BaseViewHolder>(layoutRes, data.toMutableList()) {
 
     //是否需要显示偶数行背景色 否则统一使用背景颜色1
     private var needZebra = true

@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import com.allen.library.shape.ShapeTextView
 import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
-import com.ralterix.android.tools.base.BaseViewModel
+import com.jallenia.base.base.BaseViewModel
 import com.ralterix.android.tools.common.clickDelay
 import com.ralterix.android.tools.network.apiLib
 import com.ralterix.android.tools.widget.R
@@ -35,7 +35,7 @@ class ZipCodeActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        ImmersionBar.with(this).statusBarDarkFont(getDarkFront()).init()
+        ImmersionBar.with(this).statusBarDarkFont(darkFront).init()
 
         val backAny = findViewById<View>(R.id.must_back_any)
         val zipContentEt = findViewById<EditText>(R.id.must_zip_content_et)
