@@ -21,7 +21,7 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
     }
 
     /** The space of the divider after a child: its rect from the child's bounds. */
-    protected abstract void dividerBounds(Rect bounds, View child, RecyclerView parent, int size);
+    protected abstract void dividerBounds(Rect bounds, View child, int size);
 
     /** The offset that keeps room for the divider after an item. */
     protected abstract void offsets(Rect outRect, int size);
@@ -47,7 +47,7 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             if (hasDividerAfter(child, parent)) {
-                dividerBounds(bounds, child, parent, mSize);
+                dividerBounds(bounds, child, mSize);
                 c.drawRect(bounds, mPaint);
             }
         }

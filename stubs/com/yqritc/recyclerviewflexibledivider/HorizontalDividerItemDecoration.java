@@ -15,7 +15,7 @@ public class HorizontalDividerItemDecoration extends FlexibleDividerDecoration {
     }
 
     @Override
-    protected void dividerBounds(Rect bounds, View child, RecyclerView parent, int size) {
+    protected void dividerBounds(Rect bounds, View child, int size) {
         int top = child.getBottom() + ((RecyclerView.LayoutParams) child.getLayoutParams()).bottomMargin
                 + Math.round(child.getTranslationY());
         bounds.set(child.getLeft(), top, child.getRight(), top + size);

@@ -15,7 +15,7 @@ public class VerticalDividerItemDecoration extends FlexibleDividerDecoration {
     }
 
     @Override
-    protected void dividerBounds(Rect bounds, View child, RecyclerView parent, int size) {
+    protected void dividerBounds(Rect bounds, View child, int size) {
         int left = child.getRight() + ((RecyclerView.LayoutParams) child.getLayoutParams()).rightMargin
                 + Math.round(child.getTranslationX());
         bounds.set(left, child.getTop(), left + size, child.getBottom());
