@@ -9,9 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.jallenia.wallpaper.R$id;
-import com.jallenia.wallpaper.R$layout;
-import com.jallenia.wallpaper.R$mipmap;
+import com.jallenia.wallpaper.R;
 import com.jallenia.wallpaper.model.BaseWallpaperModel;
 import com.ralterix.videogallery.ui.adapter.BaseListAdViewHolder;
 
@@ -32,27 +30,27 @@ public final class BeautifulWallpaperAdapter extends com.jallenia.wallpaper.ui.a
 
     @Override
     public int getItemLayoutId() {
-        return R$layout.item_beautiful_wallpaper_data;
+        return R.layout.item_beautiful_wallpaper_data;
     }
 
     @Override
     public int getAdContainerId() {
-        return R$id.fl_ad;
+        return R.id.fl_ad;
     }
 
     @Override
-    public int getAdFirstPosition() {
+    public int getAdFirstRow() {
         // First ad at position 1, then one every 2 positions.
         return 1;
     }
 
     @Override
     public int getAdLayoutId() {
-        return R$layout.item_common_ad_layout;
+        return R.layout.item_common_ad_layout;
     }
 
     @Override
-    public int getAdInterval() {
+    public int getAdRowInterval() {
         return 2;
     }
 
@@ -63,10 +61,10 @@ public final class BeautifulWallpaperAdapter extends com.jallenia.wallpaper.ui.a
 
     @Override
     public void bindItem(BaseListAdViewHolder baseListAdViewHolder, BaseWallpaperModel baseWallpaperModel) {
-        ImageView imageView = (ImageView) baseListAdViewHolder.getViewOrNull(R$id.iv);
+        ImageView imageView = (ImageView) baseListAdViewHolder.getViewOrNull(R.id.iv);
         if (imageView != null) {
             RequestOptions bitmapTransform = new RequestOptions().transform(new RoundedCorners(25));
-            Glide.with((View) imageView).applyDefaultRequestOptions(bitmapTransform.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().error((int) R$mipmap.ic_image_loding).placeholder((int) R$mipmap.ic_image_loding)).load(baseWallpaperModel.getUrl()).into(imageView);
+            Glide.with((View) imageView).applyDefaultRequestOptions(bitmapTransform.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().error((int) R.mipmap.ic_image_loding).placeholder((int) R.mipmap.ic_image_loding)).load(baseWallpaperModel.getUrl()).into(imageView);
         }
         View view = baseListAdViewHolder.itemView;
         ViewExtKt.clickDelay(view, it -> {

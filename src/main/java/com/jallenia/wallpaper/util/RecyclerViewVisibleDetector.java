@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 public final class RecyclerViewVisibleDetector extends RecyclerView.OnScrollListener {
 
     private final RecyclerView recyclerView;
-    private final Function2 onVisible;
+    private final Function2<? super Integer, ? super Integer, kotlin.Unit> onVisible;
 
     private int threshold;
     private SparseBooleanArray visibilityCache;
@@ -32,7 +32,7 @@ public final class RecyclerViewVisibleDetector extends RecyclerView.OnScrollList
      * The adapter must already be attached to recyclerView, or construction throws
      * NullPointerException.
      */
-    public RecyclerViewVisibleDetector(RecyclerView recyclerView, Function2 onVisible) {
+    public RecyclerViewVisibleDetector(RecyclerView recyclerView, Function2<? super Integer, ? super Integer, kotlin.Unit> onVisible) {
         super();
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(onVisible, "onVisible");

@@ -12,7 +12,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.jallenia.base.base.BaseActivity;
 import com.jallenia.base.base.BaseLazyFragment;
 import com.jallenia.base.base.BaseViewModel;
-import com.jallenia.wallpaper.R$layout;
+import com.jallenia.wallpaper.R;
 import com.jallenia.wallpaper.databinding.ActivityTextWallpaperBinding;
 import com.jallenia.wallpaper.dialog.fragment.WallpaperVideoFragment;
 import com.jallenia.wallpaper.ui.fragment.BeautifulCopyTextFragment;
@@ -82,7 +82,7 @@ public final class TextWallpaperActivity extends BaseActivity<BaseViewModel<?>, 
 
     @Override
     protected int getLayoutId() {
-        return R$layout.activity_text_wallpaper;
+        return R.layout.activity_text_wallpaper;
     }
 
     @Override

@@ -35,14 +35,14 @@ public final class BeautiHeadWallpaperAdapter extends BaseListAdAdapter<BaseWall
      * horizontal layout.
      */
     @Override
-    public int getItemLayoutRes() {
+    public int getItemLayoutId() {
         // 类型 4、5 用表情布局；其它用横版布局
         return (type == 4 || type == 5)
                 ? R.layout.item_compliment_emo
                 : R.layout.item_beauti_horizontal;
     }
     @Override
-    public int getAdLayoutRes() {
+    public int getAdLayoutId() {
         return R.layout.item_common_ad_layout;
     }
 
@@ -52,17 +52,17 @@ public final class BeautiHeadWallpaperAdapter extends BaseListAdAdapter<BaseWall
     }
 
     @Override
-    public int getItemSpanCount() {
+    public int getSpanCount() {
         return 2;
     }
 
     @Override
-    public int getAdSpanCount() {
+    public int getAdFirstRow() {
         return 2;
     }
 
     @Override
-    public int getSecondarySpanCount() {
+    public int getAdRowInterval() {
         return 3;
     }
 

@@ -29,12 +29,12 @@ public final class ComlipemHeadImgWallpaperAdapter extends BaseListAdAdapter<Bas
     }
 
     @Override
-    public int getItemLayoutRes() {
+    public int getItemLayoutId() {
         return R.layout.item_beautiful_emo;
     }
 
     @Override
-    public int getAdLayoutRes() {
+    public int getAdLayoutId() {
         return R.layout.item_common_ad_layout;
     }
 
@@ -44,17 +44,17 @@ public final class ComlipemHeadImgWallpaperAdapter extends BaseListAdAdapter<Bas
     }
 
     @Override
-    public int getAdSpanCount() {
+    public int getAdFirstRow() {
         return 2;
     }
 
     @Override
-    public int getItemSpanCount() {
+    public int getSpanCount() {
         return 2;
     }
 
     @Override
-    public int getSecondarySpanCount() {
+    public int getAdRowInterval() {
         return 3;
     }
 

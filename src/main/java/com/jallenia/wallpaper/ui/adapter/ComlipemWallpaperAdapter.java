@@ -32,7 +32,7 @@ public final class ComlipemWallpaperAdapter extends BaseListAdAdapter<BaseWallpa
      * layout.
      */
     @Override
-    public int getItemLayoutRes() {
+    public int getItemLayoutId() {
         // 类型 4、5 用表情布局；其它用横版布局
         return (type == 4 || type == 5)
                 ? R.layout.item_compliment_emo
@@ -40,7 +40,7 @@ public final class ComlipemWallpaperAdapter extends BaseListAdAdapter<BaseWallpa
     }
 
     @Override
-    public int getAdLayoutRes() {
+    public int getAdLayoutId() {
         return R.layout.item_common_ad_layout;
     }
 
@@ -50,7 +50,7 @@ public final class ComlipemWallpaperAdapter extends BaseListAdAdapter<BaseWallpa
     }
 
     @Override
-    public int getItemSpanCount() {
+    public int getSpanCount() {
         return 2;
     }
 
@@ -58,12 +58,12 @@ public final class ComlipemWallpaperAdapter extends BaseListAdAdapter<BaseWallpa
      * Ad rows here report a span of 1, while items report 2.
      */
     @Override
-    public int getAdSpanCount() {
+    public int getAdFirstRow() {
         return 1;
     }
 
     @Override
-    public int getSecondarySpanCount() {
+    public int getAdRowInterval() {
         return 3;
     }
 

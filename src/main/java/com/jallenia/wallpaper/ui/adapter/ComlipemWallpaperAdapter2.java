@@ -33,7 +33,7 @@ public final class ComlipemWallpaperAdapter2 extends BaseListAdAdapter<BaseWallp
     }
 
     @Override
-    public int getItemLayoutRes() {
+    public int getItemLayoutId() {
         // 类型 4、5 用表情布局；其它用横版布局
         return (type == 4 || type == 5)
                 ? R.layout.item_compliment_emo
@@ -41,7 +41,7 @@ public final class ComlipemWallpaperAdapter2 extends BaseListAdAdapter<BaseWallp
     }
 
     @Override
-    public int getAdLayoutRes() {
+    public int getAdLayoutId() {
         return R.layout.item_common_ad_layout;
     }
 
@@ -51,17 +51,17 @@ public final class ComlipemWallpaperAdapter2 extends BaseListAdAdapter<BaseWallp
     }
 
     @Override
-    public int getItemSpanCount() {
+    public int getSpanCount() {
         return 2;
     }
 
     @Override
-    public int getAdSpanCount() {
+    public int getAdFirstRow() {
         return 2;
     }
 
     @Override
-    public int getSecondarySpanCount() {
+    public int getAdRowInterval() {
         return 3;
     }
 

@@ -28,12 +28,12 @@ public final class ComplimentClassAdAdapter extends BaseListAdAdapter<Compliment
     }
 
     @Override
-    public int getItemLayoutRes() {
+    public int getItemLayoutId() {
         return R.layout.item_compliment_class;
     }
 
     @Override
-    public int getAdLayoutRes() {
+    public int getAdLayoutId() {
         return R.layout.item_common_ad_layout;
     }
 
@@ -43,17 +43,17 @@ public final class ComplimentClassAdAdapter extends BaseListAdAdapter<Compliment
     }
 
     @Override
-    public int getItemSpanCount() {
+    public int getSpanCount() {
         return 2;
     }
 
     @Override
-    public int getAdSpanCount() {
+    public int getAdFirstRow() {
         return 2;
     }
 
     @Override
-    public int getSecondarySpanCount() {
+    public int getAdRowInterval() {
         return 3;
     }
 

@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.jallenia.wallpaper.R$id;
-import com.jallenia.wallpaper.R$layout;
+import com.jallenia.wallpaper.R;
 
 import unnamed.ComplimentItem;
 import unnamed.ObjectGuard;
@@ -26,8 +25,8 @@ public final class ComplimentClassAdapter extends BaseMultiItemQuickAdapter<Comp
         super();
         // A view type with no registered layout cannot be inflated, so any new type needs an
         // addItemType call here.
-        addItemType(1, R$layout.item_compliment_class);
-        addItemType(2, R$layout.item_common_ad_layout);
+        addItemType(1, R.layout.item_compliment_class);
+        addItemType(2, R.layout.item_common_ad_layout);
     }
 
 
@@ -45,11 +44,11 @@ public final class ComplimentClassAdapter extends BaseMultiItemQuickAdapter<Comp
         Intrinsics.checkNotNullParameter(item, "item");
         switch (holder.getItemViewType()) {
             case 1:
-                TextView classNameTV = (TextView) holder.itemView.findViewById(R$id.text_class);
+                TextView classNameTV = (TextView) holder.itemView.findViewById(R.id.text_class);
                 // binding this view type always fails
                 throw null;
             case 2:
-                ViewGroup flAd = holder.getView(R$id.fl_ad);
+                ViewGroup flAd = holder.getView(R.id.fl_ad);
                 if (flAd.getVisibility() == View.VISIBLE) {
                     // binding a visible ad slot always fails
                     throw null;

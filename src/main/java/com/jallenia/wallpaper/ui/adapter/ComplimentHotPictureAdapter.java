@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.jallenia.wallpaper.R$id;
-import com.jallenia.wallpaper.R$layout;
+import com.jallenia.wallpaper.R;
 
 import unnamed.ObjectGuard;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -26,8 +25,8 @@ public final class ComplimentHotPictureAdapter extends BaseMultiItemQuickAdapter
     public ComplimentHotPictureAdapter() {
         super();
         // Types 1 and 2 must match the item types that HotPictureItem reports through MultiItemEntity.
-        addItemType(1, R$layout.item_compliment_hot_picture);
-        addItemType(2, R$layout.item_common_ad_layout);
+        addItemType(1, R.layout.item_compliment_hot_picture);
+        addItemType(2, R.layout.item_common_ad_layout);
     }
 
 
@@ -43,12 +42,12 @@ public final class ComplimentHotPictureAdapter extends BaseMultiItemQuickAdapter
         Intrinsics.checkNotNullParameter(item, "item");
         switch (holder.getItemViewType()) {
             case 1:
-                TextView netTv = (TextView) holder.itemView.findViewById(R$id.net_name);
+                TextView netTv = (TextView) holder.itemView.findViewById(R.id.net_name);
                 // binding this view type always fails
                 throw null;
             case 2:
                 // An ad slot that is not visible is skipped without binding.
-                ViewGroup flAd = holder.getView(R$id.fl_ad);
+                ViewGroup flAd = holder.getView(R.id.fl_ad);
                 if (flAd.getVisibility() == View.VISIBLE) {
                     // binding a visible ad slot always fails
                     throw null;

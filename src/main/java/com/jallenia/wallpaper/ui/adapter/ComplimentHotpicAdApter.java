@@ -13,9 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.jallenia.wallpaper.R$id;
-import com.jallenia.wallpaper.R$layout;
-import com.jallenia.wallpaper.R$mipmap;
+import com.jallenia.wallpaper.R;
 import com.jallenia.wallpaper.model.ComplimentHotPictureRecord;
 import com.jallenia.wallpaper.model.ComplimentHotPictureWallpaper;
 import com.ralterix.videogallery.ui.adapter.BaseListAdViewHolder;
@@ -39,21 +37,21 @@ public final class ComplimentHotpicAdApter extends BaseListAdAdapter<ComplimentH
     }
     
     @Override
-    public void bindData(BaseListAdViewHolder holder, ComplimentHotPictureRecord item) {
+    public void bindItem(BaseListAdViewHolder holder, ComplimentHotPictureRecord item) {
         // Optional views are looked up with getViewOrNull, so a layout without them still binds.
-        TextView nameView = (TextView) holder.getViewOrNull(R$id.net_name);
+        TextView nameView = (TextView) holder.getViewOrNull(R.id.net_name);
         if (nameView != null) {
             nameView.setText(item.getName());
         }
-        TextView contentView = (TextView) holder.getViewOrNull(R$id.net_content);
+        TextView contentView = (TextView) holder.getViewOrNull(R.id.net_content);
         if (contentView != null) {
             // The intro is rendered as HTML, so markup in it appears as formatting rather than
             // literal text.
             contentView.setText(Html.fromHtml(item.getIntro()));
         }
-        ImageView coverView = (ImageView) holder.getViewOrNull(R$id.net_img);
-        ConstraintLayout downView1 = (ConstraintLayout) holder.getViewOrNull(R$id.cl_down1);
-        ConstraintLayout downView2 = (ConstraintLayout) holder.getViewOrNull(R$id.cl_down2);
+        ImageView coverView = (ImageView) holder.getViewOrNull(R.id.net_img);
+        ConstraintLayout downView1 = (ConstraintLayout) holder.getViewOrNull(R.id.cl_down1);
+        ConstraintLayout downView2 = (ConstraintLayout) holder.getViewOrNull(R.id.cl_down2);
         if (downView1 != null) {
             downView1.setOnClickListener(v -> onClickDown1(this, item, v));
         }
@@ -63,11 +61,11 @@ public final class ComplimentHotpicAdApter extends BaseListAdAdapter<ComplimentH
         if (coverView != null) {
             coverView.setOnClickListener(v -> onClickAdImage(this, item, v));
         }
-        ((ConstraintLayout) holder.itemView.findViewById(R$id.cl_down_head))
+        ((ConstraintLayout) holder.itemView.findViewById(R.id.cl_down_head))
                 .setOnClickListener(v -> onClickDownHead(this, item, v));
-        ((ConstraintLayout) holder.itemView.findViewById(R$id.cl_copy_name))
+        ((ConstraintLayout) holder.itemView.findViewById(R.id.cl_copy_name))
                 .setOnClickListener(v -> onClickCopyName(this, item, v));
-        ((ConstraintLayout) holder.itemView.findViewById(R$id.cl_copy_txt))
+        ((ConstraintLayout) holder.itemView.findViewById(R.id.cl_copy_txt))
                 .setOnClickListener(v -> onClickCopyText(this, item, v));
         if (coverView != null) {
             // Uses a 10px rounded-corner crop, with the loading mipmap shown both as the
@@ -75,29 +73,29 @@ public final class ComplimentHotpicAdApter extends BaseListAdAdapter<ComplimentH
             Glide.with(coverView)
                     .applyDefaultRequestOptions(new RequestOptions().transform(new RoundedCorners(10))
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop()
-                            .error(R$mipmap.ic_image_loding).placeholder(R$mipmap.ic_image_loding))
+                            .error(R.mipmap.ic_image_loding).placeholder(R.mipmap.ic_image_loding))
                     .load(item.getUrl()).into(coverView);
         }
         Collection<?> wallpaperList = item.getWallpaperList();
         // A null or empty list leaves img1 and img2 untouched, so a recycled holder can still show
         // images and click handlers from an earlier item.
         if (wallpaperList != null && !wallpaperList.isEmpty()) {
-            ImageFilterView wallpaperView1 = (ImageFilterView) holder.itemView.findViewById(R$id.img1);
+            ImageFilterView wallpaperView1 = (ImageFilterView) holder.itemView.findViewById(R.id.img1);
             Glide.with(wallpaperView1)
                     .applyDefaultRequestOptions(new RequestOptions().transform(new RoundedCorners(10))
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop()
-                            .error(R$mipmap.ic_image_loding).placeholder(R$mipmap.ic_image_loding))
+                            .error(R.mipmap.ic_image_loding).placeholder(R.mipmap.ic_image_loding))
                     .load(((ComplimentHotPictureWallpaper) item.getWallpaperList().get(0)).getUrls())
                     .into(wallpaperView1);
             wallpaperView1.setOnClickListener(v -> onClickWallpaper1(this, item, v));
             // img2 is filled only when there are at least two wallpapers; a single wallpaper
             // leaves img2 as it was.
             if (item.getWallpaperList().size() > 1) {
-                ImageFilterView wallpaperView2 = (ImageFilterView) holder.itemView.findViewById(R$id.img2);
+                ImageFilterView wallpaperView2 = (ImageFilterView) holder.itemView.findViewById(R.id.img2);
                 Glide.with(wallpaperView2)
                         .applyDefaultRequestOptions(new RequestOptions().transform(new RoundedCorners(10))
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop()
-                                .error(R$mipmap.ic_image_loding).placeholder(R$mipmap.ic_image_loding))
+                                .error(R.mipmap.ic_image_loding).placeholder(R.mipmap.ic_image_loding))
                         .load(((ComplimentHotPictureWallpaper) item.getWallpaperList().get(1)).getUrls())
                         .into(wallpaperView2);
                 wallpaperView2.setOnClickListener(v -> onClickWallpaper2(this, item, v));
@@ -171,7 +169,7 @@ public final class ComplimentHotpicAdApter extends BaseListAdAdapter<ComplimentH
     }
     
     @Override
-    public int getFirstAdPosition() {
+    public int getAdFirstRow() {
         // Ads start at position 1 and repeat with an interval of 1, per BaseListAdAdapter's
         // placement rules.
         return 1;
@@ -179,21 +177,21 @@ public final class ComplimentHotpicAdApter extends BaseListAdAdapter<ComplimentH
     
     @Override
     public int getAdContainerId() {
-        return R$id.fl_ad;
+        return R.id.fl_ad;
     }
     
     @Override
     public int getAdLayoutId() {
-        return R$layout.item_common_ad_layout;
+        return R.layout.item_common_ad_layout;
     }
     
     @Override
     public int getItemLayoutId() {
-        return R$layout.item_compliment_hot_picture;
+        return R.layout.item_compliment_hot_picture;
     }
     
     @Override
-    public int getAdInterval() {
+    public int getAdRowInterval() {
         return 1;
     }
     

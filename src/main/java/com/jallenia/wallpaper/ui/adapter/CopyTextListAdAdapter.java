@@ -5,8 +5,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import com.jallenia.wallpaper.R$id;
-import com.jallenia.wallpaper.R$layout;
+import com.jallenia.wallpaper.R;
 import com.jallenia.wallpaper.model.CopyWritingListRecord;
 import com.ralterix.videogallery.ui.adapter.BaseListAdViewHolder;
 
@@ -31,26 +30,26 @@ public final class CopyTextListAdAdapter extends BaseListAdAdapter<CopyWritingLi
     
     @Override
     public int getAdContainerId() {
-        return R$id.item_wallpaper_ad;
+        return R.id.item_wallpaper_ad;
     }
     
     @Override
     public int getAdLayoutId() {
-        return R$layout.item_wallpaper_text_ad_layout;
+        return R.layout.item_wallpaper_text_ad_layout;
     }
     
     @Override
-    public int getFirstAdPosition() {
+    public int getAdFirstRow() {
         return 5;
     }
     
     @Override
     public int getItemLayoutId() {
-        return R$layout.item_copy_txt_layout;
+        return R.layout.item_copy_txt_layout;
     }
     
     @Override
-    public int getAdInterval() {
+    public int getAdRowInterval() {
         return 5;
     }
     
@@ -60,14 +59,14 @@ public final class CopyTextListAdAdapter extends BaseListAdAdapter<CopyWritingLi
     }
     
     @Override
-    public void bindData(BaseListAdViewHolder holder, CopyWritingListRecord data) {
-        TextView contentView = (TextView) holder.getViewOrNull(R$id.tv_item_copy_content);
+    public void bindItem(BaseListAdViewHolder holder, CopyWritingListRecord data) {
+        TextView contentView = (TextView) holder.getViewOrNull(R.id.tv_item_copy_content);
         if (contentView != null) {
             contentView.setText(data.getContent());
         }
         // This is the same view as contentView, fetched a second time, so tapping the text and
         // tapping the copy button send the same callback.
-        TextView clickableContentView = (TextView) holder.getViewOrNull(R$id.tv_item_copy_content);
+        TextView clickableContentView = (TextView) holder.getViewOrNull(R.id.tv_item_copy_content);
         if (clickableContentView != null) {
             // The 0L delay and the mask 1 select the default delay in
             // setOnDelayClickListener$default.
@@ -82,7 +81,7 @@ public final class CopyTextListAdAdapter extends BaseListAdAdapter<CopyWritingLi
                 return Unit.INSTANCE;
             });
         }
-        ConstraintLayout copyButton = (ConstraintLayout) holder.getViewOrNull(R$id.cl_copy_txt);
+        ConstraintLayout copyButton = (ConstraintLayout) holder.getViewOrNull(R.id.cl_copy_txt);
         if (copyButton != null) {
             ViewExtKt.clickDelay(copyButton, it -> {
                 if (access$getListener$p(this) != null) {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
-import com.jallenia.wallpaper.R$layout;
+import com.jallenia.wallpaper.R;
 import com.jallenia.wallpaper.databinding.ItemCopyTxtTypeLayoutBinding;
 import com.jallenia.wallpaper.model.CopyWritingClassListRecord;
 
@@ -24,7 +24,7 @@ public final class CopyTxtTypeAdapter extends BaseQuickAdapter<CopyWritingClassL
     private int selectedPosition;
 
     public CopyTxtTypeAdapter() {
-        super(R$layout.item_copy_txt_type_layout);
+        super(R.layout.item_copy_txt_type_layout);
     }
 
     @Override

@@ -5,8 +5,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import com.jallenia.wallpaper.R$id;
-import com.jallenia.wallpaper.R$layout;
+import com.jallenia.wallpaper.R;
 import com.jallenia.wallpaper.model.CopyWritingListRecord;
 import com.ralterix.videogallery.ui.adapter.BaseListAdViewHolder;
 
@@ -30,14 +29,14 @@ public final class DayCopyTextListAdAdapter extends BaseListAdAdapter<CopyWritin
     }
     
     @Override
-    public void bindData(BaseListAdViewHolder holder, CopyWritingListRecord data) {
-        TextView contentView = (TextView) holder.getViewOrNull(R$id.tv_item_copy_content);
+    public void bindItem(BaseListAdViewHolder holder, CopyWritingListRecord data) {
+        TextView contentView = (TextView) holder.getViewOrNull(R.id.tv_item_copy_content);
         if (contentView != null) {
             contentView.setText(data.getContent());
         }
         // Fetches the same view as contentView again, so a tap on the text and a tap on the copy
         // button both pass the same record.
-        TextView clickableContentView = (TextView) holder.getViewOrNull(R$id.tv_item_copy_content);
+        TextView clickableContentView = (TextView) holder.getViewOrNull(R.id.tv_item_copy_content);
         if (clickableContentView != null) {
             ViewExtKt.clickDelay(clickableContentView, it -> {
                 // The listener is read on each click, so it may be set after the rows are bound.
@@ -48,7 +47,7 @@ public final class DayCopyTextListAdAdapter extends BaseListAdAdapter<CopyWritin
                 return Unit.INSTANCE;
             });
         }
-        ConstraintLayout copyButton = (ConstraintLayout) holder.getViewOrNull(R$id.cl_copy_txt);
+        ConstraintLayout copyButton = (ConstraintLayout) holder.getViewOrNull(R.id.cl_copy_txt);
         if (copyButton != null) {
             ViewExtKt.clickDelay(copyButton, it -> {
                 if (access$getListener$p(this) != null) {
@@ -66,26 +65,26 @@ public final class DayCopyTextListAdAdapter extends BaseListAdAdapter<CopyWritin
     
     @Override
     public int getAdContainerId() {
-        return R$id.item_wallpaper_ad;
+        return R.id.item_wallpaper_ad;
     }
     
     @Override
     public int getAdLayoutId() {
-        return R$layout.item_wallpaper_text_ad_layout;
+        return R.layout.item_wallpaper_text_ad_layout;
     }
     
     @Override
-    public int getFirstAdPosition() {
+    public int getAdFirstRow() {
         return 5;
     }
     
     @Override
     public int getItemLayoutId() {
-        return R$layout.item_day_copy_txt_layout;
+        return R.layout.item_day_copy_txt_layout;
     }
     
     @Override
-    public int getAdInterval() {
+    public int getAdRowInterval() {
         return 5;
     }
     

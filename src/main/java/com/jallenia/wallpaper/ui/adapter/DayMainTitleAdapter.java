@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
-import com.jallenia.wallpaper.R$layout;
+import com.jallenia.wallpaper.R;
 import com.jallenia.wallpaper.databinding.ItemDayMainTitleBinding;
 
 import com.ralterix.android.tools.common.ext.ColorHelperKt;
@@ -21,7 +21,7 @@ public final class DayMainTitleAdapter extends BaseQuickAdapter<DayMainTitleBean
     private int selectedPosition;
 
     public DayMainTitleAdapter() {
-        super(R$layout.item_day_main_title);
+        super(R.layout.item_day_main_title);
     }
 
     @Override
