@@ -39,13 +39,13 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
     override val coroutineContext: CoroutineContext
         get() = lifecycleScope.coroutineContext
 
-    abstract fun getLayoutId(): Int
+    protected abstract fun getLayoutId(): Int
 
-    open fun initView() {}
+    protected open fun initView() {}
 
-    open fun initView(savedInstanceState: Bundle?) = initView()
+    protected open fun initView(savedInstanceState: Bundle?) = initView()
 
-    open fun initDataObserver() {}
+    protected open fun initDataObserver() {}
 
     open fun initData() {}
 

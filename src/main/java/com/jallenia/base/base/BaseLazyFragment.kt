@@ -28,13 +28,13 @@ abstract class BaseLazyFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : F
     override val coroutineContext: CoroutineContext
         get() = lifecycleScope.coroutineContext
 
-    abstract fun getLayoutId(): Int
+    protected abstract fun getLayoutId(): Int
 
-    open fun initVar() {}
+    protected open fun initVar() {}
 
-    open fun initView() {}
+    protected open fun initView() {}
 
-    open fun initDataObserver() {}
+    protected open fun initDataObserver() {}
 
     open fun initData() {}
 
