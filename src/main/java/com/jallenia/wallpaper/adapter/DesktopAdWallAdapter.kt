@@ -103,7 +103,7 @@ class DesktopAdWallAdapter(
             var k: Int = if (ThemeState.isDenseTheme() || ThemeState.isCompactTheme() || ThemeState.isSocialTheme()) {
                 items.size - (previousAdPosition + 1)
             } else {
-                (items.size - previousAdPosition) + 1
+                items.size - (previousAdPosition + 1)
             }
             val listSize = list.size
             var i2 = 0
@@ -217,10 +217,10 @@ class DesktopAdWallAdapter(
                 // shows.
                 if (!bean.isLoaded) {
                     holder.ivAd.removeAllViews()
-                    (activity as BaseActivity<*, *>).loadFeedAd(
+                    (activity as BaseActivity<*, *>).loadAd(
                         holder.ivAd,
                         tag = "DesktopAdWallAdapter",
-                        loadListener = { _, _, _ ->
+                        onShow = { _, _, _ ->
                             bean.isLoaded = true
                         }
                     )

@@ -8,8 +8,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jallenia.wallpaper.R$id;
-import com.jallenia.wallpaper.R$mipmap;
+import com.jallenia.wallpaper.R;
 import com.jallenia.wallpaper.model.GuessLikeRecord;
 
 public final class HoriGuessLikeAdapter extends BaseQuickAdapter<GuessLikeRecord, com.chad.library.adapter.base.viewholder.BaseViewHolder> {
@@ -18,7 +17,7 @@ public final class HoriGuessLikeAdapter extends BaseQuickAdapter<GuessLikeRecord
         // Holders are never recycled, so each row keeps its own views and loads.
         baseViewHolder.setIsRecyclable(false);
         // Rounded corners of 15 px with a cross-fade when the image arrives.
-        Glide.with(baseViewHolder.itemView.getContext()).applyDefaultRequestOptions(new RequestOptions().transform(new RoundedCorners(15)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().error((int) R$mipmap.ic_image_loding).placeholder((int) R$mipmap.ic_image_loding)).load(guessLikeRecord.getUrl()).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView) baseViewHolder.itemView.findViewById(R$id.iv_video_cover));
+        Glide.with(baseViewHolder.itemView.getContext()).applyDefaultRequestOptions(new RequestOptions().transform(new RoundedCorners(15)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().error((int) R.mipmap.ic_image_loding).placeholder((int) R.mipmap.ic_image_loding)).load(guessLikeRecord.getUrl()).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView) baseViewHolder.itemView.findViewById(R.id.iv_video_cover));
     }
 
     protected HoriGuessLikeAdapter() {

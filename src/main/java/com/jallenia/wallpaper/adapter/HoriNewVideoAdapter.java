@@ -10,9 +10,10 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jallenia.wallpaper.R$id;
-import com.jallenia.wallpaper.R$mipmap;
+import com.jallenia.wallpaper.R;
 import com.jallenia.wallpaper.model.NewestVideoModel;
+
+import java.util.ArrayList;
 
 public final class HoriNewVideoAdapter extends BaseQuickAdapter<NewestVideoModel, com.chad.library.adapter.base.viewholder.BaseViewHolder> {
     @Override
@@ -22,16 +23,16 @@ public final class HoriNewVideoAdapter extends BaseQuickAdapter<NewestVideoModel
         // The like row is only made visible, never hidden here; it stays as inflated for non-home
         // items.
         if (newestVideoModel.isFromHomePage()) {
-            View view = baseViewHolder.getView(R$id.llLike);
+            View view = baseViewHolder.getView(R.id.llLike);
             ((LinearLayout) view).setVisibility(0);
         }
-        Glide.with(baseViewHolder.itemView.getContext()).applyDefaultRequestOptions(new RequestOptions().transform(new RoundedCorners(15)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().error((int) R$mipmap.ic_image_loding).placeholder((int) R$mipmap.ic_image_loding)).load(newestVideoModel.getCover()).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView) baseViewHolder.itemView.findViewById(R$id.iv_video_cover));
-        baseViewHolder.setText(R$id.tv_name, newestVideoModel.getName());
+        Glide.with(baseViewHolder.itemView.getContext()).applyDefaultRequestOptions(new RequestOptions().transform(new RoundedCorners(15)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().error((int) R.mipmap.ic_image_loding).placeholder((int) R.mipmap.ic_image_loding)).load(newestVideoModel.getCover()).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView) baseViewHolder.itemView.findViewById(R.id.iv_video_cover));
+        baseViewHolder.setText(R.id.tv_name, newestVideoModel.getName());
         // Count is shown as its plain decimal value.
-        baseViewHolder.setText(R$id.tvLikeCount, String.valueOf(newestVideoModel.getCountLike()));
+        baseViewHolder.setText(R.id.tvLikeCount, String.valueOf(newestVideoModel.getCountLike()));
     }
 
-    protected HoriNewVideoAdapter() {
-        super(0, null);
+    public HoriNewVideoAdapter(ArrayList<NewestVideoModel> list) {
+        super(R.layout.item_recommend_wallpaper, list);
     }
 }

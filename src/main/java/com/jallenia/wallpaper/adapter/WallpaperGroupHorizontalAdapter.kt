@@ -36,7 +36,7 @@ class WallpaperGroupHorizontalAdapter(list: ArrayList<String>) : BaseQuickAdapte
         Glide.with(imageShow)
             .applyDefaultRequestOptions(
                 RequestOptions().fitCenter()
-                    .transform(RoundedCorners(DensityUtils.dp2px(10)
+                    .transform(RoundedCorners(DensityUtils.dp2px(10)))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .centerCrop()
             )

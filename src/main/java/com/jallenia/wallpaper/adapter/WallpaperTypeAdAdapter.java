@@ -3,11 +3,11 @@ package com.jallenia.wallpaper.adapter;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.jallenia.wallpaper.R$id;
+import com.jallenia.wallpaper.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import unnamed.ObjectGuard;
 
 public final class WallpaperTypeAdAdapter extends BaseMultiItemQuickAdapter<WallpaperTypeAdAdapter.BaseMultiItem, com.chad.library.adapter.base.viewholder.BaseViewHolder> {
 
@@ -26,9 +26,9 @@ public final class WallpaperTypeAdAdapter extends BaseMultiItemQuickAdapter<Wall
     }
 
     @Override
-    public void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder baseViewHolder, Object item) {
+    public void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder baseViewHolder, BaseMultiItem item) {
         // The item is checked, but convertItem receives null instead of it.
-        ObjectGuard.check(item);
+        Intrinsics.checkNotNullParameter(item, "item");
         convertItem(baseViewHolder, null);
     }
 
@@ -39,7 +39,7 @@ public final class WallpaperTypeAdAdapter extends BaseMultiItemQuickAdapter<Wall
             throw null;
         }
         // Type 2 throws only while the ad container is visible (0 is View.VISIBLE).
-        if (itemViewType == 2 && ((ViewGroup) baseViewHolder.getView(R$id.fl_ad)).getVisibility() == 0) {
+        if (itemViewType == 2 && ((ViewGroup) baseViewHolder.getView(R.id.fl_ad)).getVisibility() == 0) {
             throw null;
         }
     }

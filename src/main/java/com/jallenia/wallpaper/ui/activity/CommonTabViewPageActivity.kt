@@ -13,7 +13,6 @@ import com.csxh.themewallpaper.R
 import com.jallenia.wallpaper.databinding.ActivityCommonTabViewPageBinding
 import com.jallenia.wallpaper.model.BaseWallpaperListModel
 import com.jallenia.wallpaper.ui.fragment.CommonTabViewPageFragment
-import com.jallenia.wallpaper.ui.main.AdBaseActivity
 import com.jallenia.wallpaper.ui.viewmodel.CommonTabViewPageActivityViewModel
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
@@ -21,7 +20,7 @@ import unnamed.AdManager
 import unnamed.ThemeState
 import com.jallenia.wallpaper.util.DensityUtils
 
-class CommonTabViewPageActivity : AdBaseActivity<CommonTabViewPageActivityViewModel, ActivityCommonTabViewPageBinding>() {
+class CommonTabViewPageActivity : BaseAdActivity<CommonTabViewPageActivityViewModel, ActivityCommonTabViewPageBinding>() {
 
     var pagerAdapter: ViewPager2Adapter? = null
         private set
@@ -45,22 +44,22 @@ class CommonTabViewPageActivity : AdBaseActivity<CommonTabViewPageActivityViewMo
 
     private fun setupTabs() {
         pagerAdapter = ViewPager2Adapter()
-        mDataBinding.viewPager.setAdapter(pagerAdapter)
+        binding.viewPager.setAdapter(pagerAdapter)
         // Pager and tab strip drive each other: a swipe selects the tab, and that selection calls
         // setCurrentItem. Selecting the already-current page or tab fires nothing further, so the
         // loop stops after one round.
-        mDataBinding.viewPager.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback(){
+        binding.viewPager.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback(){
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                mDataBinding.tabLayout.selectTab(mDataBinding.tabLayout.getTabAt(position),true)
+                binding.tabLayout.selectTab(binding.tabLayout.getTabAt(position),true)
             }
         })
 
-        mDataBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(p0: TabLayout.Tab?) {
                 // Reads the position from the tab strip rather than the callback argument, which
                 // may be null.
-                mDataBinding.viewPager.setCurrentItem(mDataBinding.tabLayout.selectedTabPosition)
+                binding.viewPager.setCurrentItem(binding.tabLayout.selectedTabPosition)
             }
 
             override fun onTabUnselected(p0: TabLayout.Tab?) {
@@ -73,17 +72,17 @@ class CommonTabViewPageActivity : AdBaseActivity<CommonTabViewPageActivityViewMo
         if (ThemeState.isShowTabDivider()){
             // Assumes the first child of the TabLayout is the LinearLayout holding the tab views;
             // the cast fails if that layout changes.
-            val drawable = mDataBinding.tabLayout.getChildAt(0) as LinearLayout
+            val drawable = binding.tabLayout.getChildAt(0) as LinearLayout
             drawable.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
             drawable.dividerDrawable=ContextCompat.getDrawable(this, R.drawable.divider_tab)
         }else if (ThemeState.useSearchTabDivider()){
-            val drawable = mDataBinding.tabLayout.getChildAt(0) as LinearLayout
+            val drawable = binding.tabLayout.getChildAt(0) as LinearLayout
             drawable.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
             drawable.dividerDrawable=
                 ContextCompat.getDrawable(this, R.drawable.divider_search_tab)
             drawable.dividerPadding= DensityUtils.dp2px(15f)
         }else if (ThemeState.useSearchTabDividerSecondary()){
-            val drawable = mDataBinding.tabLayout.getChildAt(0) as LinearLayout
+            val drawable = binding.tabLayout.getChildAt(0) as LinearLayout
             drawable.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
             drawable.dividerDrawable=
                 ContextCompat.getDrawable(this, R.drawable.divider_search_tab)
@@ -98,11 +97,11 @@ class CommonTabViewPageActivity : AdBaseActivity<CommonTabViewPageActivityViewMo
     override fun initDataObserver() {
         // Each emission replaces the adapter's pages but only appends tabs; the tab strip is never
         // cleared, so a second emission would leave stale tabs ahead of the new ones.
-        mViewModel.b().observe(this) {
+        viewModel.tabs.observe(this) {
             pagerAdapter?.updateTabs(it)
             it.forEach { item ->      //添加tab
-                val tabItem: TabLayout.Tab = mDataBinding.tabLayout.newTab().setText(item.title)
-                mDataBinding.tabLayout.addTab(tabItem)
+                val tabItem: TabLayout.Tab = binding.tabLayout.newTab().setText(item.title)
+                binding.tabLayout.addTab(tabItem)
             }
         }
     }
@@ -123,28 +122,28 @@ class CommonTabViewPageActivity : AdBaseActivity<CommonTabViewPageActivityViewMo
 
         when (type) {
             CommonTabVPEnum.BIAOQINGBAO -> {
-                mDataBinding.overlayView.findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text = "表情包"
+                binding.overlayView.findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text = "表情包"
             }
 
             CommonTabVPEnum.TOUXIANG -> {
                 if (ThemeState.isAvatarCollectionStyle() || ThemeState.isAvatarCollectionStyleSecondary()) {
-                    mDataBinding.overlayView.findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text="头像大全"
+                    binding.overlayView.findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text="头像大全"
                 }else{
-                    mDataBinding.overlayView.findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text="趣味头像"
+                    binding.overlayView.findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text="趣味头像"
                 }
             }
 
             else -> {}
         }
 
-        mDataBinding.overlayView.findViewById<ImageView>(R.id.iv_back).setOnClickListener {
+        binding.overlayView.findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             finish()
         }
 
         setupTabs()
         // Runs after setupTabs so the adapter exists when the tab list arrives; before that,
         // pagerAdapter is null and updateTabs would be skipped.
-        mViewModel.a(this.type)
+        viewModel.loadTabs(this.type)
     }
 
     override fun onResume() {

@@ -73,7 +73,7 @@ class CommonTabAdViewPageAdapter(val activity: FragmentActivity) :
                 // two more wallpapers.
                 items.size - (lastIndex + 1)
             } else if (!ThemeState.isCompactTheme()) {
-                items.size - lastIndex + 1
+                items.size - (lastIndex + 1)
             } else {
                 items.size - (lastIndex + 1)
             }
@@ -152,7 +152,7 @@ class CommonTabAdViewPageAdapter(val activity: FragmentActivity) :
                     (activity as BaseActivity<*, *>).loadAd(
                         holder.ivAd,
                         "CommonTabAdViewPageAdapter",
-                        onLoaded = { _, _, _ ->
+                        onShow = { _, _, _ ->
                             adBean.loaded = true
                         }
                     )

@@ -162,12 +162,12 @@ class FreewallpaperClassifyAdAdapter(val activity: FragmentActivity) :
                     // The flag is set whatever the callback reports. After its first callback, a
                     // slot does not request again.
                     if (!bean.loaded) {
-                        (activity as BaseActivity<*,*>).loadBannerAd(
+                        (activity as BaseActivity<*,*>).loadAd(
                             holder.viewAd,
-                            "FreewallpaperClassifyAdAdapter"
-                        ) { view, isBannerAd, code ->
+                            "FreewallpaperClassifyAdAdapter",
+                            onShow = { view, isBannerAd, code ->
                             bean.loaded = true
-                        }
+                        })
                     }
                 }
             }

@@ -17,7 +17,7 @@ import com.jallenia.wallpaper.model.LiveWallpaperMultilItem
 /**
  * 动态壁纸列表
  */
-class LiveWallpaperListAdapter(private val fragment: BaseLazyFragment) :
+class LiveWallpaperListAdapter(private val fragment: BaseLazyFragment<*, *>) :
     BaseMultiItemQuickAdapter<LiveWallpaperMultilItem,
             BaseViewHolder>() {
     /**

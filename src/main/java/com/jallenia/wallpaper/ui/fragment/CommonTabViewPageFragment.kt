@@ -66,6 +66,10 @@ class CommonTabViewPageFragment : BaseLazyFragment<CommonTabViewPageFragmentView
         return R.layout.fragment_common_tab_viewpage
     }
 
+    override fun lazyLoadData() {
+        binding.smartRefreshLayout.autoRefresh()
+    }
+
     override fun onRefreshFinished() {
         binding.smartRefreshLayout.finishRefresh()
     }
@@ -73,9 +77,9 @@ class CommonTabViewPageFragment : BaseLazyFragment<CommonTabViewPageFragmentView
         viewModel.wallpapers.observe(this){
             // An empty result only shows the placeholder; the adapter keeps its previous items.
             if (it.size == 0){
-                binding.nullDataView.visibility = View.VISIBLE
+                binding.emptyView.visibility = View.VISIBLE
             }else{
-                binding.nullDataView.visibility = View.GONE
+                binding.emptyView.visibility = View.GONE
                 adapter?.setList(it)
             }
             // Both finish calls run whichever gesture started the load, so a single observer ends

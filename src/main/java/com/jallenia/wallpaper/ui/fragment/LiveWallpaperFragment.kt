@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.wallpaper.R
-import com.jallenia.wallpaper.adapter.NewestVideoAdapter
+import com.jallenia.wallpaper.adapter.HoriNewVideoAdapter
 import com.jallenia.wallpaper.bean.VideoItemBean
 import com.jallenia.wallpaper.databinding.FragmentLiveWallpaperBinding
 import com.jallenia.wallpaper.model.NewestVideoModel
@@ -29,7 +29,7 @@ class LiveWallpaperFragment : BaseLazyFragment<LiveWallpaperViewModel, FragmentL
 
     private var videos = ArrayList<NewestVideoModel>()
 
-    private var newestVideoAdapter: NewestVideoAdapter? = null
+    private var newestVideoAdapter: HoriNewVideoAdapter? = null
     private var liveWallpaperAdapter: LiveWallpaperAdapter? = null
     private var liveWallpaperListAdapter: LiveWallpaperListAdapter? = null
 
@@ -39,7 +39,7 @@ class LiveWallpaperFragment : BaseLazyFragment<LiveWallpaperViewModel, FragmentL
 
 
     override fun initDataObserver() {
-        mViewModel.newestLiveData.observe(
+        viewModel.newestLiveData.observe(
             this,
             Observer {
                 // The cast assumes the view model posts an ArrayList; the click handler below
@@ -49,22 +49,22 @@ class LiveWallpaperFragment : BaseLazyFragment<LiveWallpaperViewModel, FragmentL
             }
         )
 
-        mViewModel.typeLiveData.observe(
+        viewModel.typeLiveData.observe(
             this,
             Observer {
                 liveWallpaperAdapter?.setList(it)
             }
         )
 
-        mViewModel.multiItemLiveData.observe(
+        viewModel.multiItemLiveData.observe(
             this,
             Observer {
                 // An empty result shows the empty-state view and leaves the previous list in the
                 // adapter.
                 if (it.isEmpty()) {
-                    mBinding.contentView.visibility = View.VISIBLE
+                    binding.contentView.visibility = View.VISIBLE
                 } else {
-                    mBinding.contentView.visibility = View.GONE
+                    binding.contentView.visibility = View.GONE
                     liveWallpaperListAdapter?.setList(it)
                 }
 
@@ -79,14 +79,14 @@ class LiveWallpaperFragment : BaseLazyFragment<LiveWallpaperViewModel, FragmentL
     }
 
     override fun initView() {
-        mBinding.run {
+        binding.run {
             recyclerSecond.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             recyclerSecond.addItemDecoration(
                 VerticalDividerItemDecoration.Builder(recyclerSecond.context)
                     .size(DensityUtils.dp2px(10))
                     .color(Color.TRANSPARENT).build()
             )
-            newestVideoAdapter = NewestVideoAdapter(arrayListOf())
+            newestVideoAdapter = HoriNewVideoAdapter(arrayListOf())
             recyclerSecond.adapter = newestVideoAdapter
 
 
@@ -126,7 +126,7 @@ class LiveWallpaperFragment : BaseLazyFragment<LiveWallpaperViewModel, FragmentL
                     requireActivity() as AppCompatActivity,
                     videos.map { it.url }.toTypedArray(),
                     videos.map { it.cover }.toTypedArray(),
-                    videos.map { it.collect }.toTypedArray(),
+                    videos.map { it.id.toString() }.toTypedArray(),
                     position
                 )
             }
@@ -143,8 +143,8 @@ class LiveWallpaperFragment : BaseLazyFragment<LiveWallpaperViewModel, FragmentL
 
             // Jumping to the top first keeps the old scroll offset from applying to the new
             // category's shorter or longer list.
-            mBinding.recyclerFirst.scrollToPosition(0)
-            mViewModel.onRefresh(currentCategoryId)
+            binding.recyclerFirst.scrollToPosition(0)
+            viewModel.onRefresh(currentCategoryId)
         }
 
         liveWallpaperListAdapter?.setOnItemClickListener { adapter, view, position ->
@@ -179,7 +179,7 @@ class LiveWallpaperFragment : BaseLazyFragment<LiveWallpaperViewModel, FragmentL
             }
         }
 
-        mBinding.run {
+        binding.run {
             smartRefresh.setEnableLoadMore(true)
             smartRefresh.setOnRefreshListener(this@LiveWallpaperFragment)
             smartRefresh.setOnLoadMoreListener(this@LiveWallpaperFragment)
@@ -192,27 +192,27 @@ class LiveWallpaperFragment : BaseLazyFragment<LiveWallpaperViewModel, FragmentL
 
     override fun lazyLoadData() {
         val baseActivity = requireActivity() as BaseActivity<*, *>
-        baseActivity.showAd(mBinding.viewAd, "MainFragment")
+        baseActivity.loadAd(binding.viewAd, "MainFragment")
 
-        mViewModel.loadNewestVideos()
+        viewModel.loadNewestVideos()
 
-        mViewModel.loadTypes()
+        viewModel.loadTypes()
 
         // autoRefresh triggers onRefresh, which loads the list for currentCategoryId, starting at
         // 1.
-        mBinding.smartRefresh.autoRefresh()
+        binding.smartRefresh.autoRefresh()
 
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        mViewModel.onRefresh(currentCategoryId)
+        viewModel.onRefresh(currentCategoryId)
         // The layout is kept so the list observer can stop the spinner when data arrives.
         this.refreshLayout = refreshLayout
     }
 
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        mViewModel.loadMore(currentCategoryId)
+        viewModel.loadMore(currentCategoryId)
         this.refreshLayout = refreshLayout
     }
 

@@ -88,7 +88,7 @@ class LiveWallpaperViewModel : BaseViewModel<WallpaperRepository>() {
                     val name = if (it.name.contains("_"))
                         it.name.split("_").let { res -> res[res.size - 1] }
                     else it.name
-                    list.add(NewestVideoModel(it.videoClassId,it.coverUrl, it.videoUrl, name, it.id.toString(), it.collectNum))
+                    list.add(NewestVideoModel(it.id, it.coverUrl, it.videoUrl, name, it.collectNum))
                 }
                 newestLiveData.value = list
             }.checkResult()
