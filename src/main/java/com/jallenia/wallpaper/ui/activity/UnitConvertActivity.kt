@@ -1142,10 +1142,10 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
         // three literals hides all three layouts.
         val type = intent.getStringExtra("type") as String
 
-        binding.titleBar.findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener {
+        binding.titleBar.findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             finish()
         }
-        binding.titleBar.findViewById<TextView>(com.jallenia.ad.R.id.tv_title)!!.text = type
+        binding.titleBar.findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text = type
 
         binding.layoutLength.setVisibility(if (type == "长度转换") View.VISIBLE else View.GONE)
         binding.layoutTemperature.setVisibility(if (type == "温度转换") View.VISIBLE else View.GONE)
