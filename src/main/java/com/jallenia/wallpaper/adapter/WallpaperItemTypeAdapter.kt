@@ -27,8 +27,8 @@ import com.jallenia.wallpaper.util.DensityUtils
 class WallpaperItemTypeAdapter(activity: FragmentActivity, private val compactMode: Boolean) :
     BaseListAdAdapter<BaseDbBean>(activity) {
 
-    override fun getItemSpanCount() = 2
-    override fun getItemLayoutId(): Int {
+    override val spanCount = 2
+    override val itemLayoutId: Int get() {
         return R.layout.item_wallpaper_type_layout
     }
 
@@ -137,22 +137,22 @@ class WallpaperItemTypeAdapter(activity: FragmentActivity, private val compactMo
             .into(itemWallpaperType)
     }
 
-    override fun getAdLayoutId(): Int {
+    override val adLayoutId: Int get() {
         return R.layout.item_common_ad_layout
     }
 
-    override fun getAdContainerId(): Int {
+    override val adContainerId: Int get() {
         return R.id.fl_ad
     }
 
-    override fun getAdSpanCount(): Int {
+    override val adFirstRow: Int get() {
         return 2
     }
 
     /**
      * Group rows span 3 while items and ads span 2.
      */
-    override fun getGroupSpanCount(): Int {
+    override val adRowInterval: Int get() {
         return 3
     }
 }

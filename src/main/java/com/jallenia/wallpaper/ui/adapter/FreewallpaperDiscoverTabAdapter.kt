@@ -40,10 +40,10 @@ class FreewallpaperDiscoverTabAdapter(data: ArrayList<FreewallpaperDiscoverTabBe
         // Requests a banner only when the ad container is visible and none has been shown yet.
         // isShowAd is set whenever the callback runs, whatever it reports. The context must be a
         // BaseActivity.
-        if (viewAd?.visibility == View.VISIBLE && !item.isShowAd) {
-            (context as BaseActivity<*, *>).loadBannerAd(viewAd, "FreewallpaperDiscoverTabAdapter") { ad, code, msg ->
-                item.isShowAd = true
-            }
+        if (viewAd?.visibility == View.VISIBLE && !item.showAd) {
+            (context as BaseActivity<*, *>).loadAd(viewAd, "FreewallpaperDiscoverTabAdapter", onShow = { ad, code, msg ->
+                item.showAd = true
+            })
         }
         val size = 10
         val title = item.type.title
@@ -97,7 +97,7 @@ class FreewallpaperDiscoverTabAdapter(data: ArrayList<FreewallpaperDiscoverTabBe
                     listPre,
                     position = position,
                     type = 2,
-                    isYinsi = false
+                    isAd = false
                 )
             }
 
@@ -113,7 +113,7 @@ class FreewallpaperDiscoverTabAdapter(data: ArrayList<FreewallpaperDiscoverTabBe
                 }
                 val ids = Array(item.data.size) { "" }
                 repeat(ids.size) { i -> ids[i] = item.data[i].id.toString() }
-                VideoBrowseActivity.start(
+                VideoBrowseActivity.startActivity(
                     recyclerView.context as BaseActivity<*, *>,
                     urls,
                     coverUrls,
@@ -130,7 +130,7 @@ class FreewallpaperDiscoverTabAdapter(data: ArrayList<FreewallpaperDiscoverTabBe
                 }
                 val ids = Array(item.data.size) { "" }
                 repeat(ids.size) { i -> ids[i] = item.data[i].id.toString() }
-                HeadImageBrowseActivity.start(
+                HeadImageBrowseActivity.startActivity(
                     recyclerView.context as BaseActivity<*, *>,
                     urls,
                     ids,
@@ -148,7 +148,7 @@ class FreewallpaperDiscoverTabAdapter(data: ArrayList<FreewallpaperDiscoverTabBe
                 }
                 val ids = Array(item.data.size) { "" }
                 repeat(ids.size) { i -> ids[i] = item.data[i].id.toString() }
-                HeadImageBrowseActivity.start(
+                HeadImageBrowseActivity.startActivity(
                     recyclerView.context as BaseActivity<*, *>,
                     urls,
                     ids,

@@ -8,7 +8,7 @@ import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.wallpaper.R
 import com.jallenia.wallpaper.databinding.FragmentClassifyLiveWallpaperBinding
-import com.jallenia.wallpaper.decoration.GridDividerItemDecoration
+import com.jallenia.lotskin.view.decoration.GridDividerItemDecoration
 import com.jallenia.wallpaper.model.BaseWallpaperModel
 import com.jallenia.wallpaper.model.GroupLiveRecord
 import com.jallenia.wallpaper.ui.activity.ClassifyActivity
@@ -46,7 +46,7 @@ class ClassifyLiveWallpaperFragment : BaseLazyFragment<ClassifyLiveWallpaperView
     private var staticAdapter:StaticLiveWallpaperAdapter?=null
     private  var groupAdapter:GroupLiveWallpaperAdapter?=null
     override fun initView() {
-        dataBinding.run {
+        binding.run {
             tvMore.clickDelay {
                 startActivity(Intent(requireContext(), ClassifyActivity::class.java))
             }
@@ -65,7 +65,7 @@ class ClassifyLiveWallpaperFragment : BaseLazyFragment<ClassifyLiveWallpaperView
             groupAdapter = GroupLiveWallpaperAdapter()
             groupRecyclerView.adapter = groupAdapter
 
-            refreshLayout.C(false)
+            refreshLayout.setEnableLoadMore(false)
             viewModel.loadCategories()
 
             staticAdapter?.setOnItemClickListener { _, _, position ->
@@ -117,11 +117,11 @@ class ClassifyLiveWallpaperFragment : BaseLazyFragment<ClassifyLiveWallpaperView
      */
     override fun lazyLoadData() {
         viewModel.loadGroupWallpapers(false)
-        (context as BaseActivity<*, *>).loadAd(dataBinding.flAd,"GroupLiveWallpaperAdapter")
+        (context as BaseActivity<*, *>).loadAd(binding.flAd,"GroupLiveWallpaperAdapter")
     }
 
     fun scrollToGroups() {
-        dataBinding.run {
+        binding.run {
             // tvGroups.top is relative to its parent, so this lands on the header only while it is
             // laid out directly inside the scroll content.
             nestedScrollView.scrollTo(0,tvGroups.top)

@@ -124,7 +124,7 @@ class CommonTabViewPageFragment : BaseLazyFragment<CommonTabViewPageFragmentView
                 val ids = data.map { item ->
                     item.id
                 }.toTypedArray()
-                HeadImageBrowseActivity.open(requireActivity(), images, ids , position, type.type, false)
+                HeadImageBrowseActivity.startActivity(requireActivity(), images, ids , position, type.type, false)
             }
 
             // 设置加载更多

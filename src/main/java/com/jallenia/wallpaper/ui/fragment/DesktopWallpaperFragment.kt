@@ -337,7 +337,7 @@ class DesktopWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDesk
                 if (ThemeState.isEnabled()){
                     mRecommendAdWallAdapter = DesktopAdWallAdapter(requireActivity())
                     adapter = mRecommendAdWallAdapter
-                    mRecommendAdWallAdapter.listener = { wallpaper, position ->
+                    mRecommendAdWallAdapter.setOnItemClickListener { wallpaper, position ->
                         val tempList = mRecommendAdWallAdapter.wallpapers
                         if (!tempList.isNullOrEmpty()){
                             // A first item with an empty id shows a toast, but the tap is still
@@ -353,7 +353,7 @@ class DesktopWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDesk
                                     if (wallpaper.id == baseWallpaper.id)
                                         videoPosition = index
                                 }
-                                VideoBrowseActivity.start(
+                                VideoBrowseActivity.startActivity(
                                     requireActivity() as AppCompatActivity,
                                     tempList.map { it.videoUrl }.toTypedArray(),
                                     tempList.map { it.url }.toTypedArray(),
@@ -367,13 +367,13 @@ class DesktopWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDesk
                                         // non-numeric id.
                                         PreviewImageModel(it.id.toInt(),
                                             it.type,it.url)
-                                    } as ArrayList<PreviewImageModel>, true, position, tag = 2, false)
+                                    } as ArrayList<PreviewImageModel>, true, position, type = 2, false)
                             }else{
                                 val previewList = tempList.map {
                                     PreviewImageModel(it.id.toInt(),
                                         it.type,it.url)
                                 }
-                                HeadImageBrowseActivity.start(
+                                HeadImageBrowseActivity.startActivity(
                                     requireActivity(),
                                     tempList.map { it.url }.toTypedArray(),
                                     tempList.map { it.id }.toTypedArray(),

@@ -80,7 +80,7 @@ class FreewallpaperClassifyTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
             this.layoutManager = layoutManager
             this.adapter = this@FreewallpaperClassifyTabFragment.adapter
         }
-        adapter?.setOnItemClick { item, position ->
+        adapter?.setOnItemClickListener { item, position ->
             val dataList = adapter?.data ?: ArrayList()
             // tabType selects the destination. Types 0, 3 and 4 open the whole loaded list at the
             // tapped position, so the index matches the adapter data. Type 2 opens a single group
@@ -89,7 +89,7 @@ class FreewallpaperClassifyTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
                 0 -> {
                     val previewImageList = ArrayList<PreviewImageModel>()
                     dataList.forEach { previewImageList.add(PreviewImageModel(it.id, type = 2, url = it.url)) }
-                    CommonUtil.toImageViewPreviewActivity(context as BaseActivity<*, *>, previewImageList, index = position, routeSelect = 2, ignoreQdgg = false) }
+                    CommonUtil.toImageViewPreviewActivity(context as BaseActivity<*, *>, previewImageList, position = position, type = 2, isAd = false) }
                 1 -> {
                     // On the ranking tab, wallpaperType 1 is browsed as images. Any other value
                     // goes to the video browser, using each record's videoUrl and url as the
@@ -97,11 +97,11 @@ class FreewallpaperClassifyTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
                     if (item.wallpaperType == 1) {
                         val previewImageList = ArrayList<PreviewImageModel>()
                         dataList.forEach { previewImageList.add(PreviewImageModel(it.id, type = 2, url = it.url)) }
-                        CommonUtil.toImageViewPreviewActivity(context as BaseActivity<*, *>, previewImageList, index = position, routeSelect = 2, ignoreQdgg = false) }else {
+                        CommonUtil.toImageViewPreviewActivity(context as BaseActivity<*, *>, previewImageList, position = position, type = 2, isAd = false) }else {
                         val videoUrlList = dataList.map { it.videoUrl }.toTypedArray()
                         val snapUrlList = dataList.map { it.url }.toTypedArray()
                         val idList = dataList.map { it.id.toString() }.toTypedArray()
-                        VideoBrowseActivity.start(
+                        VideoBrowseActivity.startActivity(
                             context as BaseActivity<*, *>,
                             videoUrlList,
                             snapUrlList,
@@ -117,13 +117,13 @@ class FreewallpaperClassifyTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
                 3 -> {
                     val urlList = dataList.map { it.url }.toTypedArray()
                     val idList = dataList.map { it.id.toString() }.toTypedArray()
-                    HeadImageBrowseActivity.start(context as BaseActivity<*, *>, urlList, idList, position, 4,false)
+                    HeadImageBrowseActivity.startActivity(context as BaseActivity<*, *>, urlList, idList, position, 4,false)
                 }
 
                 4 -> {
                     val urlList = dataList.map { it.url }.toTypedArray()
                     val idList = dataList.map { it.id.toString() }.toTypedArray()
-                    HeadImageBrowseActivity.start(context as BaseActivity<*, *>, urlList, idList, position, 5,false)
+                    HeadImageBrowseActivity.startActivity(context as BaseActivity<*, *>, urlList, idList, position, 5,false)
                 }
             }
         }

@@ -143,9 +143,9 @@ class FreewallpaperDiscoverTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
     }
 
     private fun loadResult(
-        gussLike: BaseResponse, dailySelected: BaseResponse,
-        hotVideo: BaseResponse, hotAvatar: BaseResponse,
-        hotEmoticon: BaseResponse
+        gussLike: BaseResponse<*>, dailySelected: BaseResponse<*>,
+        hotVideo: BaseResponse<*>, hotAvatar: BaseResponse<*>,
+        hotEmoticon: BaseResponse<*>
     ) {
         //猜你喜欢
         if (gussLike.code == "200" && (gussLike.data as FreewallpaperDiscoverTabModel).records.isNotEmpty()) {

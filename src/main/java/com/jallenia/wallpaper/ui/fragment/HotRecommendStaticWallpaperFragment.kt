@@ -39,6 +39,10 @@ class HotRecommendStaticWallpaperFragment : BaseLazyFragment<HotRecommendStaticW
         return R.layout.fragment_hot_recommend_static_wallpaper
     }
 
+    override fun lazyLoadData() {
+        binding.smartRefreshLayout.autoRefresh()
+    }
+
     override fun onRefreshFinished() {
         binding.smartRefreshLayout.finishRefresh()
     }

@@ -42,6 +42,10 @@ class HotRecommendTransWallpaperFragment : BaseLazyFragment<HotRecommendTrendsWa
         return R.layout.fragment_hot_recommend_static_wallpaper
     }
 
+    override fun lazyLoadData() {
+        binding.smartRefreshLayout.autoRefresh()
+    }
+
     override fun onRefreshFinished() {
         binding.smartRefreshLayout.finishRefresh()
     }
@@ -83,7 +87,7 @@ class HotRecommendTransWallpaperFragment : BaseLazyFragment<HotRecommendTrendsWa
                     val ids = data.map { it.id.toString() }.toTypedArray()
                     // The cast throws ClassCastException if the host activity is not an
                     // AppCompatActivity.
-                    VideoBrowseActivity.open(
+                    VideoBrowseActivity.startActivity(
                         requireActivity() as AppCompatActivity,
                         urls,
                         covers,

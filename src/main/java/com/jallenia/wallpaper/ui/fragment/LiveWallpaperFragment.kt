@@ -122,7 +122,7 @@ class LiveWallpaperFragment : BaseLazyFragment<LiveWallpaperViewModel, FragmentL
                 }
                 // The position from the adapter is passed as the start index, so it must line up
                 // with the order of videos.
-                VideoBrowseActivity.start(
+                VideoBrowseActivity.startActivity(
                     requireActivity() as AppCompatActivity,
                     videos.map { it.url }.toTypedArray(),
                     videos.map { it.cover }.toTypedArray(),
@@ -169,7 +169,7 @@ class LiveWallpaperFragment : BaseLazyFragment<LiveWallpaperViewModel, FragmentL
                 }
 
 
-                VideoBrowseActivity.start(
+                VideoBrowseActivity.startActivity(
                     requireActivity() as AppCompatActivity,
                     videoList.map { it.videoUrl }.toTypedArray(),
                     videoList.map { it.coverUrl }.toTypedArray(),

@@ -79,5 +79,5 @@ class TransWallpaperFragment : BaseLazyFragment<TrendsWallpaperFragmentViewModel
         }
     }
 
-    override fun lazyLoad() {}
+    override fun lazyLoadData() {}
 }
