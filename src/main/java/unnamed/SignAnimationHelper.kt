@@ -9,6 +9,7 @@ import com.jallenia.wallpaper.util.DensityUtils
 import com.didichuxing.doraemonkit.util.ScreenUtils
 import com.jallenia.sign_utils.utli.SignUtils
 import com.csxh.themewallpaper.R
+import com.jallenia.wallpaper.config.AppConfig
 
 object SignAnimationHelper {
 
@@ -84,9 +85,9 @@ object SignAnimationHelper {
     }
 
     private fun openRedPacketOnClick(activity: BaseActivity<*, *>, view: View) {
-        FeatureManager.getInstance().with(activity).start(
-            onAction = SignCallbackAction(activity),
-            onDone = StartRedPacketAction(activity)
+        AdManager.getInstance().create(activity).showAd(
+            onContinued = SignCallbackAction(activity),
+            onClickAd = StartRedPacketAction(activity)
         )
     }
 
@@ -105,17 +106,17 @@ object SignAnimationHelper {
 
         // A sign log is created and reward history cleared before any entry lookup, so
         // getAtDataSing has data on first launch.
-        if (dialog.signDate == null) {
+        if (dialog.getSignDate() == null) {
             dialog.saveSignDate(dialog.createSignLog())
             dialog.deleteRewardHistory()
         }
 
-        if (FeatureManager.isEnabled() && AppInfo.channel != "004") {
+        if (ThemeState.isEnabled() && AppConfig.getChannel() != "004") {
             // The "as Boolean" cast throws if a non-Boolean is stored under this key.
             val isOneSign = SpCache.get("isOneSign_KEY", false) as Boolean
             if (!isOneSign) {
                 // 第一天且未签到时弹出新用户签到弹框
-                dialog.signDate?.let {
+                dialog.getSignDate()?.let {
                     dialog.getAtDataSing(it)?.let { itemAdTaskData ->
                         if (itemAdTaskData.indexDate == 1 && !itemAdTaskData.isSign) {
                             val signViewDialog =
@@ -148,7 +149,7 @@ object SignAnimationHelper {
     fun refreshRewardIcon(activity: BaseActivity<*, *>, ivRd: View) {
         val currentVisibility = ivRd.visibility
         val isOneSign =
-            (FeatureManager.isEnabled() && AppInfo.channel != "004") && SpCache.get("isOneSign_KEY", false) as Boolean
+            (ThemeState.isEnabled() && AppConfig.getChannel() != "004") && SpCache.get("isOneSign_KEY", false) as Boolean
         if (isOneSign) {
             if (currentVisibility != View.VISIBLE) {
                 ivRd.visibility = View.VISIBLE
@@ -162,7 +163,7 @@ object SignAnimationHelper {
         }
         ivRd.setOnClickListener { openRedPacketOnClick(activity, it) }
         // The same first-run setup as in showSignDialogIfNeeded, done after the icon is set up.
-        if (SignUtils.signDate == null) {
+        if (SignUtils.getSignDate() == null) {
             SignUtils.saveSignDate(SignUtils.createSignLog())
             SignUtils.deleteRewardHistory()
         }

@@ -9,6 +9,6 @@ internal class SignCallbackAction(
      * Wraps SignActions.onOpenSign as a no-argument action bound to this activity.
      */
     override fun invoke() {
-        SignActions.onOpenSign.invoke(activity)
+        ServiceLocator.loginAction().invoke(activity)
     }
 }

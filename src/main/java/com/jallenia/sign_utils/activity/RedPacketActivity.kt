@@ -66,7 +66,7 @@ class RedPacketActivity : BaseActivity<BaseViewModel<*>, ActivityRedPacketBindin
     )
     private val signHandler = Handler(Looper.getMainLooper(), Handler.Callback { msg ->
         if (msg.what == 110) {
-            val nextDay = SignUtils.calendar
+            val nextDay = SignUtils.getCalendar()
             val calendarWhole = Calendar.getInstance()
             val calendarLast = Calendar.getInstance()
             // calendarLast and cleanCalendarLast are the same object. It is cleared to today's
@@ -84,12 +84,12 @@ class RedPacketActivity : BaseActivity<BaseViewModel<*>, ActivityRedPacketBindin
                 0
             )
             // The pieces are added one by one and Calendar carries the overflow. At 22:30:15.400
-            // this adds 1h, 30m, 45s and 600ms to midnight, giving 01:30:45.600.
+            // this adds 1h, 29m, 44s and 600ms to midnight, giving 01:29:44.600.
             val left = max(23 - calendarWhole.get(Calendar.HOUR_OF_DAY), 0)
             cleanCalendarLast.add(Calendar.HOUR, left)
-            val leftMinute = max(60 - calendarWhole.get(Calendar.MINUTE), 0)
+            val leftMinute = max(59 - calendarWhole.get(Calendar.MINUTE), 0)
             cleanCalendarLast.add(Calendar.MINUTE, leftMinute)
-            val leftSecond = max(60 - calendarWhole.get(Calendar.SECOND), 0)
+            val leftSecond = max(59 - calendarWhole.get(Calendar.SECOND), 0)
             cleanCalendarLast.add(Calendar.SECOND, leftSecond)
             val leftMillis = max(1000 - calendarWhole.get(Calendar.MILLISECOND), 0)
             cleanCalendarLast.add(Calendar.MILLISECOND, leftMillis)
@@ -104,7 +104,7 @@ class RedPacketActivity : BaseActivity<BaseViewModel<*>, ActivityRedPacketBindin
                 && nextDay.get(Calendar.MONTH) == atDate.get(Calendar.MONTH)
                 && nextDay.get(Calendar.DAY_OF_MONTH) == atDate.get(Calendar.DAY_OF_MONTH)
             ) {
-                mDataBinding.tvTimeUp.text = String.format(
+                binding.tvTimeUp.text = String.format(
                     "%s后现金失效",
                     TimeUtils.format(cleanCalendarLast.time.time, "HH:mm:ss")
                 )
@@ -112,7 +112,7 @@ class RedPacketActivity : BaseActivity<BaseViewModel<*>, ActivityRedPacketBindin
                 // stop matching or onDestroy removes the pending message.
                 sendMsg()
             } else {
-                mDataBinding.tvTimeUp.text = "现金已失效"
+                binding.tvTimeUp.text = "现金已失效"
             }
         }
         // Returning false lets the Handler go on to its own handleMessage. That method is not
@@ -137,25 +137,24 @@ class RedPacketActivity : BaseActivity<BaseViewModel<*>, ActivityRedPacketBindin
 
         getRewardLeftTimes()
 
-        mDataBinding.ivDeposit.setOnClickListener {
+        binding.ivDeposit.setOnClickListener {
             showDelayDialog()
 
         }
-        mDataBinding.tvMoney.text = SignUtils.getTwoDecimal(SignUtils.awardSize)
+        binding.tvMoney.text = SignUtils.getTwoDecimal(SignUtils.getAwardSize())
 
-        mDataBinding.marquee.setAdapter(RedPacketMarqueeViewAdapter(this, luckyBoys))
+        binding.marquee.setAdapter(RedPacketMarqueeViewAdapter(this, luckyBoys))
 
         mAdapter = RewardHistoryAdapter(rewardHistoryList)
-        mDataBinding.rcvHistory.adapter = mAdapter
+        binding.rcvHistory.adapter = mAdapter
 
         loadHistory()
 
 
         initClickEvent()
 
-        // The !! throws if getAtDataSing finds no entry for today, including when the stored list
-        // is missing.
-        mDataBinding.tvTimes.text = " × ${10 - (SignUtils.getAtDataSing(SignUtils.getSignDate() ?: arrayListOf()))?.signCount!!}"
+        // With no entry for today, including when the stored list is missing, no claims are left.
+        binding.tvTimes.text = " × ${10 - ((SignUtils.getAtDataSing(SignUtils.getSignDate() ?: arrayListOf()))?.signCount ?: 10)}"
         //今日次数未满且尚未自动领取过时，自动领取一次
         val signBeans = SignUtils.getSignDate()
         if (signBeans != null) {
@@ -164,7 +163,7 @@ class RedPacketActivity : BaseActivity<BaseViewModel<*>, ActivityRedPacketBindin
             // runs again.
             if (atDataSign != null && atDataSign.signCount < 10 && !initIsAd) {
                 initIsAd=true
-                initData()
+                claimAward()
             }
         }
     }
@@ -179,29 +178,29 @@ class RedPacketActivity : BaseActivity<BaseViewModel<*>, ActivityRedPacketBindin
                 // stored value.
                 val actualTimes = kotlin.math.min(atDataSign.signCount, 10)
                 if (actualTimes >= 10) {
-                    mDataBinding.tvRewardGray.visibility = View.VISIBLE
-                    mDataBinding.tvReward.visibility = View.INVISIBLE
-                    mDataBinding.tvTimes.visibility = View.INVISIBLE
+                    binding.tvRewardGray.visibility = View.VISIBLE
+                    binding.tvReward.visibility = View.INVISIBLE
+                    binding.tvTimes.visibility = View.INVISIBLE
 
-                    mDataBinding.ivAd.visibility = View.INVISIBLE
-                    mDataBinding.ivAdGray.visibility = View.VISIBLE
-                    mDataBinding.tvRewardGray.setOnClickListener {
+                    binding.ivAd.visibility = View.INVISIBLE
+                    binding.ivAdGray.visibility = View.VISIBLE
+                    binding.tvRewardGray.setOnClickListener {
                         showToast("当天赚钱机会已经用完咯~请明天再来")
                     }
                 } else {
                     // The remaining count shown is 10 minus today's signCount, e.g. 3 claims shows
                     // " × 7".
-                    mDataBinding.tvTimes.text = " × ${10 - atDataSign.signCount}"
+                    binding.tvTimes.text = " × ${10 - atDataSign.signCount}"
                 }
             }
         }
     }
 
     private fun initClickEvent() {
-        mDataBinding.ivBack.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             onBackPressed()
         }
-        mDataBinding.tvRule.setOnClickListener {
+        binding.tvRule.setOnClickListener {
             startActivity(
                 Intent(
                     this@RedPacketActivity, RedPacketRuleActivity::class.java
@@ -210,14 +209,14 @@ class RedPacketActivity : BaseActivity<BaseViewModel<*>, ActivityRedPacketBindin
         }
 
         // A 2000 ms trigger window blocks repeated taps from starting several ads.
-        mDataBinding.tvReward.clickDelay(delay = 2000){
+        binding.tvReward.clickDelay(delay = 2000){
             // This is reset before each ad, so finishAction triggers initData at most once per ad
             // shown, even if it is invoked more than once.
             initIsAdOne=false
             adBridge.showRewardAd0(label = { ServiceLocator.loginAction().invoke(this) }, finishAction = {
                 if (!initIsAdOne) {
                     initIsAdOne = true
-                    initData()
+                    claimAward()
                 }
             })
         }
@@ -226,11 +225,11 @@ class RedPacketActivity : BaseActivity<BaseViewModel<*>, ActivityRedPacketBindin
 
 
     private fun getRewardProgress() {
-        val awardSize = SignUtils.awardSize
+        val awardSize = SignUtils.getAwardSize()
         // toInt truncates, so 99.9 shows as 99 on the progress bar.
-        mDataBinding.pb.progress = awardSize.toInt()
+        binding.pb.progress = awardSize.toInt()
         // The remaining amount is measured against 100, e.g. 37.25 collected shows 62.75 left.
-        mDataBinding.tvLeftMoney.text = "仅差${SignUtils.getTwoDecimal((100 - awardSize))}即可提现！"
+        binding.tvLeftMoney.text = "仅差${SignUtils.getTwoDecimal((100 - awardSize))}即可提现！"
 
     }
 
@@ -258,7 +257,7 @@ class RedPacketActivity : BaseActivity<BaseViewModel<*>, ActivityRedPacketBindin
                     this.atDate = atDate.date
                     signHandler.sendEmptyMessage(110)
                 } else {
-                    mDataBinding.tvTimeUp.text = String.format(
+                    binding.tvTimeUp.text = String.format(
                         "%s天后现金失效",
                         7 - atDate.indexDate
                     )
@@ -267,7 +266,7 @@ class RedPacketActivity : BaseActivity<BaseViewModel<*>, ActivityRedPacketBindin
             }
         }
         // This is reached when there is no stored sign list or no entry for today.
-        mDataBinding.tvTimeUp.text = "签到时间已过期"
+        binding.tvTimeUp.text = "签到时间已过期"
     }
 
     /**
@@ -288,50 +287,50 @@ class RedPacketActivity : BaseActivity<BaseViewModel<*>, ActivityRedPacketBindin
                 if (isThemeWallpaper()) {
                     findViewById<View>(R.id.ll_1_day)?.isSelected = true
                 }
-                mDataBinding.packet1.setImageResource(R.mipmap.ic_packet_got)
-                mDataBinding.status1.text = "已签"
+                binding.packet1.setImageResource(R.mipmap.ic_packet_got)
+                binding.status1.text = "已签"
             }
             2 -> {
                 if (isThemeWallpaper()) {
                     findViewById<View>(R.id.ll_2_day)?.isSelected = true
                 }
-                mDataBinding.packet2.setImageResource(R.mipmap.ic_packet_got)
-                mDataBinding.status2.text = "已签"
+                binding.packet2.setImageResource(R.mipmap.ic_packet_got)
+                binding.status2.text = "已签"
             }
             3 -> {
                 if (isThemeWallpaper()) {
                     findViewById<View>(R.id.ll_3_day)?.isSelected = true
                 }
-                mDataBinding.packet3.setImageResource(R.mipmap.ic_packet_got)
-                mDataBinding.status3.text = "已签"
+                binding.packet3.setImageResource(R.mipmap.ic_packet_got)
+                binding.status3.text = "已签"
             }
             4 -> {
                 if (isThemeWallpaper()) {
                     findViewById<View>(R.id.ll_4_day)?.isSelected = true
                 }
-                mDataBinding.packet4.setImageResource(R.mipmap.ic_packet_got)
-                mDataBinding.status4.text = "已签"
+                binding.packet4.setImageResource(R.mipmap.ic_packet_got)
+                binding.status4.text = "已签"
             }
             5 -> {
                 if (isThemeWallpaper()) {
                     findViewById<View>(R.id.ll_5_day)?.isSelected = true
                 }
-                mDataBinding.packet5.setImageResource(R.mipmap.ic_packet_got)
-                mDataBinding.status5.text = "已签"
+                binding.packet5.setImageResource(R.mipmap.ic_packet_got)
+                binding.status5.text = "已签"
             }
             6 -> {
                 if (isThemeWallpaper()) {
                     findViewById<View>(R.id.ll_6_day)?.isSelected = true
                 }
-                mDataBinding.packet6.setImageResource(R.mipmap.ic_packet_got)
-                mDataBinding.status6.text = "已签"
+                binding.packet6.setImageResource(R.mipmap.ic_packet_got)
+                binding.status6.text = "已签"
             }
             7 -> {
                 if (isThemeWallpaper()) {
                     findViewById<View>(R.id.ll_7_day)?.isSelected = true
                 }
-                mDataBinding.packet7.setImageResource(R.mipmap.ic_packet_got)
-                mDataBinding.status7.text = "已签"
+                binding.packet7.setImageResource(R.mipmap.ic_packet_got)
+                binding.status7.text = "已签"
             }
         }
     }
@@ -364,7 +363,7 @@ class RedPacketActivity : BaseActivity<BaseViewModel<*>, ActivityRedPacketBindin
     /**
      * 今日次数未满时记录一次奖励，并弹出领取弹窗
      */
-    fun initData() {
+    fun claimAward() {
         var today = 0.0
         var awardSum = 0.0
         var todayLeft = 0.0
@@ -389,7 +388,7 @@ class RedPacketActivity : BaseActivity<BaseViewModel<*>, ActivityRedPacketBindin
                     // This is read before saveSignDate, so it is true only when no award had been
                     // recorded before this claim. In that case the history entry uses the app-logo
                     // text.
-                    val flag = SignUtils.awardSize == 0.0
+                    val flag = SignUtils.getAwardSize() == 0.0
                     SignUtils.saveSignDate(signBeans)
                     LogUtil.d("签到天数：=》" + signBack.indexDate)
                     for (bean in signBeans) {
@@ -440,13 +439,13 @@ class RedPacketActivity : BaseActivity<BaseViewModel<*>, ActivityRedPacketBindin
                         SignUtils.saveRewardHistory(rewardHistories)
                     }
                     loadHistory()
-                    mDataBinding.tvMoney.text = SignUtils.getTwoDecimal(awardSum)
-                    mDataBinding.tvLeftMoney.text =
+                    binding.tvMoney.text = SignUtils.getTwoDecimal(awardSum)
+                    binding.tvLeftMoney.text =
                         "仅差${SignUtils.getTwoDecimal(todayLeft)}即可提现！"
 
-                    mDataBinding.pb.progress = awardSum.toInt()
-                    mDataBinding.tvTimes.text =
-                        "× ${10 - SignUtils.getAtDataSing(SignUtils.getSignDate() ?: arrayListOf())?.signCount!!}"
+                    binding.pb.progress = awardSum.toInt()
+                    binding.tvTimes.text =
+                        "× ${10 - (SignUtils.getAtDataSing(SignUtils.getSignDate() ?: arrayListOf())?.signCount ?: 10)}"
                     getRewardLeftTimes()
                     getSignStatus()
                 } else {
@@ -462,11 +461,11 @@ class RedPacketActivity : BaseActivity<BaseViewModel<*>, ActivityRedPacketBindin
         // another "活动奖励得" history entry for the award it reports.
         SignViewDialog(this, R.layout.dialog_sign_award_layout).apply {
             setSignAwardData(today, awardSum, todayLeft) { award, sum, left ->
-                mDataBinding.tvMoney.text = SignUtils.getTwoDecimal(sum)
-                mDataBinding.tvLeftMoney.text = "仅差${SignUtils.getTwoDecimal(left)}即可提现！"
-                mDataBinding.pb.progress = sum.toInt()
-                mDataBinding.tvTimes.text =
-                    " × ${10 - SignUtils.getAtDataSing(SignUtils.getSignDate() ?: arrayListOf())?.signCount!!}"
+                binding.tvMoney.text = SignUtils.getTwoDecimal(sum)
+                binding.tvLeftMoney.text = "仅差${SignUtils.getTwoDecimal(left)}即可提现！"
+                binding.pb.progress = sum.toInt()
+                binding.tvTimes.text =
+                    " × ${10 - (SignUtils.getAtDataSing(SignUtils.getSignDate() ?: arrayListOf())?.signCount ?: 10)}"
                 getRewardLeftTimes()
                 getSignStatus()
                 val rewardHistories: ArrayList<RewardHistoryModel> = SignUtils.getRewardHistory() ?: arrayListOf()
@@ -519,17 +518,16 @@ class RedPacketActivity : BaseActivity<BaseViewModel<*>, ActivityRedPacketBindin
             setSignAwardData(today, awardSum, todayLeft) { award, sum, left ->
                 val signDates = SignUtils.getSignDate()
                 val atDataSign = SignUtils.getAtDataSing(signDates ?: arrayListOf())
-                // The !! throws when there is no entry for today. A count of ten or more only
-                // shows the toast.
-                val actualTimes = 10 - (atDataSign)?.signCount!!
+                // With no entry for today, or a count of ten or more, it only shows the toast.
+                val actualTimes = 10 - ((atDataSign)?.signCount ?: 10)
                 if (actualTimes <= 0) {
                     showToast("当天赚钱机会已经用完咯~请明天再来")
                 } else {
                     getRewardLeftTimes()
                     getRewardProgress()
-                    mDataBinding.tvMoney.text = SignUtils.getTwoDecimal(awardSum)
+                    binding.tvMoney.text = SignUtils.getTwoDecimal(awardSum)
                     // initData saves the claim and opens a second award dialog.
-                    initData()
+                    claimAward()
 
                 }
             }
@@ -557,7 +555,7 @@ class RedPacketActivity : BaseActivity<BaseViewModel<*>, ActivityRedPacketBindin
                         if (awardSign != null) {
                             todayAward = SignUtils.getAwardAt(awardSigns)
                             if (todayAward != 0.0 && awardSign.signCount < 10) {
-                                awardSum = awardSign.awardSize
+                                awardSum = SignUtils.getAwardSize()
                                 todayLeft=100-awardSum
                             }else{
                                 todayAward = 0.0
@@ -569,12 +567,12 @@ class RedPacketActivity : BaseActivity<BaseViewModel<*>, ActivityRedPacketBindin
 
                    val dialog= SignViewDialog(this, R.layout.dialog_sign_leave_layout).apply {
                         setSignAwardData(todayAward, awardSum, todayLeft) { award, sum, left ->
-                            mDataBinding.tvMoney.text = SignUtils.getTwoDecimal(sum)
-                            mDataBinding.tvLeftMoney.text =
+                            binding.tvMoney.text = SignUtils.getTwoDecimal(sum)
+                            binding.tvLeftMoney.text =
                                 "仅差${SignUtils.getTwoDecimal(100 - sum)}即可提现！"
-                            mDataBinding.pb.progress = sum.toInt()
-                            mDataBinding.tvTimes.text =
-                                "× ${10 - SignUtils.getAtDataSing(SignUtils.getSignDate() ?: arrayListOf())?.signCount!!}"
+                            binding.pb.progress = sum.toInt()
+                            binding.tvTimes.text =
+                                "× ${10 - (SignUtils.getAtDataSing(SignUtils.getSignDate() ?: arrayListOf())?.signCount ?: 10)}"
                             getRewardLeftTimes()
                             getSignStatus()
                             val rewardHistories: ArrayList<RewardHistoryModel> = SignUtils.getRewardHistory() ?: arrayListOf()

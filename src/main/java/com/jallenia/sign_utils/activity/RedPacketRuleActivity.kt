@@ -19,7 +19,7 @@ class RedPacketRuleActivity: BaseActivity<BaseViewModel<*>, ActivityRedPacketRul
 
     override fun initView() {
         // The back icon closes this screen.
-        mDataBinding.ivBack.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
 

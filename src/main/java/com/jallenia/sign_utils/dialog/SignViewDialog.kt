@@ -115,7 +115,7 @@ class SignViewDialog : QQClearDialog {
         when (dialogLayout) {
             R.layout.dialog_sign_new_user_layout -> {//签到新人礼包弹窗
 
-                setWindowAnimations(false)
+                isWindowAnimations = false
 
                 viewLayout.findViewById<View>(R.id.but_close_dialog).setOnClickListener {
 
@@ -180,7 +180,7 @@ class SignViewDialog : QQClearDialog {
 
             R.layout.dialog_sign_new_user_packet_layout -> {//新人发奖弹窗
 
-                setWindowAnimations(false)
+                isWindowAnimations = false
 
                 viewLayout.findViewById<View>(R.id.but_close_dialog).setOnClickListener {
 
@@ -203,7 +203,7 @@ class SignViewDialog : QQClearDialog {
                         // The award is written only when getAwardAt returns a non-zero amount. On
                         // zero, nothing is stored and the packet text keeps its layout default.
                         if (_atAwardSize != 0.0) {
-                            atDataSing.sign = true
+                            atDataSing.isSign = true
                             atDataSing?.signCount = atDataSing.signCount + 1
 
                             atDataSing!!.awardSize = atDataSing.awardSize + _atAwardSize
@@ -305,7 +305,7 @@ class SignViewDialog : QQClearDialog {
                         // signCount is compared before any ad is shown, so the limit of 10 is
                         // checked against the stored count from the previous award. A count of 9
                         // still lets one more award through, which raises the stored count to 10.
-                        if (atDataSing?.signCount!! < 10) {
+                        if ((atDataSing?.signCount ?: 10) < 10) {
 
                             //看广告 给红包
                             AdManager.getInstance().create(mActivity!!).let { ad ->
@@ -330,7 +330,7 @@ class SignViewDialog : QQClearDialog {
                                                     val _atAwardSize = SignUtils.getAwardAt(it)
 
                                                     if (_atAwardSize != 0.0) {
-                                                        atDataSing.sign = true
+                                                        atDataSing.isSign = true
                                                         atDataSing?.signCount =
                                                             atDataSing.signCount + 1
 
@@ -464,7 +464,7 @@ class SignViewDialog : QQClearDialog {
                                                 val _atAwardSize = SignUtils.getAwardAt(it)
 
                                                 if (_atAwardSize != 0.0) {
-                                                    atDataSing.sign = true
+                                                    atDataSing.isSign = true
                                                     atDataSing?.signCount =
                                                         atDataSing.signCount + 1
 
@@ -552,7 +552,7 @@ class SignViewDialog : QQClearDialog {
                     .clickDelay(delay = 2000) {
                         val atDataSing = SignUtils.getAtDataSing(SignUtils.getSignDate() ?: ArrayList())
 
-                        if (atDataSing?.signCount!! < 10) {
+                        if ((atDataSing?.signCount ?: 10) < 10) {
 
                             //看广告 给红包
                             AdManager.getInstance().create(mActivity!!).let { ad ->

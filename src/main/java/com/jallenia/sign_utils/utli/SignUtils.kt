@@ -234,7 +234,7 @@ object SignUtils {
      * @param signBean SignBean
      */
     fun addAwardCount(awardSize: Double, signBean: SignBean,allData:ArrayList<SignBean>) {
-        signBean.sign = true
+        signBean.isSign = true
         signBean.signCount +=1
         signBean.awardSize+=awardSize
         saveSignDate(allData)

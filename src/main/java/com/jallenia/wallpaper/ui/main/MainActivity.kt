@@ -30,7 +30,7 @@ import unnamed.AdManager
 import unnamed.AgreementStep
 import unnamed.ThemeState
 import org.greenrobot.eventbus.EventBus
-import unnamed.RedDotManager
+import unnamed.SignAnimationHelper
 import unnamed.RedDotStep
 import unnamed.SignConfig
 import unnamed.SignHelper
@@ -115,7 +115,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
                         }
 
 
-                        RedDotManager.showRedDot(this@MainActivity, mDataBinding.ivRed)
+                        SignAnimationHelper.refreshRewardIcon(this@MainActivity, mDataBinding.ivRed)
                         // Only reselect when the bar differs. This keeps the bottom bar listener
                         // from firing again for a page that is already shown.
                         if (mDataBinding.bottomNavigation.getSelectedItemId() !== R.id.test_1
@@ -357,7 +357,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
         super.onResume()
         // The red dot is only refreshed when returning to the home page.
         if (pageIndex == 0) {
-            RedDotManager.showRedDot(this, mDataBinding.ivRed)
+            SignAnimationHelper.refreshRewardIcon(this, mDataBinding.ivRed)
         }
 
         // 重置各页广告状态并展示当前页广告
