@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK behind the app's ad bridge (no ad SDK can be had): no ad is shown. The
 // SDK counts as present and its splash ad as ready once the SDK has started; every callback that
-// lets a flow go on runs at once, as for an ad that was shown and closed. The ad switch for list and page ads is off. The
-// OAID the SDK asks for comes from the MSA stand-in, which has none.
+// lets a flow go on runs at once, as for an ad that was shown and closed. The ad switch for list
+// and page ads is off. The OAID the SDK asks for comes from the MSA stand-in, which has none.
 package unnamed
 
 import android.app.Activity
