@@ -33,6 +33,13 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
     lateinit var binding: DB
     lateinit var viewModel: VM
 
+    // The screens reach the binding and the view model under these names too.
+    val mDataBinding: DB get() = binding
+    val mDatabind: DB get() = binding
+    val mDataBind: DB get() = binding
+    val dataBinding: DB get() = binding
+    val mViewModel: VM get() = viewModel
+
     /** Delivers messages to [handlerMsg] on the main thread. */
     val mHandler: Handler = Handler(Looper.getMainLooper()) { handlerMsg(it) }
 

@@ -23,6 +23,14 @@ abstract class BaseLazyFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : F
 
     lateinit var binding: DB
     lateinit var viewModel: VM
+
+    // The pages reach the binding and the view model under these names too.
+    val mDataBinding: DB get() = binding
+    val dataBinding: DB get() = binding
+    val mBinding: DB get() = binding
+    val mViewBind: DB get() = binding
+    val mViewBinding: DB get() = binding
+    val mViewModel: VM get() = viewModel
     private var loaded = false
 
     override val coroutineContext: CoroutineContext
