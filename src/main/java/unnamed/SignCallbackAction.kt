@@ -4,7 +4,7 @@ import com.jallenia.base.base.BaseActivity
 
 internal class SignCallbackAction(
     private val activity: BaseActivity<*, *>
-) : kotlin.jvm.functions.Function0<Unit> {
+) : Function0<Unit> {
     /**
      * Wraps SignActions.onOpenSign as a no-argument action bound to this activity.
      */

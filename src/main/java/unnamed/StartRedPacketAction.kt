@@ -6,7 +6,7 @@ import com.jallenia.sign_utils.activity.RedPacketActivity
 
 internal class StartRedPacketAction(
     private val activity: BaseActivity<*, *>
-) : kotlin.jvm.functions.Function0<Unit> {
+) : Function0<Unit> {
     override fun invoke() {
         // Request code 100 comes back in the activity's onActivityResult when RedPacketActivity
         // finishes; keep both sides in step.
