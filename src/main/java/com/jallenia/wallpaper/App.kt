@@ -9,6 +9,9 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.jallenia.wallpaper.ad.AppInfoProviderImpl
 import com.jallenia.wallpaper.config.AppConfig
 import com.jallenia.wallpaper.ui.activity.FrontActivity
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
 import unnamed.SpCache
@@ -25,6 +28,9 @@ class App : Application() {
         super.onCreate()
         instance = this
         SpCache.init(this)
+        // The lists' pull-to-refresh and load-more need a header and a footer to run.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
         startKoin {
             properties(mapOf("appClient" to "100009", "projectId" to "16"))
             modules(module { single<AppConfig> { AppInfoProviderImpl(this@App) } })

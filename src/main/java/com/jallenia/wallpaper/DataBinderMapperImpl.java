@@ -112,6 +112,7 @@ import com.jallenia.wallpaper.databinding.ActivitySpiritClassifyWallpaperBinding
 import com.jallenia.wallpaper.databinding.ActivitySpiritEmojiAvatarBindingImpl;
 import com.jallenia.wallpaper.databinding.FragmentCopyBeautiTxtBindingImpl;
 import com.jallenia.wallpaper.databinding.FragmentCopyTxtBindingImpl;
+import com.jallenia.wallpaper.databinding.FragmentSearchResultBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -336,11 +337,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTCOPYTXT = 104;
 
+  private static final int LAYOUT_FRAGMENTSEARCHRESULT = 105;
+
   // Maps resource layout ids to the local case numbers used in getDataBinder.
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(104);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(105);
 
   static {
-    // Keys are the resource ids from the R class, values are the local numbers 1 to 104. Two
+    // Keys are the resource ids from the R class, values are the local numbers 1 to 105. Two
     // layouts must never share a local number, or one switch case would build the wrong binding.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.activity_about_us, LAYOUT_ACTIVITYABOUTUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.activity_base_toolbar_view_pager, LAYOUT_ACTIVITYBASETOOLBARVIEWPAGER);
@@ -446,6 +449,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.activity_spirit_emoji_avatar, LAYOUT_ACTIVITYSPIRITEMOJIAVATAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_copy_beauti_txt, LAYOUT_FRAGMENTCOPYBEAUTITXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_copy_txt, LAYOUT_FRAGMENTCOPYTXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_search_result, LAYOUT_FRAGMENTSEARCHRESULT);
   }
 
   /**
@@ -1108,6 +1112,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_copy_txt is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTSEARCHRESULT: {
+          if ("layout/fragment_search_result_0".equals(tag)) {
+            return new FragmentSearchResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_search_result is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when the layout is not listed in INTERNAL_LAYOUT_ID_LOOKUP.
@@ -1184,7 +1194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * The initial capacity of 104 equals the entry count, but the default load factor still makes
      * the map resize once while it is filled.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(104);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(105);
 
     static {
       sKeys.put("layout/activity_about_us_0", com.csxh.themewallpaper.R.layout.activity_about_us);
@@ -1291,6 +1301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_spirit_emoji_avatar_0", com.csxh.themewallpaper.R.layout.activity_spirit_emoji_avatar);
       sKeys.put("layout/fragment_copy_beauti_txt_0", com.csxh.themewallpaper.R.layout.fragment_copy_beauti_txt);
       sKeys.put("layout/fragment_copy_txt_0", com.csxh.themewallpaper.R.layout.fragment_copy_txt);
+      sKeys.put("layout/fragment_search_result_0", com.csxh.themewallpaper.R.layout.fragment_search_result);
     }
   }
 }

@@ -1,9 +1,28 @@
 package com.jallenia.wallpaper.databinding;
 
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.viewpager2.widget.ViewPager2;
 
 public abstract class ActivityImageViewPreviewBinding extends PlainBinding {
-    protected ActivityImageViewPreviewBinding(Object bindingComponent, View root) {
+    protected ActivityImageViewPreviewBinding(Object bindingComponent, View root, View titleBar,
+            ViewPager2 viewPager, TextView collectHint, LinearLayout actionBar,
+            TextView collectView, TextView downloadView, TextView wallpaperView) {
         super(bindingComponent, root);
+        this.titleBar = titleBar;
+        this.viewPager = viewPager;
+        this.collectHint = collectHint;
+        this.actionBar = actionBar;
+        this.collectView = collectView;
+        this.downloadView = downloadView;
+        this.wallpaperView = wallpaperView;
     }
+    public final View titleBar;
+    public final ViewPager2 viewPager;
+    public final TextView collectHint;
+    public final LinearLayout actionBar;
+    public final TextView collectView;
+    public final TextView downloadView;
+    public final TextView wallpaperView;
 }

@@ -1,9 +1,28 @@
 package com.jallenia.wallpaper.databinding;
 
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.viewpager2.widget.ViewPager2;
 
 public abstract class ActivityVideoBrowseBinding extends PlainBinding {
-    protected ActivityVideoBrowseBinding(Object bindingComponent, View root) {
+    protected ActivityVideoBrowseBinding(Object bindingComponent, View root, View titleBar,
+            ViewPager2 viewPager, TextView collectHint, LinearLayout actionBar,
+            TextView collectView, TextView voiceView, TextView wallpaperView) {
         super(bindingComponent, root);
+        this.titleBar = titleBar;
+        this.viewPager = viewPager;
+        this.collectHint = collectHint;
+        this.actionBar = actionBar;
+        this.collectView = collectView;
+        this.voiceView = voiceView;
+        this.wallpaperView = wallpaperView;
     }
+    public final View titleBar;
+    public final ViewPager2 viewPager;
+    public final TextView collectHint;
+    public final LinearLayout actionBar;
+    public final TextView collectView;
+    public final TextView voiceView;
+    public final TextView wallpaperView;
 }

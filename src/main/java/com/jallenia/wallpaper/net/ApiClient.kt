@@ -8,6 +8,7 @@ import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import unnamed.UserManagement
 import unnamed.WallpaperService2
 
 /**
@@ -29,6 +30,7 @@ object ApiClient {
                     .url(request.url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build())
                     .build()
             }
+            UserManagement.instance.getToken().takeIf { it.isNotEmpty() }?.let { request = request.newBuilder().header("token", it).build() }
             chain.proceed(request)
         }.build()
     }

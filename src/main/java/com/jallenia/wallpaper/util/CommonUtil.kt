@@ -2,6 +2,8 @@ package com.jallenia.wallpaper.util
 
 import android.app.Activity
 import android.app.AppOpsManager
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Context
@@ -30,6 +32,7 @@ import com.jallenia.wallpaper.net.ApiClient
 import com.jallenia.wallpaper.config.AppConfig
 import org.koin.core.context.GlobalContext
 import com.didichuxing.doraemonkit.util.RomUtils
+import com.didichuxing.doraemonkit.util.ToastUtils
 import unnamed.ThemeState
 import unnamed.ReportIpModel
 import unnamed.LogUtil
@@ -322,7 +325,8 @@ object CommonUtil {
         isFull: Boolean = false,
         position: Int = 0,
         type: Int = 1,
-        isAd: Boolean
+        isAd: Boolean,
+        showCollectHint: Boolean = false
     ) {
         val intent = Intent(context, ImageViewPreviewActivity::class.java)
         if (isFull)
@@ -331,6 +335,7 @@ object CommonUtil {
         intent.putExtra("position", position)
         intent.putParcelableArrayListExtra("list", list);
         intent.putExtra("isAd", isAd)
+        intent.putExtra("showCollectHint", showCollectHint)
         // The result returns with IMAGE_BACK_KEY to onActivityResult of the calling activity.
         context.startActivityForResult(intent, IMAGE_BACK_KEY)
     }
@@ -369,6 +374,13 @@ object CommonUtil {
         if (ThemeState.isLimitedMarket())
             return true
         return false
+    }
+
+    /** Puts [text] on the clipboard and says so. */
+    fun copyToClipboard(context: Context, text: String) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", text))
+        ToastUtils.showShort("复制成功")
     }
 
     /**

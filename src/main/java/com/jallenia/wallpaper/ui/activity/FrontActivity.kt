@@ -32,7 +32,7 @@ class FrontActivity : BaseActivity<BaseViewModel<*>, ActivityPowerSplashBinding>
             adShown = true
             // The callback closes the screen once the ad flow ends. This is the only exit, since
             // back is blocked.
-            adBridge.showSplashAd(mDataBinding.splashAdContainer) {
+            adBridge.showSplashAd(binding.splashAdContainer) {
                 finish()
             }
         }
@@ -45,7 +45,7 @@ class FrontActivity : BaseActivity<BaseViewModel<*>, ActivityPowerSplashBinding>
         }
 
         progressAnimator = ObjectAnimator.ofInt(
-            mDataBinding.progressBar,
+            binding.progressBar,
             "progress",
             0,
             100

@@ -62,18 +62,18 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
   override fun initView() {
     // The top bar is padded for the status bar only when immersive mode is on.
     if (ThemeState.isImmersive()) ImmersionBar.with(this).statusBarView(R.id.ll_top).titleBar(R.id.ll_top).statusBarDarkFont(true, 1.0f).init()
-    mDataBinding.refreshLayout.setEnableLoadMore(true)
-    mDataBinding.refreshLayout.setOnRefreshListener(this)
-    mDataBinding.refreshLayout.setOnLoadMoreListener(this)
+    binding.refreshLayout.setEnableLoadMore(true)
+    binding.refreshLayout.setOnRefreshListener(this)
+    binding.refreshLayout.setOnLoadMoreListener(this)
 
     initHeader()
     val spanCount = if (ThemeState.useLargeGrid()) 2 else 3
-    mDataBinding.recyclerView.layoutManager = GridLayoutManager(this, spanCount)
-    mDataBinding.recyclerView.adapter = adapter
+    binding.recyclerView.layoutManager = GridLayoutManager(this, spanCount)
+    binding.recyclerView.adapter = adapter
     adapter.setOnItemClickListener { adapter, view, position ->
       onItemClick(adapter, view, position)
     }
-    mDataBinding.collectView.setOnClickListener {
+    binding.collectView.setOnClickListener {
       onCollectClick(it)
     }
 
@@ -81,10 +81,10 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
     // before that, groupId is still "".
     CollectUtils.isCollectDb("4",groupId){
       (if (it == 1) {
-        mDataBinding.collectView.isSelected = true
+        binding.collectView.isSelected = true
         true
       } else {
-        mDataBinding.collectView.isSelected = false
+        binding.collectView.isSelected = false
         false
       }).also { isCollected = it }
     }
@@ -92,7 +92,7 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
 
   override fun loadData() {
     super.loadData()
-    mDataBinding.refreshLayout.autoRefresh()
+    binding.refreshLayout.autoRefresh()
   }
 
 
@@ -101,8 +101,8 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
     if (TextUtils.isEmpty(title)){
       title = "精美组图"
     }
-    mDataBinding.titleBar.findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text = title
-    mDataBinding.titleBar.findViewById<ImageView>(R.id.iv_back).setOnClickListener {
+    binding.titleBar.findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text = title
+    binding.titleBar.findViewById<ImageView>(R.id.iv_back).setOnClickListener {
       onBackClick(it)
     }
 
@@ -131,10 +131,10 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
     isCollected = !isCollected
     CollectUtils.saveCollectDb("4",groupId) {
       if (isCollected) {
-        mDataBinding.collectView.isSelected = true
+        binding.collectView.isSelected = true
         showToast("收藏成功")
       } else {
-        mDataBinding.collectView.isSelected = false
+        binding.collectView.isSelected = false
         showToast("取消收藏")
       }
       // RESULT_OK is set on each toggle, whichever way it went, so the caller only learns that the
@@ -145,24 +145,24 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
 
   private fun updateEmptyState(show: Boolean) {
     if (show) {
-      if (mDataBinding.emptyView.visibility != View.VISIBLE) {
-        mDataBinding.emptyView.visibility = View.VISIBLE
+      if (binding.emptyView.visibility != View.VISIBLE) {
+        binding.emptyView.visibility = View.VISIBLE
       }
       if (NetworkUtils.isConnected()) {
-        mDataBinding.emptyView.findViewById<ImageView>(R.id.null_data_image).setImageResource(R.mipmap.ic_null_data)
-        mDataBinding.emptyView.findViewById<TextView>(R.id.tv_null_data).text = mDataBinding.emptyView.context.getText(R.string.null_data_txt)
+        binding.emptyView.findViewById<ImageView>(R.id.null_data_image).setImageResource(R.mipmap.ic_null_data)
+        binding.emptyView.findViewById<TextView>(R.id.tv_null_data).text = binding.emptyView.context.getText(R.string.null_data_txt)
       } else {
-        mDataBinding.emptyView.findViewById<TextView>(R.id.tv_null_data).text =
-          mDataBinding.emptyView.context.getText(R.string.null_data_network)
-        mDataBinding.emptyView.findViewById<ImageView>(R.id.null_data_image).setImageResource(R.mipmap.icon_error_network)
+        binding.emptyView.findViewById<TextView>(R.id.tv_null_data).text =
+          binding.emptyView.context.getText(R.string.null_data_network)
+        binding.emptyView.findViewById<ImageView>(R.id.null_data_image).setImageResource(R.mipmap.icon_error_network)
       }
       // The collect button is hidden while nothing is shown and shown again when data arrives.
-      mDataBinding.collectView.visibility = View.GONE
+      binding.collectView.visibility = View.GONE
     } else {
-      if (mDataBinding.emptyView.visibility != View.GONE) {
-        mDataBinding.emptyView.visibility = View.GONE
+      if (binding.emptyView.visibility != View.GONE) {
+        binding.emptyView.visibility = View.GONE
       }
-      mDataBinding.collectView.visibility = View.VISIBLE
+      binding.collectView.visibility = View.VISIBLE
     }
   }
 

@@ -26,6 +26,7 @@ import com.didichuxing.doraemonkit.util.KeyboardUtils
 import unnamed.SpCache
 import com.didichuxing.doraemonkit.util.BarUtils
 import com.google.gson.reflect.TypeToken
+import unnamed.LogUtil
 
 class SearchActivity : BaseAdActivity<BaseViewModel<*>, ActivitySearchBinding>() {
 
@@ -33,6 +34,7 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, ActivitySearchBinding>()
 
     private val historyKey = "MMKY_KEY_HISTORY"
 
+    @get:JvmName("lazyStatusBarHeight")
     private val statusBarHeight by lazy {
         BarUtils.getStatusBarHeight()
     }
@@ -56,7 +58,7 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, ActivitySearchBinding>()
 
     override fun initDataObserver() {
     }
-    private fun getBinding(): ActivitySearchBinding = mDataBinding as ActivitySearchBinding
+    private fun getBinding(): ActivitySearchBinding = binding
     private fun onBackClick(view: View) {
         finish()
     }
@@ -239,7 +241,7 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, ActivitySearchBinding>()
             loadHistory()
             setupTabs()
 
-            regeKeyListener(mDataBinding.root)
+            regeKeyListener(binding.root)
         }
     }
 
@@ -332,7 +334,7 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, ActivitySearchBinding>()
         // The whole set is written each time as one JSON string under a single key, so the stored
         // value always mirrors the set that is passed in.
         SpCache.put(historyKey, GsonUtils.toJson(history))
-        logs { "saveHistory: ${readHistory()}" }
+        LogUtil.d("saveHistory: ${readHistory()}")
     }
 
     /**
