@@ -97,7 +97,7 @@ class GuessLikeActivity : BaseActivity<BaseViewModel<*>, ActivityGuessLikeBindin
                     // The three arrays are built from the same list in the same order, so index i
                     // of urls, covers and ids always describes one item.
                     FreewallpaperDiscoverTabType.HOT_VIDEO -> {
-                        VideoBrowseActivity.start(
+                        VideoBrowseActivity.startActivity(
                             this@GuessLikeActivity,
                             Array(size) { index -> get(index).videoUrl },
                             Array(size) { index -> get(index).coverUrl },
@@ -109,7 +109,7 @@ class GuessLikeActivity : BaseActivity<BaseViewModel<*>, ActivityGuessLikeBindin
                     // Avatars and emoticons share one browser; only the fourth argument (4 here, 5
                     // for emoticons) tells them apart.
                     FreewallpaperDiscoverTabType.HOT_AVATAR -> {
-                        HeadImageBrowseActivity.start(
+                        HeadImageBrowseActivity.startActivity(
                             this@GuessLikeActivity,
                             Array(size) { index -> get(index).url },
                             Array(size) { index -> get(index).id.toString() },
@@ -120,7 +120,7 @@ class GuessLikeActivity : BaseActivity<BaseViewModel<*>, ActivityGuessLikeBindin
                     }
 
                     FreewallpaperDiscoverTabType.HOT_EMOTICON -> {
-                        HeadImageBrowseActivity.start(
+                        HeadImageBrowseActivity.startActivity(
                             this@GuessLikeActivity,
                             Array(size) { index -> get(index).url },
                             Array(size) { index -> get(index).id.toString() },

@@ -143,7 +143,7 @@ class NetHeatPictureActivity : BaseActivity<ClassifyLiveWallpaperViewModel, Acti
 
                         // Both arrays hold exactly one element, the head image, so the start index
                         // is 0.
-                        HeadImageBrowseActivity.start(
+                        HeadImageBrowseActivity.startActivity(
                             this@NetHeatPictureActivity,
                             Array(images.size) { images[it].url },
                             Array(images.size) { images[it].id.toString() }, 0,

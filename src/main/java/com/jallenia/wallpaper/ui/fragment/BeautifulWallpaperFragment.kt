@@ -94,7 +94,7 @@ class BeautifulWallpaperFragment :
                                         index
                                 }
 
-                                VideoBrowseActivity.start(
+                                VideoBrowseActivity.startActivity(
                                     (requireActivity() as AppCompatActivity),
                                     videoUrlException,
                                     videoCoverException,

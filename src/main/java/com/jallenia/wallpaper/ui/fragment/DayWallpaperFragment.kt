@@ -380,7 +380,7 @@ class DayWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayWallp
                         currentPosition = index
                     }
                 }
-                VideoBrowseActivity.show(requireActivity() as AppCompatActivity, videoUrl, previewUrls, ids, currentPosition)
+                VideoBrowseActivity.startActivity(requireActivity() as AppCompatActivity, videoUrl, previewUrls, ids, currentPosition)
             } else {
                 val targetImage = mutableListOf<PreviewImageModel>()
                 // Each id must parse as an Int here, or toInt throws.

@@ -97,7 +97,7 @@ class DayWallpaperFragment2 : BaseLazyFragment<BaseViewModel<*>, FragmentDayWall
                             }
                         }
 
-                        VideoBrowseActivity.startVideoBrowseActivity( requireActivity() as AppCompatActivity,videoUris,videoImages,videoIds,videoIndex)
+                        VideoBrowseActivity.startActivity( requireActivity() as AppCompatActivity,videoUris,videoImages,videoIds,videoIndex)
                     } else {
                         // The preview gets the whole current list and opens at the tapped
                         // position.

@@ -218,7 +218,7 @@ class NetHeatPictureFragment : BaseLazyFragment<ClassifyLiveWallpaperViewModel, 
                     list.add(PreviewImageModel(bean.id, 4, bean.url))
                     val imageUrlList = Array(list.size) { list[it].url }
                     val imageUrlIdList = Array(list.size) { list[it].id.toString() }
-                    HeadImageBrowseActivity.showPreview(
+                    HeadImageBrowseActivity.startActivity(
                         requireActivity(),
                         imageUrlList,
                         imageUrlIdList,

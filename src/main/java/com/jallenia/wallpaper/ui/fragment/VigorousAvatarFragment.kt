@@ -143,7 +143,7 @@ class VigorousAvatarFragment :
                 for (i3 in url.indices) {
                     idDatas[i3] = url[i3]!!.getId()
                 }
-                HeadImageBrowseActivity.start(requireActivity(), imgs, idDatas, position, 4, false)
+                HeadImageBrowseActivity.startActivity(requireActivity(), imgs, idDatas, position, 4, false)
             }
         }
     }

@@ -149,7 +149,7 @@ public final class SpiritEmojiAvatarActivity extends BaseActivity<SpiritEmojiAva
                             }
                             // The mask 448 leaves the last four boolean flags to their defaults in
                             // the browser.
-                            HeadImageBrowseActivity.Companion.startActivity$default(HeadImageBrowseActivity.Companion, SpiritEmojiAvatarActivity.this, urls, ids, i, type, false, false, false, false, 448, null);
+                            HeadImageBrowseActivity.startActivity(SpiritEmojiAvatarActivity.this, urls, ids, i, type, false);
                         }
                     });
     }
