@@ -19,6 +19,8 @@ import unnamed.AdData
 import unnamed.FeedAdLoader
 import unnamed.LoadingDialog
 import unnamed.PermissionUtil
+import unnamed.ServiceLocator
+import unnamed.UserManagement
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -106,6 +108,20 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
         loadingDialog?.dismiss()
     }
 
+    /** Runs [doIfLoggedIn] for a signed-in (WeChat) user, else [doOnLogin], which leads to the login. */
+    fun checkLogin(doOnLogin: () -> Unit, doIfLoggedIn: () -> Unit) {
+        if (UserManagement.instance.getUserStatus() == 2) doIfLoggedIn() else doOnLogin()
+    }
+
+    // The screens ask for the login gate under these names too.
+    fun checkVip(login: () -> Unit, vip: () -> Unit) = checkLogin(login, vip)
+    fun runVipAction(beforeAction: () -> Unit, doAfterVip: () -> Unit) = checkLogin(beforeAction, doAfterVip)
+    fun runWithAd(backgroundEffect: () -> Unit, backgroundEffectSuccess: () -> Unit) =
+        checkLogin(backgroundEffect, backgroundEffectSuccess)
+    fun runWithCheck(action: () -> Unit, onSuccess: () -> Unit) = checkLogin(action, onSuccess)
+    fun checkAndRun(doOnLogin: () -> Unit, doIfLoggedIn: () -> Unit) = checkLogin(doOnLogin, doIfLoggedIn)
+    fun runAction(action: () -> Unit) = checkLogin({ ServiceLocator.loginAction().invoke(this) }, action)
+
     /**
      * Runs [onGranted] when the app may write the files it saves (the storage permission), else
      * [onDenied], which asks for it.
@@ -117,6 +133,11 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
             onDenied()
         }
     }
+
+    // The screens ask for the storage gate under these names too.
+    fun checkPermission(has: () -> Unit, notHas: () -> Unit) = requestPermissions(has, notHas)
+    fun checkStoragePermission(requestPermissionAction: () -> Unit, logoutConfirmAction: () -> Unit) =
+        requestPermissions(requestPermissionAction, logoutConfirmAction)
 
     /**
      * Loads a feed ad into [container]: [onShow] gets the ad and its size once it shows,
@@ -133,6 +154,23 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
         FeedAdLoader.load(this, container, { onShow(it, container.width, container.height) },
             { _, _, _ -> }, onFail)
     }
+
+    // The lists ask for feed ads under these names too.
+    fun loadNativeAd(
+        container: ViewGroup?, tag: String?, onClick: () -> Unit = {},
+        onShow: (AdData, Int, Int) -> Unit = { _, _, _ -> }, onFail: () -> Unit = {}
+    ) = loadAd(container, tag, onClick, onShow, onFail)
+
+    fun loadFeedAd(container: ViewGroup?, tag: String?, loadListener: (AdData, Int, Int) -> Unit = { _, _, _ -> }) =
+        loadAd(container, tag, onShow = loadListener)
+
+    fun showAd(container: ViewGroup?, tag: String?, showCallBack: (AdData, Int, Int) -> Unit = { _, _, _ -> }) =
+        loadAd(container, tag, onShow = showCallBack)
+
+    fun loadNativeExpressAd(
+        container: ViewGroup?, onAdClick: () -> Unit = {},
+        onRenderSuccess: (AdData, Int, Int) -> Unit = { _, _, _ -> }, onRenderFail: () -> Unit = {}
+    ) = loadAd(container, null, onAdClick, onRenderSuccess, onRenderFail)
 
     override fun onDestroy() {
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
