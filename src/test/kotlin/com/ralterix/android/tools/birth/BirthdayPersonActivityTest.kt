@@ -14,16 +14,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import standin.server.StandInServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class BirthdayPersonActivityTest {
     @Before
     fun start() {
@@ -31,7 +30,10 @@ class BirthdayPersonActivityTest {
     }
 
     @After
-    fun stop() = StandInServer.stop()
+    fun stop() {
+        StandInServer.stop()
+        stopKoin() // the App starts it again for the next test
+    }
 
     @Test
     fun aPickedBirthdayGivesTheServersAnswerAndNoneIsRefused() {

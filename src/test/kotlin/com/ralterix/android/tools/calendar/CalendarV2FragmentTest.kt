@@ -12,16 +12,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import standin.server.StandInServer
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class CalendarV2FragmentTest {
     @Before
     fun start() {
@@ -29,7 +28,10 @@ class CalendarV2FragmentTest {
     }
 
     @After
-    fun stop() = StandInServer.stop()
+    fun stop() {
+        StandInServer.stop()
+        stopKoin() // the App starts it again for the next test
+    }
 
     @Test
     fun eachDayOfTheServersHolidaysIsMarked() {

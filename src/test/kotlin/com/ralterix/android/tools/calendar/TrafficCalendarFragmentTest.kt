@@ -22,9 +22,11 @@ import com.ralterix.android.tools.latestToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -50,7 +52,7 @@ class UsageShadow {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [UsageShadow::class])
+@Config(shadows = [UsageShadow::class])
 class TrafficCalendarFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
     private val mb = 1_048_576L
@@ -62,6 +64,9 @@ class TrafficCalendarFragmentTest {
             ReflectionHelpers.createNullProxy(INetworkStatsService::class.java))
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
     }
+
+    @After
+    fun stop() = stopKoin() // the App starts it again for the next test
 
     private fun usageAccess(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java)!!)
         .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), app.packageName, mode)

@@ -13,15 +13,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import standin.server.StandInServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ZipCodeActivityTest {
     @Before
     fun start() {
@@ -29,7 +28,10 @@ class ZipCodeActivityTest {
     }
 
     @After
-    fun stop() = StandInServer.stop()
+    fun stop() {
+        StandInServer.stop()
+        stopKoin() // the App starts it again for the next test
+    }
 
     @Test
     fun aSixDigitCodeGivesItsAddressAndAFiveDigitOneIsRefused() {
