@@ -41,6 +41,43 @@ public abstract class ActivityUnitConvertBinding extends PlainBinding {
         this.millisecondText = millisecondText;
         this.microsecondText = microsecondText;
         this.picosecondText = picosecondText;
+        this.etMm = mmText;
+        this.etM = mText;
+        this.etLm = kmText;
+        this.etDm = dmText;
+        this.etCm = cmText;
+        this.etLkm = glText;
+        this.etC = cText;
+        this.etF = fText;
+        this.etL = lText;
+        this.etSsd = celsiusText;
+        this.etHsd = fahrenheitText;
+        this.etKsd = kelvinText;
+        this.etLsd = rankineText;
+        this.etLsds = reaumurText;
+        this.etTimeS = secondText;
+        this.etTimeM = minuteText;
+        this.etTimeH = hourText;
+        this.etTimeT = dayText;
+        this.etTimeZ = weekText;
+        this.etTimeN = yearText;
+        this.etTimeHm = millisecondText;
+        this.etTimeWm = microsecondText;
+        this.etTimePm = picosecondText;
+        this.m = mmText;
+        this.l = mText;
+        this.i = kmText;
+        this.c = dmText;
+        this.b = cmText;
+        this.h = glText;
+        this.a = cText;
+        this.d = fText;
+        this.g = lText;
+        this.n = celsiusText;
+        this.e = fahrenheitText;
+        this.f = kelvinText;
+        this.j = rankineText;
+        this.k = reaumurText;
     }
     public final View titleBar;
     public final LinearLayout layoutLength;
@@ -69,4 +106,8 @@ public abstract class ActivityUnitConvertBinding extends PlainBinding {
     public final TextView millisecondText;
     public final TextView microsecondText;
     public final TextView picosecondText;
+    // The same fields under the names UnitConvertActivity's watchers (et...) and its updaters (letters) use.
+    public final TextView etMm, etM, etLm, etDm, etCm, etLkm, etC, etF, etL, etSsd, etHsd, etKsd, etLsd, etLsds,
+            etTimeS, etTimeM, etTimeH, etTimeT, etTimeZ, etTimeN, etTimeHm, etTimeWm, etTimePm;
+    public final TextView m, l, i, c, b, h, a, d, g, n, e, f, j, k;
 }

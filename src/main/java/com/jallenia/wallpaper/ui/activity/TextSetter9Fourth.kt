@@ -1,5 +1,7 @@
 package com.jallenia.wallpaper.ui.activity
 
+import kotlin.jvm.functions.Function9
+
 // Fills every time field except the days one.
 internal class TextSetter9Fourth(private val activity: UnitConvertActivity) : Function9<String, String, String, String, String, String, String, String, String, Unit> {
     override fun invoke(

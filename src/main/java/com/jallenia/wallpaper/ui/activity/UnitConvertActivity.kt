@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.wallpaper.databinding.ActivityUnitConvertBinding
 import com.csxh.themewallpaper.R
@@ -24,10 +25,10 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
     private inner class SdTextUpdaterAlt(private val activity: UnitConvertActivity) :
         (String, String, String, String, String) -> Unit {
         fun setSdTexts(sdString: String, hsdInText: String, ksdInText: String, lsdInText: String, sdUnit: String) {
-            activity.binding.celsiusText.text = sdString
-            activity.binding.kelvinText.text = ksdInText
-            activity.binding.rankineText.text = lsdInText
-            activity.binding.reaumurText.text = sdUnit
+            activity.mDataBinding.n.text = sdString
+            activity.mDataBinding.f.text = ksdInText
+            activity.mDataBinding.j.text = lsdInText
+            activity.mDataBinding.k.text = sdUnit
         }
 
         override fun invoke(p1: String, p2: String, p3: String, p4: String, p5: String){
@@ -43,10 +44,10 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
     private inner class SdTextUpdater(private val activity: UnitConvertActivity) :
         (String, String, String, String, String) -> Unit {
         fun setSdTexts(sdString: String, hsdInText: String, ksdInText: String, lsdInText: String, sdUnit: String) {
-            activity.binding.fahrenheitText.text = hsdInText
-            activity.binding.kelvinText.text = ksdInText
-            activity.binding.rankineText.text = lsdInText
-            activity.binding.reaumurText.text = sdUnit
+            activity.mDataBinding.e.text = hsdInText
+            activity.mDataBinding.f.text = ksdInText
+            activity.mDataBinding.j.text = lsdInText
+            activity.mDataBinding.k.text = sdUnit
         }
 
         override fun invoke(p1: String, p2: String, p3: String, p4: String, p5: String){
@@ -61,14 +62,14 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
      */
     private inner class UnitTextUpdaterCm(private val activity: UnitConvertActivity) : (String, String, String, String, String, String, String, String, String) -> Unit{
         fun setTexts(cmString: String, mInText: String, kmInText: String, dmInText: String, cmInText: String, glInText: String, cInText: String, fInText: String, lInText: String) {
-            activity.binding.mmText.text = cmString
-            activity.binding.mText.text = mInText
-            activity.binding.dmText.text = dmInText
-            activity.binding.cmText.text = cmInText
-            activity.binding.kmText.text = kmInText
-            activity.binding.cText.text = cInText
-            activity.binding.fText.text = fInText
-            activity.binding.lText.text = lInText
+            activity.mDataBinding.m.text = cmString
+            activity.mDataBinding.l.text = mInText
+            activity.mDataBinding.c.text = dmInText
+            activity.mDataBinding.b.text = cmInText
+            activity.mDataBinding.i.text = kmInText
+            activity.mDataBinding.a.text = cInText
+            activity.mDataBinding.d.text = fInText
+            activity.mDataBinding.g.text = lInText
         }
         /**
          * Arguments pass straight through in position order, so callers must supply them as
@@ -85,14 +86,14 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
      */
     private inner class UnitTextUpdaterGl(private val activity: UnitConvertActivity) : (String, String, String, String, String, String, String, String, String) -> Unit {
         fun setTexts(glString: String, mInText: String, kmInText: String, dmInText: String, cmInText: String, glInText: String, cInText: String, fInText: String, lInText: String) {
-            activity.binding.mmText.text = glString
-            activity.binding.mText.text = mInText
-            activity.binding.dmText.text = dmInText
-            activity.binding.cmText.text = cmInText
-            activity.binding.glText.text = glInText
-            activity.binding.kmText.text = kmInText
-            activity.binding.fText.text = fInText
-            activity.binding.lText.text = lInText
+            activity.mDataBinding.m.text = glString
+            activity.mDataBinding.l.text = mInText
+            activity.mDataBinding.c.text = dmInText
+            activity.mDataBinding.b.text = cmInText
+            activity.mDataBinding.h.text = glInText
+            activity.mDataBinding.i.text = kmInText
+            activity.mDataBinding.d.text = fInText
+            activity.mDataBinding.g.text = lInText
         }
 
         override fun invoke(p1: String, p2: String, p3: String, p4: String, p5: String, p6: String, p7: String, p8: String, p9: String){
@@ -106,14 +107,14 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
      */
     private inner class UnitTextUpdaterMixed(private val activity: UnitConvertActivity) : (String, String, String, String, String, String, String, String, String) -> Unit {
         fun setTexts(glString: String, mInText: String, kmInText: String, dmInText: String, cmInText: String, glInText: String, cInText: String, fInText: String, lInText: String) {
-            activity.binding.mmText.text = glString
-            activity.binding.mText.text = mInText
-            activity.binding.dmText.text = dmInText
-            activity.binding.cmText.text = cmInText
-            activity.binding.glText.text = glInText
-            activity.binding.kmText.text = kmInText
-            activity.binding.cText.text = cInText
-            activity.binding.lText.text = lInText
+            activity.mDataBinding.m.text = glString
+            activity.mDataBinding.l.text = mInText
+            activity.mDataBinding.c.text = dmInText
+            activity.mDataBinding.b.text = cmInText
+            activity.mDataBinding.h.text = glInText
+            activity.mDataBinding.i.text = kmInText
+            activity.mDataBinding.a.text = cInText
+            activity.mDataBinding.g.text = lInText
         }
 
         override fun invoke(p1: String, p2: String, p3: String, p4: String, p5: String, p6: String, p7: String, p8: String, p9: String){
@@ -128,14 +129,14 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
     private inner class UnitTextUpdaterNoGl(private val activity: UnitConvertActivity) :
         (String, String, String, String, String, String, String, String, String) -> Unit {
         fun setTexts(mString: String, mInText: String, kmInText: String, dmInText: String, cmInText: String, glInText: String, cInText: String, fInText: String, lInText: String) {
-            activity.binding.mmText.text = mString
-            activity.binding.mText.text = mInText
-            activity.binding.dmText.text = dmInText
-            activity.binding.cmText.text = cmInText
-            activity.binding.glText.text = glInText
-            activity.binding.kmText.text = kmInText
-            activity.binding.cText.text = cInText
-            activity.binding.fText.text = fInText
+            activity.mDataBinding.m.text = mString
+            activity.mDataBinding.l.text = mInText
+            activity.mDataBinding.c.text = dmInText
+            activity.mDataBinding.b.text = cmInText
+            activity.mDataBinding.h.text = glInText
+            activity.mDataBinding.i.text = kmInText
+            activity.mDataBinding.a.text = cInText
+            activity.mDataBinding.d.text = fInText
         }
 
         override fun invoke(p1: String, p2: String, p3: String, p4: String, p5: String, p6: String, p7: String, p8: String, p9: String){
@@ -150,14 +151,14 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
     private inner class UnitTextUpdaterNoM(private val activity: UnitConvertActivity) :
         (String, String, String, String, String, String, String, String, String) -> Unit {
         fun setTexts(mString: String, mInText: String, kmInText: String, dmInText: String, cmInText: String, glInText: String, cInText: String, fInText: String, lInText: String) {
-            activity.binding.mText.text = mInText
-            activity.binding.kmText.text = kmInText
-            activity.binding.dmText.text = dmInText
-            activity.binding.cmText.text = cmInText
-            activity.binding.glText.text = glInText
-            activity.binding.cText.text = cInText
-            activity.binding.fText.text = fInText
-            activity.binding.lText.text = lInText
+            activity.mDataBinding.l.text = mInText
+            activity.mDataBinding.i.text = kmInText
+            activity.mDataBinding.c.text = dmInText
+            activity.mDataBinding.b.text = cmInText
+            activity.mDataBinding.h.text = glInText
+            activity.mDataBinding.a.text = cInText
+            activity.mDataBinding.d.text = fInText
+            activity.mDataBinding.g.text = lInText
         }
 
         override fun invoke(p1: String, p2: String, p3: String, p4: String, p5: String, p6: String, p7: String, p8: String, p9: String){
@@ -171,14 +172,14 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
     private inner class UnitTextUpdater(private val activity: UnitConvertActivity) :
         (String, String, String, String, String, String, String, String, String) -> Unit {
         fun setTexts(cmString: String, mInText: String, kmInText: String, dmInText: String, cmInText: String, glInText: String, cInText: String, fInText: String, lInText: String) {
-            activity.binding.mmText.text = cmString
-            activity.binding.mText.text = mInText
-            activity.binding.kmText.text = kmInText
-            activity.binding.dmText.text = dmInText
-            activity.binding.glText.text = glInText
-            activity.binding.cText.text = cInText
-            activity.binding.fText.text = fInText
-            activity.binding.lText.text = lInText
+            activity.mDataBinding.m.text = cmString
+            activity.mDataBinding.l.text = mInText
+            activity.mDataBinding.i.text = kmInText
+            activity.mDataBinding.c.text = dmInText
+            activity.mDataBinding.h.text = glInText
+            activity.mDataBinding.a.text = cInText
+            activity.mDataBinding.d.text = fInText
+            activity.mDataBinding.g.text = lInText
         }
 
         override fun invoke(p1: String, p2: String, p3: String, p4: String, p5: String, p6: String, p7: String, p8: String, p9: String){
@@ -194,7 +195,7 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
     @SuppressLint("SetTextI18n")
     override fun initData() {
         //毫米
-        binding.mmText.addTextChangedListener(object : TextWatcher {
+        mDataBinding.etMm.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -214,24 +215,33 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (binding.mmText.hasFocus()) {
+                if (mDataBinding.etMm.hasFocus()) {
                     if (isValidInput(s)) {
-                        val mm = binding.mmText.text.toString().toDouble()
+                        val mm = mDataBinding.etMm.text.toString().toDouble()
                         // The mm field needs no scaling, since mm is the base unit for
                         // formatLengthUnits. The field's own string mmStr is ignored so that the
                         // text being typed is not overwritten.
-                        formatLengthUnits(mm, UnitTextUpdaterNoM(this@UnitConvertActivity))
+                        formatLengthUnits(mm) { mmStr, mStr, kmStr, dmStr, cmStr, glStr, cStr, fStr, lStr ->
+                            mDataBinding.etM.text = mStr
+                            mDataBinding.etLm.text = kmStr
+                            mDataBinding.etDm.text = dmStr
+                            mDataBinding.etCm.text = cmStr
+                            mDataBinding.etLkm.text = glStr
+                            mDataBinding.etC.text = cStr
+                            mDataBinding.etF.text = fStr
+                            mDataBinding.etL.text = lStr
+                        }
                     } else {
                         // Input that is empty or cannot be parsed resets every other length field
                         // to "0". The focused field keeps whatever was typed.
-                        binding.mText.text = "0"
-                        binding.kmText.text = "0"
-                        binding.dmText.text = "0"
-                        binding.cmText.text = "0"
-                        binding.glText.text = "0"
-                        binding.cText.text = "0"
-                        binding.fText.text = "0"
-                        binding.lText.text = "0"
+                        mDataBinding.etM.text = "0"
+                        mDataBinding.etLm.text = "0"
+                        mDataBinding.etDm.text = "0"
+                        mDataBinding.etCm.text = "0"
+                        mDataBinding.etLkm.text = "0"
+                        mDataBinding.etC.text = "0"
+                        mDataBinding.etF.text = "0"
+                        mDataBinding.etL.text = "0"
                     }
                 }
             }
@@ -239,7 +249,7 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
         })
 
         //米
-        binding.mText.addTextChangedListener(object : TextWatcher {
+        mDataBinding.etM.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -259,21 +269,30 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (binding.mText.hasFocus()) {
+                if (mDataBinding.etM.hasFocus()) {
                     if (isValidInput(s)) {
                         // Metres are scaled to mm, the base unit for formatLengthUnits. For
                         // example, 2.5 m becomes 2500 mm.
-                        val m = binding.mText.text.toString().toDouble() * 1000
-                        formatLengthUnits(m, MetricTextSetter9First(this@UnitConvertActivity))
+                        val m = mDataBinding.etM.text.toString().toDouble() * 1000
+                        formatLengthUnits(m) { mmStr, mStr, kmStr, dmStr, cmStr, glStr, cStr, fStr, lStr ->
+                            mDataBinding.etMm.text = mmStr
+                            mDataBinding.etLm.text = kmStr
+                            mDataBinding.etDm.text = dmStr
+                            mDataBinding.etCm.text = cmStr
+                            mDataBinding.etLkm.text = glStr
+                            mDataBinding.etC.text = cStr
+                            mDataBinding.etF.text = fStr
+                            mDataBinding.etL.text = lStr
+                        }
                     } else {
-                        binding.mmText.text = "0"
-                        binding.kmText.text = "0"
-                        binding.dmText.text = "0"
-                        binding.cmText.text = "0"
-                        binding.glText.text = "0"
-                        binding.cText.text = "0"
-                        binding.fText.text = "0"
-                        binding.lText.text = "0"
+                        mDataBinding.etMm.text = "0"
+                        mDataBinding.etLm.text = "0"
+                        mDataBinding.etDm.text = "0"
+                        mDataBinding.etCm.text = "0"
+                        mDataBinding.etLkm.text = "0"
+                        mDataBinding.etC.text = "0"
+                        mDataBinding.etF.text = "0"
+                        mDataBinding.etL.text = "0"
                     }
                 }
             }
@@ -281,7 +300,7 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
         })
 
         //千米
-        binding.kmText.addTextChangedListener(object : TextWatcher {
+        mDataBinding.etLm.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -301,21 +320,30 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (binding.kmText.hasFocus()) {
+                if (mDataBinding.etLm.hasFocus()) {
                     if (isValidInput(s)) {
                         // Kilometres are scaled to mm. For example, 1 km becomes 1,000,000 mm. The
                         // 公里 watcher uses the identical factor.
-                        val km = binding.kmText.text.toString().toDouble() * 1000 * 1000
-                        formatLengthUnits(km, MetricTextSetter9Second(this@UnitConvertActivity))
+                        val km = mDataBinding.etLm.text.toString().toDouble() * 1000 * 1000
+                        formatLengthUnits(km) { mmStr, mStr, kmStr, dmStr, cmStr, glStr, cStr, fStr, lStr ->
+                            mDataBinding.etMm.text = mmStr
+                            mDataBinding.etM.text = mStr
+                            mDataBinding.etDm.text = dmStr
+                            mDataBinding.etCm.text = cmStr
+                            mDataBinding.etLkm.text = glStr
+                            mDataBinding.etC.text = cStr
+                            mDataBinding.etF.text = fStr
+                            mDataBinding.etL.text = lStr
+                        }
                     } else {
-                        binding.mmText.text = "0"
-                        binding.mText.text = "0"
-                        binding.dmText.text = "0"
-                        binding.cmText.text = "0"
-                        binding.glText.text = "0"
-                        binding.cText.text = "0"
-                        binding.fText.text = "0"
-                        binding.lText.text = "0"
+                        mDataBinding.etMm.text = "0"
+                        mDataBinding.etM.text = "0"
+                        mDataBinding.etDm.text = "0"
+                        mDataBinding.etCm.text = "0"
+                        mDataBinding.etLkm.text = "0"
+                        mDataBinding.etC.text = "0"
+                        mDataBinding.etF.text = "0"
+                        mDataBinding.etL.text = "0"
                     }
                 }
             }
@@ -323,7 +351,7 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
         })
 
         //分米
-        binding.dmText.addTextChangedListener(object : TextWatcher {
+        mDataBinding.etDm.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -343,20 +371,29 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (binding.dmText.hasFocus()) {
+                if (mDataBinding.etDm.hasFocus()) {
                     if (isValidInput(s)) {
                         // Decimetres are scaled to mm. For example, 3 dm becomes 300 mm.
-                        val dm = binding.dmText.text.toString().toDouble() * 100
-                        formatLengthUnits(dm, MetricTextSetter9Third(this@UnitConvertActivity))
+                        val dm = mDataBinding.etDm.text.toString().toDouble() * 100
+                        formatLengthUnits(dm) { mmStr, mStr, kmStr, dmStr, cmStr, glStr, cStr, fStr, lStr ->
+                            mDataBinding.etMm.text = mmStr
+                            mDataBinding.etM.text = mStr
+                            mDataBinding.etLm.text = kmStr
+                            mDataBinding.etCm.text = cmStr
+                            mDataBinding.etLkm.text = glStr
+                            mDataBinding.etC.text = cStr
+                            mDataBinding.etF.text = fStr
+                            mDataBinding.etL.text = lStr
+                        }
                     } else {
-                        binding.mmText.text = "0"
-                        binding.mText.text = "0"
-                        binding.kmText.text = "0"
-                        binding.cmText.text = "0"
-                        binding.glText.text = "0"
-                        binding.cText.text = "0"
-                        binding.fText.text = "0"
-                        binding.lText.text = "0"
+                        mDataBinding.etMm.text = "0"
+                        mDataBinding.etM.text = "0"
+                        mDataBinding.etLm.text = "0"
+                        mDataBinding.etCm.text = "0"
+                        mDataBinding.etLkm.text = "0"
+                        mDataBinding.etC.text = "0"
+                        mDataBinding.etF.text = "0"
+                        mDataBinding.etL.text = "0"
                     }
                 }
             }
@@ -364,7 +401,7 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
         })
 
         //厘米
-        binding.cmText.addTextChangedListener(object : TextWatcher {
+        mDataBinding.etCm.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -382,20 +419,29 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (binding.cmText.hasFocus()) {
+                if (mDataBinding.etCm.hasFocus()) {
                     if (isValidInput(s)) {
                         // Centimetres are scaled to mm. For example, 7 cm becomes 70 mm.
-                        val cm = binding.cmText.text.toString().toDouble() * 10
-                        formatLengthUnits(cm, UnitTextUpdater(this@UnitConvertActivity))
+                        val cm = mDataBinding.etCm.text.toString().toDouble() * 10
+                        formatLengthUnits(cm) { mmStr, mStr, kmStr, dmStr, cmStr, glStr, cStr, fStr, lStr ->
+                            mDataBinding.etMm.text = mmStr
+                            mDataBinding.etM.text = mStr
+                            mDataBinding.etLm.text = kmStr
+                            mDataBinding.etDm.text = dmStr
+                            mDataBinding.etLkm.text = glStr
+                            mDataBinding.etC.text = cStr
+                            mDataBinding.etF.text = fStr
+                            mDataBinding.etL.text = lStr
+                        }
                     } else {
-                        binding.mmText.text = "0"
-                        binding.mText.text = "0"
-                        binding.kmText.text = "0"
-                        binding.dmText.text = "0"
-                        binding.glText.text = "0"
-                        binding.cText.text = "0"
-                        binding.fText.text = "0"
-                        binding.lText.text = "0"
+                        mDataBinding.etMm.text = "0"
+                        mDataBinding.etM.text = "0"
+                        mDataBinding.etLm.text = "0"
+                        mDataBinding.etDm.text = "0"
+                        mDataBinding.etLkm.text = "0"
+                        mDataBinding.etC.text = "0"
+                        mDataBinding.etF.text = "0"
+                        mDataBinding.etL.text = "0"
                     }
                 }
             }
@@ -403,7 +449,7 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
         })
 
         //公里
-        binding.glText.addTextChangedListener(object : TextWatcher {
+        mDataBinding.etLkm.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -421,19 +467,28 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (binding.glText.hasFocus()) {
+                if (mDataBinding.etLkm.hasFocus()) {
                     if (isValidInput(s)) {
-                        val lkm = binding.glText.text.toString().toDouble() * 1000 * 1000
-                        formatLengthUnits(lkm, UnitTextUpdaterCm(this@UnitConvertActivity))
+                        val lkm = mDataBinding.etLkm.text.toString().toDouble() * 1000 * 1000
+                        formatLengthUnits(lkm) { mmStr, mStr, kmStr, dmStr, cmStr, glStr, cStr, fStr, lStr ->
+                            mDataBinding.etMm.text = mmStr
+                            mDataBinding.etM.text = mStr
+                            mDataBinding.etLm.text = kmStr
+                            mDataBinding.etDm.text = dmStr
+                            mDataBinding.etCm.text = cmStr
+                            mDataBinding.etC.text = cStr
+                            mDataBinding.etF.text = fStr
+                            mDataBinding.etL.text = lStr
+                        }
                     } else {
-                        binding.mmText.text = "0"
-                        binding.mText.text = "0"
-                        binding.kmText.text = "0"
-                        binding.dmText.text = "0"
-                        binding.cmText.text = "0"
-                        binding.cText.text = "0"
-                        binding.fText.text = "0"
-                        binding.lText.text = "0"
+                        mDataBinding.etMm.text = "0"
+                        mDataBinding.etM.text = "0"
+                        mDataBinding.etLm.text = "0"
+                        mDataBinding.etDm.text = "0"
+                        mDataBinding.etCm.text = "0"
+                        mDataBinding.etC.text = "0"
+                        mDataBinding.etF.text = "0"
+                        mDataBinding.etL.text = "0"
                     }
                 }
             }
@@ -441,7 +496,7 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
         })
 
         //寸
-        binding.cText.addTextChangedListener(object : TextWatcher {
+        mDataBinding.etC.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -461,21 +516,30 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (binding.cText.hasFocus()) {
+                if (mDataBinding.etC.hasFocus()) {
                     if (isValidInput(s)) {
                         // 33.33 matches the divisor in formatLengthUnits. The two conversions are
                         // inverses of each other.
-                        val c = binding.cText.text.toString().toDouble() * 33.33
-                        formatLengthUnits(c, UnitTextUpdaterGl(this@UnitConvertActivity))
+                        val c = mDataBinding.etC.text.toString().toDouble() * 33.33
+                        formatLengthUnits(c) { mmStr, mStr, kmStr, dmStr, cmStr, glStr, cStr, fStr, lStr ->
+                            mDataBinding.etMm.text = mmStr
+                            mDataBinding.etM.text = mStr
+                            mDataBinding.etLm.text = kmStr
+                            mDataBinding.etDm.text = dmStr
+                            mDataBinding.etCm.text = cmStr
+                            mDataBinding.etLkm.text = glStr
+                            mDataBinding.etF.text = fStr
+                            mDataBinding.etL.text = lStr
+                        }
                     } else {
-                        binding.mmText.text = "0"
-                        binding.mText.text = "0"
-                        binding.kmText.text = "0"
-                        binding.dmText.text = "0"
-                        binding.cmText.text = "0"
-                        binding.glText.text = "0"
-                        binding.fText.text = "0"
-                        binding.lText.text = "0"
+                        mDataBinding.etMm.text = "0"
+                        mDataBinding.etM.text = "0"
+                        mDataBinding.etLm.text = "0"
+                        mDataBinding.etDm.text = "0"
+                        mDataBinding.etCm.text = "0"
+                        mDataBinding.etLkm.text = "0"
+                        mDataBinding.etF.text = "0"
+                        mDataBinding.etL.text = "0"
                     }
                 }
             }
@@ -483,7 +547,7 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
         })
 
         //分
-        binding.fText.addTextChangedListener(object : TextWatcher {
+        mDataBinding.etF.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -503,19 +567,28 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (binding.fText.hasFocus()) {
+                if (mDataBinding.etF.hasFocus()) {
                     if (isValidInput(s)) {
-                        val d = binding.fText.text.toString().toDouble() * 3.33
-                        formatLengthUnits(d, UnitTextUpdaterMixed(this@UnitConvertActivity))
+                        val d = mDataBinding.etF.text.toString().toDouble() * 3.33
+                        formatLengthUnits(d) { mmStr, mStr, kmStr, dmStr, cmStr, glStr, cStr, fStr, lStr ->
+                            mDataBinding.etMm.text = mmStr
+                            mDataBinding.etM.text = mStr
+                            mDataBinding.etLm.text = kmStr
+                            mDataBinding.etDm.text = dmStr
+                            mDataBinding.etCm.text = cmStr
+                            mDataBinding.etLkm.text = glStr
+                            mDataBinding.etC.text = cStr
+                            mDataBinding.etL.text = lStr
+                        }
                     } else {
-                        binding.mmText.text = "0"
-                        binding.mText.text = "0"
-                        binding.kmText.text = "0"
-                        binding.dmText.text = "0"
-                        binding.cmText.text = "0"
-                        binding.glText.text = "0"
-                        binding.cText.text = "0"
-                        binding.lText.text = "0"
+                        mDataBinding.etMm.text = "0"
+                        mDataBinding.etM.text = "0"
+                        mDataBinding.etLm.text = "0"
+                        mDataBinding.etDm.text = "0"
+                        mDataBinding.etCm.text = "0"
+                        mDataBinding.etLkm.text = "0"
+                        mDataBinding.etC.text = "0"
+                        mDataBinding.etL.text = "0"
                     }
                 }
             }
@@ -523,7 +596,7 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
         })
 
         //厘
-        binding.lText.addTextChangedListener(object : TextWatcher {
+        mDataBinding.etL.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -543,19 +616,28 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (binding.lText.hasFocus()) {
+                if (mDataBinding.etL.hasFocus()) {
                     if (isValidInput(s)) {
-                        val g = binding.lText.text.toString().toDouble() * 0.33
-                        formatLengthUnits(g, UnitTextUpdaterNoGl(this@UnitConvertActivity))
+                        val g = mDataBinding.etL.text.toString().toDouble() * 0.33
+                        formatLengthUnits(g) { mmStr, mStr, kmStr, dmStr, cmStr, glStr, cStr, fStr, lStr ->
+                            mDataBinding.etMm.text = mmStr
+                            mDataBinding.etM.text = mStr
+                            mDataBinding.etLm.text = kmStr
+                            mDataBinding.etDm.text = dmStr
+                            mDataBinding.etCm.text = cmStr
+                            mDataBinding.etLkm.text = glStr
+                            mDataBinding.etC.text = cStr
+                            mDataBinding.etF.text = fStr
+                        }
                     } else {
-                        binding.mmText.text = "0"
-                        binding.mText.text = "0"
-                        binding.dmText.text = "0"
-                        binding.cmText.text = "0"
-                        binding.glText.text = "0"
-                        binding.kmText.text = "0"
-                        binding.cText.text = "0"
-                        binding.fText.text = "0"
+                        mDataBinding.etMm.text = "0"
+                        mDataBinding.etM.text = "0"
+                        mDataBinding.etDm.text = "0"
+                        mDataBinding.etCm.text = "0"
+                        mDataBinding.etLkm.text = "0"
+                        mDataBinding.etLm.text = "0"
+                        mDataBinding.etC.text = "0"
+                        mDataBinding.etF.text = "0"
                     }
                 }
             }
@@ -566,7 +648,7 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
          * 温度换算
          */
         //摄氏度
-        binding.celsiusText.addTextChangedListener(object : TextWatcher {
+        mDataBinding.etSsd.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -587,15 +669,20 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
 
             override fun afterTextChanged(s: Editable?) {
                 //摄氏度
-                if (binding.celsiusText.hasFocus()) {
+                if (mDataBinding.etSsd.hasFocus()) {
                     if (isValidInput(s)) {
-                        val sd = binding.celsiusText.text.toString().toDouble()
-                        formatTemperatureUnits(sd, SdTextUpdater(this@UnitConvertActivity))
+                        val sd = mDataBinding.etSsd.text.toString().toDouble()
+                        formatTemperatureUnits(sd) { ssdStr, hsdStr, ksdStr, lsdStr, lsdsStr ->
+                            mDataBinding.etHsd.text = hsdStr
+                            mDataBinding.etKsd.text = ksdStr
+                            mDataBinding.etLsd.text = lsdStr
+                            mDataBinding.etLsds.text = lsdsStr
+                        }
                     } else {
-                        binding.fahrenheitText.text = "0"
-                        binding.kelvinText.text = "0"
-                        binding.rankineText.text = "0"
-                        binding.reaumurText.text = "0"
+                        mDataBinding.etHsd.text = "0"
+                        mDataBinding.etKsd.text = "0"
+                        mDataBinding.etLsd.text = "0"
+                        mDataBinding.etLsds.text = "0"
                     }
                 }
             }
@@ -603,7 +690,7 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
         })
 
         //华氏度
-        binding.fahrenheitText.addTextChangedListener(object : TextWatcher {
+        mDataBinding.etHsd.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -624,17 +711,22 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
 
             override fun afterTextChanged(s: Editable?) {
                 //华氏度
-                if (binding.fahrenheitText.hasFocus()) {
+                if (mDataBinding.etHsd.hasFocus()) {
                     if (isValidInput(s)) {
                         // Fahrenheit is converted to Celsius, the input unit of
                         // formatTemperatureUnits. For example, 212 °F becomes 100 °C.
-                        val hsd = (binding.fahrenheitText.text.toString().toDouble() - 32) / 1.8
-                        formatTemperatureUnits(hsd, SdTextUpdaterAlt(this@UnitConvertActivity))
+                        val hsd = (mDataBinding.etHsd.text.toString().toDouble() - 32) / 1.8
+                        formatTemperatureUnits(hsd) { ssdStr, hsdStr, ksdStr, lsdStr, lsdsStr ->
+                            mDataBinding.etSsd.text = ssdStr
+                            mDataBinding.etKsd.text = ksdStr
+                            mDataBinding.etLsd.text = lsdStr
+                            mDataBinding.etLsds.text = lsdsStr
+                        }
                     } else {
-                        binding.celsiusText.text = "0"
-                        binding.kelvinText.text = "0"
-                        binding.rankineText.text = "0"
-                        binding.reaumurText.text = "0"
+                        mDataBinding.etSsd.text = "0"
+                        mDataBinding.etKsd.text = "0"
+                        mDataBinding.etLsd.text = "0"
+                        mDataBinding.etLsds.text = "0"
                     }
                 }
             }
@@ -642,7 +734,7 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
         })
 
         //开式度
-        binding.kelvinText.addTextChangedListener(object : TextWatcher {
+        mDataBinding.etKsd.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -662,16 +754,21 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (binding.kelvinText.hasFocus()) {
+                if (mDataBinding.etKsd.hasFocus()) {
                     if (isValidInput(s)) {
                         // Kelvin is converted to Celsius. For example, 0 K becomes -273.15 °C.
-                        val ksd = binding.kelvinText.text.toString().toDouble() - 273.15
-                        formatTemperatureUnits(ksd, TextSetter5First(this@UnitConvertActivity))
+                        val ksd = mDataBinding.etKsd.text.toString().toDouble() - 273.15
+                        formatTemperatureUnits(ksd) { ssdStr, hsdStr, ksdStr, lsdStr, lsdsStr ->
+                            mDataBinding.etSsd.text = ssdStr
+                            mDataBinding.etHsd.text = hsdStr
+                            mDataBinding.etLsd.text = lsdStr
+                            mDataBinding.etLsds.text = lsdsStr
+                        }
                     } else {
-                        binding.celsiusText.text = "0"
-                        binding.fahrenheitText.text = "0"
-                        binding.rankineText.text = "0"
-                        binding.reaumurText.text = "0"
+                        mDataBinding.etSsd.text = "0"
+                        mDataBinding.etHsd.text = "0"
+                        mDataBinding.etLsd.text = "0"
+                        mDataBinding.etLsds.text = "0"
                     }
                 }
             }
@@ -679,7 +776,7 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
         })
 
         //兰式度
-        binding.rankineText.addTextChangedListener(object : TextWatcher {
+        mDataBinding.etLsd.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -699,16 +796,21 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (binding.rankineText.hasFocus()) {
+                if (mDataBinding.etLsd.hasFocus()) {
                     if (isValidInput(s)) {
                         // Rankine is converted to Celsius. For example, 491.67 °Ra becomes 0 °C.
-                        val lsd = (binding.rankineText.text.toString().toDouble() - 491.67) / 1.8
-                        formatTemperatureUnits(lsd, TextSetter5Second(this@UnitConvertActivity))
+                        val lsd = (mDataBinding.etLsd.text.toString().toDouble() - 491.67) / 1.8
+                        formatTemperatureUnits(lsd) { ssdStr, hsdStr, ksdStr, lsdStr, lsdsStr ->
+                            mDataBinding.etSsd.text = ssdStr
+                            mDataBinding.etHsd.text = hsdStr
+                            mDataBinding.etKsd.text = ksdStr
+                            mDataBinding.etLsds.text = lsdsStr
+                        }
                     } else {
-                        binding.celsiusText.text = "0"
-                        binding.kelvinText.text = "0"
-                        binding.fahrenheitText.text = "0"
-                        binding.reaumurText.text = "0"
+                        mDataBinding.etSsd.text = "0"
+                        mDataBinding.etKsd.text = "0"
+                        mDataBinding.etHsd.text = "0"
+                        mDataBinding.etLsds.text = "0"
                     }
                 }
             }
@@ -716,7 +818,7 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
         })
 
         //列氏度
-        binding.reaumurText.addTextChangedListener(object : TextWatcher {
+        mDataBinding.etLsds.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -736,15 +838,20 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (binding.reaumurText.hasFocus()) {
+                if (mDataBinding.etLsds.hasFocus()) {
                     if (isValidInput(s)) {
-                        val lsds = binding.reaumurText.text.toString().toDouble() / 0.8
-                        formatTemperatureUnits(lsds, TextSetter5Third(this@UnitConvertActivity))
+                        val lsds = mDataBinding.etLsds.text.toString().toDouble() / 0.8
+                        formatTemperatureUnits(lsds) { ssdStr, hsdStr, ksdStr, lsdStr, lsdsStr ->
+                            mDataBinding.etSsd.text = ssdStr
+                            mDataBinding.etHsd.text = hsdStr
+                            mDataBinding.etKsd.text = ksdStr
+                            mDataBinding.etLsd.text = lsdStr
+                        }
                     } else {
-                        binding.celsiusText.text = "0"
-                        binding.fahrenheitText.text = "0"
-                        binding.rankineText.text = "0"
-                        binding.kelvinText.text = "0"
+                        mDataBinding.etSsd.text = "0"
+                        mDataBinding.etHsd.text = "0"
+                        mDataBinding.etLsd.text = "0"
+                        mDataBinding.etKsd.text = "0"
                     }
                 }
             }
@@ -755,7 +862,7 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
          * 时间换算
          */
         //秒
-        binding.secondText.addTextChangedListener(object : TextWatcher {
+        mDataBinding.etTimeS.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -775,19 +882,28 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (binding.secondText.hasFocus()) {
+                if (mDataBinding.etTimeS.hasFocus()) {
                     if (isValidInput(s)) {
-                        val t = binding.secondText.text.toString().toDouble()
-                        formatTimeUnits(t, TextSetter9First(this@UnitConvertActivity))
+                        val t = mDataBinding.etTimeS.text.toString().toDouble()
+                        formatTimeUnits(t) { sStr, minStr, hStr, dStr, wStr, yStr, msStr, usStr, psStr ->
+                            mDataBinding.etTimeM.text = minStr
+                            mDataBinding.etTimeH.text = hStr
+                            mDataBinding.etTimeT.text = dStr
+                            mDataBinding.etTimeZ.text = wStr
+                            mDataBinding.etTimeN.text = yStr
+                            mDataBinding.etTimeHm.text = msStr
+                            mDataBinding.etTimeWm.text = usStr
+                            mDataBinding.etTimePm.text = psStr
+                        }
                     } else {
-                        binding.minuteText.text = "0"
-                        binding.hourText.text = "0"
-                        binding.dayText.text = "0"
-                        binding.weekText.text = "0"
-                        binding.yearText.text = "0"
-                        binding.millisecondText.text = "0"
-                        binding.microsecondText.text = "0"
-                        binding.picosecondText.text = "0"
+                        mDataBinding.etTimeM.text = "0"
+                        mDataBinding.etTimeH.text = "0"
+                        mDataBinding.etTimeT.text = "0"
+                        mDataBinding.etTimeZ.text = "0"
+                        mDataBinding.etTimeN.text = "0"
+                        mDataBinding.etTimeHm.text = "0"
+                        mDataBinding.etTimeWm.text = "0"
+                        mDataBinding.etTimePm.text = "0"
                     }
                 }
             }
@@ -795,7 +911,7 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
         })
 
         //分
-        binding.minuteText.addTextChangedListener(object : TextWatcher {
+        mDataBinding.etTimeM.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -815,21 +931,30 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (binding.minuteText.hasFocus()) {
+                if (mDataBinding.etTimeM.hasFocus()) {
                     if (isValidInput(s)) {
                         // Minutes are converted to seconds, the base unit of formatTimeUnits. For
                         // example, 2.5 min becomes 150 s.
-                        val m = binding.minuteText.text.toString().toDouble() * 60
-                        formatTimeUnits(m, TextSetter9Second(this@UnitConvertActivity))
+                        val m = mDataBinding.etTimeM.text.toString().toDouble() * 60
+                        formatTimeUnits(m) { sStr, minStr, hStr, dStr, wStr, yStr, msStr, usStr, psStr ->
+                            mDataBinding.etTimeS.text = sStr
+                            mDataBinding.etTimeH.text = hStr
+                            mDataBinding.etTimeT.text = dStr
+                            mDataBinding.etTimeZ.text = wStr
+                            mDataBinding.etTimeN.text = yStr
+                            mDataBinding.etTimeHm.text = msStr
+                            mDataBinding.etTimeWm.text = usStr
+                            mDataBinding.etTimePm.text = psStr
+                        }
                     } else {
-                        binding.secondText.text = "0"
-                        binding.hourText.text = "0"
-                        binding.dayText.text = "0"
-                        binding.weekText.text = "0"
-                        binding.yearText.text = "0"
-                        binding.millisecondText.text = "0"
-                        binding.microsecondText.text = "0"
-                        binding.picosecondText.text = "0"
+                        mDataBinding.etTimeS.text = "0"
+                        mDataBinding.etTimeH.text = "0"
+                        mDataBinding.etTimeT.text = "0"
+                        mDataBinding.etTimeZ.text = "0"
+                        mDataBinding.etTimeN.text = "0"
+                        mDataBinding.etTimeHm.text = "0"
+                        mDataBinding.etTimeWm.text = "0"
+                        mDataBinding.etTimePm.text = "0"
                     }
                 }
             }
@@ -837,7 +962,7 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
         })
 
         //时
-        binding.hourText.addTextChangedListener(object : TextWatcher {
+        mDataBinding.etTimeH.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -857,19 +982,28 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (binding.hourText.hasFocus()) {
+                if (mDataBinding.etTimeH.hasFocus()) {
                     if (isValidInput(s)) {
-                        val h = binding.hourText.text.toString().toDouble() * (60 * 60)
-                        formatTimeUnits(h, TextSetter9Third(this@UnitConvertActivity))
+                        val h = mDataBinding.etTimeH.text.toString().toDouble() * (60 * 60)
+                        formatTimeUnits(h) { sStr, minStr, hStr, dStr, wStr, yStr, msStr, usStr, psStr ->
+                            mDataBinding.etTimeS.text = sStr
+                            mDataBinding.etTimeM.text = minStr
+                            mDataBinding.etTimeT.text = dStr
+                            mDataBinding.etTimeZ.text = wStr
+                            mDataBinding.etTimeN.text = yStr
+                            mDataBinding.etTimeHm.text = msStr
+                            mDataBinding.etTimeWm.text = usStr
+                            mDataBinding.etTimePm.text = psStr
+                        }
                     } else {
-                        binding.secondText.text = "0"
-                        binding.minuteText.text = "0"
-                        binding.dayText.text = "0"
-                        binding.weekText.text = "0"
-                        binding.yearText.text = "0"
-                        binding.millisecondText.text = "0"
-                        binding.microsecondText.text = "0"
-                        binding.picosecondText.text = "0"
+                        mDataBinding.etTimeS.text = "0"
+                        mDataBinding.etTimeM.text = "0"
+                        mDataBinding.etTimeT.text = "0"
+                        mDataBinding.etTimeZ.text = "0"
+                        mDataBinding.etTimeN.text = "0"
+                        mDataBinding.etTimeHm.text = "0"
+                        mDataBinding.etTimeWm.text = "0"
+                        mDataBinding.etTimePm.text = "0"
                     }
                 }
             }
@@ -877,7 +1011,7 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
         })
 
         //天
-        binding.dayText.addTextChangedListener(object : TextWatcher {
+        mDataBinding.etTimeT.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -897,19 +1031,28 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (binding.dayText.hasFocus()) {
+                if (mDataBinding.etTimeT.hasFocus()) {
                     if (isValidInput(s)) {
-                        val d = binding.dayText.text.toString().toDouble() * (24 * 60 * 60)
-                        formatTimeUnits(d, TextSetter9Fourth(this@UnitConvertActivity))
+                        val d = mDataBinding.etTimeT.text.toString().toDouble() * (24 * 60 * 60)
+                        formatTimeUnits(d) { sStr, minStr, hStr, dStr, wStr, yStr, msStr, usStr, psStr ->
+                            mDataBinding.etTimeS.text = sStr
+                            mDataBinding.etTimeM.text = minStr
+                            mDataBinding.etTimeH.text = hStr
+                            mDataBinding.etTimeZ.text = wStr
+                            mDataBinding.etTimeN.text = yStr
+                            mDataBinding.etTimeHm.text = msStr
+                            mDataBinding.etTimeWm.text = usStr
+                            mDataBinding.etTimePm.text = psStr
+                        }
                     } else {
-                        binding.secondText.text = "0"
-                        binding.minuteText.text = "0"
-                        binding.hourText.text = "0"
-                        binding.weekText.text = "0"
-                        binding.yearText.text = "0"
-                        binding.millisecondText.text = "0"
-                        binding.microsecondText.text = "0"
-                        binding.picosecondText.text = "0"
+                        mDataBinding.etTimeS.text = "0"
+                        mDataBinding.etTimeM.text = "0"
+                        mDataBinding.etTimeH.text = "0"
+                        mDataBinding.etTimeZ.text = "0"
+                        mDataBinding.etTimeN.text = "0"
+                        mDataBinding.etTimeHm.text = "0"
+                        mDataBinding.etTimeWm.text = "0"
+                        mDataBinding.etTimePm.text = "0"
                     }
                 }
             }
@@ -917,7 +1060,7 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
         })
 
         //周
-        binding.weekText.addTextChangedListener(object : TextWatcher {
+        mDataBinding.etTimeZ.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -937,20 +1080,29 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (binding.weekText.hasFocus()) {
+                if (mDataBinding.etTimeZ.hasFocus()) {
                     if (isValidInput(s)) {
                         // Weeks are converted to seconds using 604,800 s per week.
-                        val d = binding.weekText.text.toString().toDouble() * (7 * 24 * 60 * 60)
-                        formatTimeUnits(d, TextSetter9Fifth(this@UnitConvertActivity))
+                        val d = mDataBinding.etTimeZ.text.toString().toDouble() * (7 * 24 * 60 * 60)
+                        formatTimeUnits(d) { sStr, minStr, hStr, dStr, wStr, yStr, msStr, usStr, psStr ->
+                            mDataBinding.etTimeS.text = sStr
+                            mDataBinding.etTimeM.text = minStr
+                            mDataBinding.etTimeH.text = hStr
+                            mDataBinding.etTimeT.text = dStr
+                            mDataBinding.etTimeN.text = yStr
+                            mDataBinding.etTimeHm.text = msStr
+                            mDataBinding.etTimeWm.text = usStr
+                            mDataBinding.etTimePm.text = psStr
+                        }
                     } else {
-                        binding.secondText.text = "0"
-                        binding.minuteText.text = "0"
-                        binding.hourText.text = "0"
-                        binding.dayText.text = "0"
-                        binding.yearText.text = "0"
-                        binding.millisecondText.text = "0"
-                        binding.microsecondText.text = "0"
-                        binding.picosecondText.text = "0"
+                        mDataBinding.etTimeS.text = "0"
+                        mDataBinding.etTimeM.text = "0"
+                        mDataBinding.etTimeH.text = "0"
+                        mDataBinding.etTimeT.text = "0"
+                        mDataBinding.etTimeN.text = "0"
+                        mDataBinding.etTimeHm.text = "0"
+                        mDataBinding.etTimeWm.text = "0"
+                        mDataBinding.etTimePm.text = "0"
                     }
                 }
             }
@@ -958,7 +1110,7 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
         })
 
         //年
-        binding.yearText.addTextChangedListener(object : TextWatcher {
+        mDataBinding.etTimeN.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -978,19 +1130,28 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (binding.yearText.hasFocus()) {
+                if (mDataBinding.etTimeN.hasFocus()) {
                     if (isValidInput(s)) {
-                        val n = binding.yearText.text.toString().toDouble() * (365 * 24 * 60 * 60)
-                        formatTimeUnits(n, TextSetter9Sixth(this@UnitConvertActivity))
+                        val n = mDataBinding.etTimeN.text.toString().toDouble() * (365 * 24 * 60 * 60)
+                        formatTimeUnits(n) { sStr, minStr, hStr, dStr, wStr, yStr, msStr, usStr, psStr ->
+                            mDataBinding.etTimeS.text = sStr
+                            mDataBinding.etTimeM.text = minStr
+                            mDataBinding.etTimeH.text = hStr
+                            mDataBinding.etTimeT.text = dStr
+                            mDataBinding.etTimeZ.text = wStr
+                            mDataBinding.etTimeHm.text = msStr
+                            mDataBinding.etTimeWm.text = usStr
+                            mDataBinding.etTimePm.text = psStr
+                        }
                     } else {
-                        binding.secondText.text = "0"
-                        binding.minuteText.text = "0"
-                        binding.hourText.text = "0"
-                        binding.dayText.text = "0"
-                        binding.weekText.text = "0"
-                        binding.millisecondText.text = "0"
-                        binding.microsecondText.text = "0"
-                        binding.picosecondText.text = "0"
+                        mDataBinding.etTimeS.text = "0"
+                        mDataBinding.etTimeM.text = "0"
+                        mDataBinding.etTimeH.text = "0"
+                        mDataBinding.etTimeT.text = "0"
+                        mDataBinding.etTimeZ.text = "0"
+                        mDataBinding.etTimeHm.text = "0"
+                        mDataBinding.etTimeWm.text = "0"
+                        mDataBinding.etTimePm.text = "0"
                     }
                 }
             }
@@ -998,7 +1159,7 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
         })
 
         //毫秒
-        binding.millisecondText.addTextChangedListener(object : TextWatcher {
+        mDataBinding.etTimeHm.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -1018,21 +1179,30 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (binding.millisecondText.hasFocus()) {
+                if (mDataBinding.etTimeHm.hasFocus()) {
                     if (isValidInput(s)) {
                         // Milliseconds are converted to seconds. For example, 1500 ms becomes 1.5
                         // s.
-                        val hm = binding.millisecondText.text.toString().toDouble() / 1000
-                        formatTimeUnits(hm, TextSetter9Seventh(this@UnitConvertActivity))
+                        val hm = mDataBinding.etTimeHm.text.toString().toDouble() / 1000
+                        formatTimeUnits(hm) { sStr, minStr, hStr, dStr, wStr, yStr, msStr, usStr, psStr ->
+                            mDataBinding.etTimeS.text = sStr
+                            mDataBinding.etTimeM.text = minStr
+                            mDataBinding.etTimeH.text = hStr
+                            mDataBinding.etTimeT.text = dStr
+                            mDataBinding.etTimeZ.text = wStr
+                            mDataBinding.etTimeN.text = yStr
+                            mDataBinding.etTimeWm.text = usStr
+                            mDataBinding.etTimePm.text = psStr
+                        }
                     } else {
-                        binding.secondText.text = "0"
-                        binding.minuteText.text = "0"
-                        binding.hourText.text = "0"
-                        binding.dayText.text = "0"
-                        binding.weekText.text = "0"
-                        binding.yearText.text = "0"
-                        binding.microsecondText.text = "0"
-                        binding.picosecondText.text = "0"
+                        mDataBinding.etTimeS.text = "0"
+                        mDataBinding.etTimeM.text = "0"
+                        mDataBinding.etTimeH.text = "0"
+                        mDataBinding.etTimeT.text = "0"
+                        mDataBinding.etTimeZ.text = "0"
+                        mDataBinding.etTimeN.text = "0"
+                        mDataBinding.etTimeWm.text = "0"
+                        mDataBinding.etTimePm.text = "0"
                     }
                 }
             }
@@ -1040,7 +1210,7 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
         })
 
         //微秒
-        binding.microsecondText.addTextChangedListener(object : TextWatcher {
+        mDataBinding.etTimeWm.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -1060,25 +1230,34 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (binding.microsecondText.hasFocus()) {
+                if (mDataBinding.etTimeWm.hasFocus()) {
                     if (isValidInput(s)) {
                         // Microseconds are converted to seconds by dividing by 10^6.
-                        val ws = binding.microsecondText.text.toString().toDouble() / 1000 / 1000
-                        // The hasFocus() check is what stops feedback loops. Writing
-                        // mDataBinding.etX.text from one watcher fires the other fields'
-                        // watchers, but those fields are not focused, so they return at once.
-                        // Without this guard, every update would re-enter formatLengthUnits
-                        // through eight other listeners.
-                        formatTimeUnits(ws, TextSetter9Eighth(this@UnitConvertActivity))
+                        val ws = mDataBinding.etTimeWm.text.toString().toDouble() / 1000 / 1000
+                        formatTimeUnits(ws) { sStr, minStr, hStr, dStr, wStr, yStr, msStr, usStr, psStr ->
+                            mDataBinding.etTimeS.text = sStr
+                            mDataBinding.etTimeM.text = minStr
+                            mDataBinding.etTimeH.text = hStr
+                            // The hasFocus() check is what stops feedback loops. Writing
+                            // mDataBinding.etX.text from one watcher fires the other fields'
+                            // watchers, but those fields are not focused, so they return at once.
+                            // Without this guard, every update would re-enter formatLengthUnits
+                            // through eight other listeners.
+                            mDataBinding.etTimeT.text = dStr
+                            mDataBinding.etTimeZ.text = wStr
+                            mDataBinding.etTimeN.text = yStr
+                            mDataBinding.etTimeHm.text = msStr
+                            mDataBinding.etTimePm.text = psStr
+                        }
                     } else {
-                        binding.secondText.text = "0"
-                        binding.minuteText.text = "0"
-                        binding.hourText.text = "0"
-                        binding.dayText.text = "0"
-                        binding.weekText.text = "0"
-                        binding.yearText.text = "0"
-                        binding.millisecondText.text = "0"
-                        binding.picosecondText.text = "0"
+                        mDataBinding.etTimeS.text = "0"
+                        mDataBinding.etTimeM.text = "0"
+                        mDataBinding.etTimeH.text = "0"
+                        mDataBinding.etTimeT.text = "0"
+                        mDataBinding.etTimeZ.text = "0"
+                        mDataBinding.etTimeN.text = "0"
+                        mDataBinding.etTimeHm.text = "0"
+                        mDataBinding.etTimePm.text = "0"
                     }
                 }
             }
@@ -1086,7 +1265,7 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
         })
 
         //皮秒
-        binding.picosecondText.addTextChangedListener(object : TextWatcher {
+        mDataBinding.etTimePm.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -1106,23 +1285,32 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (binding.picosecondText.hasFocus()) {
+                if (mDataBinding.etTimePm.hasFocus()) {
                     if (isValidInput(s)) {
                         // Dividing by 1000 four times turns picoseconds into seconds (10^-12).
                         // formatTimeUnits multiplies by the same factor for its picosecond output,
                         // so a round trip is consistent. Other sub-second values are rounded to 5
                         // decimal places, so 1 ps shows as "0" in every field except its own.
-                        val ps = binding.picosecondText.text.toString().toDouble() / 1000 / 1000 / 1000 / 1000
-                        formatTimeUnits(ps, TextSetter9Ninth(this@UnitConvertActivity))
+                        val ps = mDataBinding.etTimePm.text.toString().toDouble() / 1000 / 1000 / 1000 / 1000
+                        formatTimeUnits(ps) { sStr, minStr, hStr, dStr, wStr, yStr, msStr, usStr, psStr ->
+                            mDataBinding.etTimeS.text = sStr
+                            mDataBinding.etTimeM.text = minStr
+                            mDataBinding.etTimeH.text = hStr
+                            mDataBinding.etTimeT.text = dStr
+                            mDataBinding.etTimeZ.text = wStr
+                            mDataBinding.etTimeN.text = yStr
+                            mDataBinding.etTimeHm.text = msStr
+                            mDataBinding.etTimeWm.text = usStr
+                        }
                     } else {
-                        binding.secondText.text = "0"
-                        binding.minuteText.text = "0"
-                        binding.hourText.text = "0"
-                        binding.dayText.text = "0"
-                        binding.weekText.text = "0"
-                        binding.yearText.text = "0"
-                        binding.millisecondText.text = "0"
-                        binding.microsecondText.text = "0"
+                        mDataBinding.etTimeS.text = "0"
+                        mDataBinding.etTimeM.text = "0"
+                        mDataBinding.etTimeH.text = "0"
+                        mDataBinding.etTimeT.text = "0"
+                        mDataBinding.etTimeZ.text = "0"
+                        mDataBinding.etTimeN.text = "0"
+                        mDataBinding.etTimeHm.text = "0"
+                        mDataBinding.etTimeWm.text = "0"
                     }
                 }
             }
@@ -1142,14 +1330,14 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
         // three literals hides all three layouts.
         val type = intent.getStringExtra("type") as String
 
-        binding.titleBar.findViewById<ImageView>(R.id.iv_back).setOnClickListener {
+        mDataBinding.titleBar.findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             finish()
         }
-        binding.titleBar.findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text = type
+        mDataBinding.titleBar.findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text = type
 
-        binding.layoutLength.setVisibility(if (type == "长度转换") View.VISIBLE else View.GONE)
-        binding.layoutTemperature.setVisibility(if (type == "温度转换") View.VISIBLE else View.GONE)
-        binding.layoutTime.setVisibility(if (type == "时间转换") View.VISIBLE else View.GONE)
+        mDataBinding.layoutLength.setVisibility(if (type == "长度转换") View.VISIBLE else View.GONE)
+        mDataBinding.layoutTemperature.setVisibility(if (type == "温度转换") View.VISIBLE else View.GONE)
+        mDataBinding.layoutTime.setVisibility(if (type == "时间转换") View.VISIBLE else View.GONE)
 
         // Listeners are attached only after the visibility is set. All three groups of listeners
         // are always registered, including those in hidden layouts.
