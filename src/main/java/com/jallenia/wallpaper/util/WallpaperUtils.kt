@@ -293,10 +293,10 @@ object WallpaperUtils {
         }
         var suffix = ".jpg"
         try {
-            // The suffix is everything from the first dot of the URL path, e.g. "/img/a.png" gives
+            // The suffix is everything from the last dot of the URL path, e.g. "/img/a.png" gives
             // ".png". With no dot, substring(-1) throws and ".jpg" is kept.
             val getSuffix = URL(url).path
-            suffix = getSuffix.substring(getSuffix.indexOf("."))
+            suffix = getSuffix.substring(getSuffix.lastIndexOf("."))
         } catch (exception: Exception) {
         }
         // The file name depends only on the URL, so the same URL always maps to the same local

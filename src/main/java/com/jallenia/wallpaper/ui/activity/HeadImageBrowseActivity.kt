@@ -12,7 +12,8 @@ import unnamed.CollectUtils
 
 /**
  * Avatars (tag 4) and emojis (tag 5) in a pager, opening on the tapped one; the shown one can be
- * collected (favourites keep both as avatars). isBasis shows the pictures alone, without actions.
+ * collected (favourites keep both as avatars) or downloaded. isBasis shows the pictures alone,
+ * without actions.
  */
 class HeadImageBrowseActivity : BaseAdActivity<BaseViewModel<*>, ActivityHeadImageBrowseBinding>() {
 
@@ -34,6 +35,9 @@ class HeadImageBrowseActivity : BaseAdActivity<BaseViewModel<*>, ActivityHeadIma
         binding.collectView.setOnClickListener {
             CollectUtils.saveCollectDb("4", currentId()) { if (it == 0) refreshCollect() }
         }
+        val logType = if (tag == 5) 5 else 3
+        binding.downloadView.setOnClickListener { saveToDownloads(this, urls[binding.viewPager.currentItem], currentId(), logType) }
+        if (urls.isNotEmpty()) urls[binding.viewPager.currentItem].let { keepInHistory(logType, it, it, currentId()) }
     }
 
     private fun currentId() = ids[binding.viewPager.currentItem]

@@ -15,13 +15,24 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.wallpaper.databinding.ActivityImageViewPreviewBinding
 import com.jallenia.wallpaper.databinding.FragmentHeadBrowseBinding
 import com.jallenia.wallpaper.model.PreviewImageModel
+import androidx.appcompat.app.AlertDialog
+import com.jallenia.base.base.BaseActivity
+import com.jallenia.wallpaper.db.DownloadLogBean
+import com.jallenia.wallpaper.db.HistoryBean
+import com.jallenia.wallpaper.util.AriaDownloadManagement
+import com.jallenia.wallpaper.util.WallpaperUtils
 import unnamed.AdManager
 import unnamed.CollectUtils
+import unnamed.DownloadListener
+import unnamed.DownloadLogManager
+import unnamed.HistoryManager
+import unnamed.WallpaperType
 
 /**
  * Full-size pictures in a pager (extras of CommonUtil.toImageViewPreviewActivity: list, position,
- * type, isFull, isAd, showCollectHint), opening on the tapped one; the shown one can be collected.
- * Type 3 pictures belong to an image group, whose id they carry, so they collect the group.
+ * type, isFull, isAd, showCollectHint), opening on the tapped one; the shown one can be collected,
+ * downloaded or set as wallpaper. Type 3 pictures belong to an image group, whose id they carry,
+ * so they collect the group (which keeps its own history entry).
  */
 class ImageViewPreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityImageViewPreviewBinding>() {
 
@@ -40,6 +51,20 @@ class ImageViewPreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityImageV
         binding.collectView.setOnClickListener {
             CollectUtils.saveCollectDb(collectType(), current().id.toString()) { if (it == 0) refreshCollect() }
         }
+        binding.downloadView.setOnClickListener { saveToDownloads(this, current().url, current().id.toString(), 2) }
+        binding.wallpaperView.setOnClickListener { chooseWallpaper() }
+        if (type != 3 && images.isNotEmpty()) keepInHistory(2, current().url, current().url, current().id.toString())
+    }
+
+    /** Sets the shown picture as the desktop, the lock screen or both wallpapers. */
+    private fun chooseWallpaper() {
+        val url = current().url
+        AlertDialog.Builder(this).setItems(arrayOf("设为桌面壁纸", "设为锁屏壁纸", "同时设置")) { _, which ->
+            showToast("正在设置壁纸…")
+            WallpaperUtils.downloadImage(this, url, WallpaperType.values()[which]) {
+                showToast(it.ifEmpty { "壁纸设置成功" })
+            }
+        }.show()
     }
 
     private fun current() = images[binding.viewPager.currentItem]
@@ -50,6 +75,25 @@ class ImageViewPreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityImageV
         CollectUtils.isCollectDb(collectType(), current().id.toString()) { showCollected(binding.collectView, it == 1) }
     }
 }
+
+/** Saves the file at [url] to the device's Download directory and logs it under [logType]. */
+fun saveToDownloads(activity: BaseActivity<*, *>, url: String, id: String, logType: Int) {
+    val name = WallpaperUtils.md5(url) + url.substringAfterLast('/').substringAfterLast('.', "jpg").let { ".$it" }
+    AriaDownloadManagement.get().startOneDownloadFile(activity, url, name, object : DownloadListener {
+        override fun onDownloadProgress(progress: Int) {}
+
+        override fun onDownloadComplete(success: Boolean) {
+            activity.showToast(if (success) "下载成功 SDcard/Download目录" else "下载失败")
+            if (success) DownloadLogManager.insert(DownloadLogBean(type = logType, url = url, relateId = id,
+                fileName = name, createTime = System.currentTimeMillis())) {}
+        }
+    })
+}
+
+/** Adds the item opened to the browsing history under [type]. */
+fun keepInHistory(type: Int, url: String, coverUrl: String, id: String) =
+    HistoryManager.insert(HistoryBean(type = type, url = url, coverUrl = coverUrl, createTime = System.currentTimeMillis(),
+        relateId = id)) {}
 
 /** Shows whether the item on screen is a favourite. */
 fun showCollected(view: TextView, collected: Boolean) {

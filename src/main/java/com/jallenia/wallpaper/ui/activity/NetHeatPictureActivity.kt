@@ -189,7 +189,7 @@ class NetHeatPictureActivity : BaseActivity<ClassifyLiveWallpaperViewModel, Acti
         try {
             // ".jpg" is always appended, whatever format the URL serves.
             val filename = FileNameUtil.fromUrl(url) + ".jpg"
-            AriaDownloadManagement.getInstance().startOneDownloadFile(
+            AriaDownloadManagement.get().startOneDownloadFile(
                 this, url, filename,
                 object : DownloadListener {
                     override fun onDownloadComplete(completed: Boolean) {

@@ -13,11 +13,13 @@ import com.csxh.themewallpaper.R
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.wallpaper.databinding.ActivityVideoBrowseBinding
 import com.jallenia.wallpaper.databinding.FragmentVideoBrowseBinding
+import com.jallenia.wallpaper.util.WallpaperUtils
 import unnamed.CollectUtils
 
 /**
  * Live wallpapers (videos) in a pager, opening on the tapped one: the shown one plays in a loop,
- * muted until the voice switch is on, and can be collected.
+ * muted until the voice switch is on, and can be collected or set as the live wallpaper (with or
+ * without its sound).
  */
 class VideoBrowseActivity : BaseAdActivity<BaseViewModel<*>, ActivityVideoBrowseBinding>() {
 
@@ -46,6 +48,11 @@ class VideoBrowseActivity : BaseAdActivity<BaseViewModel<*>, ActivityVideoBrowse
         binding.collectView.setOnClickListener {
             CollectUtils.saveCollectDb("1", currentId()) { if (it == 0) refreshCollect() }
         }
+        binding.wallpaperView.setOnClickListener {
+            showToast("正在下载动态壁纸…")
+            WallpaperUtils.downloadVideo(this, videoUrls[binding.viewPager.currentItem], voice) { if (it.isNotEmpty()) showToast(it) }
+        }
+        if (videoUrls.isNotEmpty()) keepInHistory(1, videoUrls[binding.viewPager.currentItem], adapter.cover(binding.viewPager.currentItem), currentId())
     }
 
     private fun currentId() = ids[binding.viewPager.currentItem]
@@ -69,6 +76,8 @@ class VideoBrowseActivity : BaseAdActivity<BaseViewModel<*>, ActivityVideoBrowse
             if (old >= 0) notifyItemChanged(old)
             notifyItemChanged(position)
         }
+
+        fun cover(position: Int) = covers.getOrNull(position).orEmpty()
 
         fun setVoice(on: Boolean) {
             voice = on

@@ -371,7 +371,7 @@ class BeautifulRankFragment :
             // The file name comes from WallpaperUtil.nameOf on the URL with ".jpg" appended. The
             // same URL always gives the same file name.
             val filename = WallpaperUtil.nameOf(imgUrl) + ".jpg"
-            AriaDownloadManagement.instance().startOneDownloadFile(
+            AriaDownloadManagement.get().startOneDownloadFile(
                 requireActivity(),
                 imgUrl,
                 filename,

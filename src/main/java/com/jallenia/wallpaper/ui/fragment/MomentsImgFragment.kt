@@ -88,7 +88,7 @@ class MomentsImgFragment : BaseLazyFragment<MomentsFragmentViewModel, FragmentMo
             val extraName = UrlNameUtil.fileName(url)
             // ".jpg" is appended whatever format the URL actually serves.
             val fileName = "${extraName}.jpg"
-            AriaDownloadManagement.getInstance().startOneDownloadFile(
+            AriaDownloadManagement.get().startOneDownloadFile(
                 requireActivity(), url, fileName,
                 object : DownloadListener {
 

@@ -53,7 +53,7 @@ class NetHeatPictureFragment : BaseLazyFragment<ClassifyLiveWallpaperViewModel, 
         try {
             // The extension is always ".jpg", whatever format the URL points to.
             val fName = FileNameUtil.Namer.fileName(url) + ".jpg"
-            AriaDownloadManagement.getInstance().startOneDownloadFile(
+            AriaDownloadManagement.get().startOneDownloadFile(
                 requireActivity(),
                 url,
                 fName,

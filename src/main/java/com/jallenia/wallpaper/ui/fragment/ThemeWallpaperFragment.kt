@@ -80,7 +80,7 @@ class ThemeWallpaperFragment :BaseLazyFragment<ThemeWallpaperViewModel, Fragment
             // The same URL always maps to the same file name.
             val fileName = "${FileNameUtil.toFileName(url)}.jpg"
 
-            val ariaDownloadManagement = AriaDownloadManagement.getInstance()
+            val ariaDownloadManagement = AriaDownloadManagement.get()
             ariaDownloadManagement.startOneDownloadFile(requireActivity(), url, fileName, object :
                 DownloadListener {
                 override fun onDownloadProgress(progress: Int) {
