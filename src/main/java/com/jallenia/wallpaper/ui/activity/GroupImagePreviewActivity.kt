@@ -79,7 +79,7 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
 
     // Checks the collect state with groupId, so it must run after initHeader has set groupId;
     // before that, groupId is still "".
-    CollectUtils.isCollectDb("4",groupId){
+    CollectUtils.isCollectDb("3",groupId){
       (if (it == 1) {
         binding.collectView.isSelected = true
         true
@@ -129,7 +129,7 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
     // The flag flips before the request, and the callback reads the new value to choose the icon
     // state and the toast.
     isCollected = !isCollected
-    CollectUtils.saveCollectDb("4",groupId) {
+    CollectUtils.saveCollectDb("3",groupId) {
       if (isCollected) {
         binding.collectView.isSelected = true
         showToast("收藏成功")

@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
+import com.jallenia.base.data.bean.CollectBean
+import unnamed.CollectUtils
 import unnamed.HistoryManager
 import unnamed.SpCache
 import unnamed.UserManagement
@@ -66,13 +68,21 @@ class PreviewScreensTest {
     }
 
     @Test
-    fun aGroupShowsItsPicturesAndIsKeptInTheHistory() {
+    fun aGroupShowsItsPicturesIsKeptInTheHistoryAndCollectedAsAGroup() {
+        UserManagement.instance.doRegisterTourist {}
+        waitUntil { UserManagement.instance.getToken().isNotEmpty() }
         val intent = Intent(RuntimeEnvironment.getApplication(), GroupImagePreviewActivity::class.java)
             .putExtra("title", "组图").putExtra("groupsId", 118)
         val group = Robolectric.buildActivity(GroupImagePreviewActivity::class.java, intent).setup().get()
         waitUntil { (group.binding.recyclerView.adapter?.itemCount ?: 0) > 0 }
         assertEquals(5, group.binding.recyclerView.adapter!!.itemCount)
         HistoryManager.queryByType(3) { assertEquals("118", it.single().relateId) }
+        group.binding.collectView.performClick()
+        waitUntil { group.binding.collectView.isSelected }
+        var groups: List<CollectBean>? = null
+        CollectUtils.getCollectDb(3, "1") { groups = it }
+        waitUntil { groups != null }
+        assertEquals(listOf(118), groups!!.map { it.id })
     }
 
     @Test
