@@ -15,4 +15,8 @@ data class BaseWallpaperModel(
     val isVideo: Boolean = false
 ) {
     var position = 0
+
+    /** A class tile: [title] with bundled picture [resId], [classId] as its id; [isDynamic] marks a live class. */
+    constructor(url: String, title: String, resId: Int, classId: String, isDynamic: Boolean = false) :
+        this(url, classId, title, classifyImage = resId, isVideo = isDynamic)
 }

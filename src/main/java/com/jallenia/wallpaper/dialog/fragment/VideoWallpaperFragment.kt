@@ -39,7 +39,7 @@ class VideoWallpaperFragment: BaseLazyFragment<BaseViewModel<*>, FragmentBaseToo
     private var typeKey: Int = -1
 
     companion object {
-        fun newInstance(typeKey: Int): VideoWallpaperFragment {
+        fun create(typeKey: Int): VideoWallpaperFragment {
             val args = Bundle().apply {
                 putInt("TYPE_KEY", typeKey)
             }
@@ -62,21 +62,21 @@ class VideoWallpaperFragment: BaseLazyFragment<BaseViewModel<*>, FragmentBaseToo
 
         if (ThemeState.isShowTabDivider()) {
             // Assumes the TabLayout's first child is the LinearLayout holding the tab views.
-            val childAt = mDataBinding.toolbar.getChildAt(0) as LinearLayout
+            val childAt = mDataBinding.tabLayout.getChildAt(0) as LinearLayout
             childAt.dividerDrawable =
                 ContextCompat.getDrawable(requireContext(), R.drawable.divider_tab)
             childAt.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         }
         if (ThemeState.isCustomTabIndicator()){
-            mDataBinding.toolbar.setSelectedTabIndicator(R.mipmap.icon_wallpager_divider)
+            mDataBinding.tabLayout.setSelectedTabIndicator(R.mipmap.icon_wallpager_divider)
         }
-        mDataBinding.ivClassify.clickDelay(200L) {
+        mDataBinding.llOpenClassify.clickDelay(200L) {
             startActivity(Intent(requireContext(), ClassifyActivity::class.java).apply {
                 putExtra("position", 1)
             })
         }
         if (ThemeState.isHideClassify()){
-            mDataBinding.ivClassify.visibility=View.GONE
+            mDataBinding.llOpenClassify.visibility=View.GONE
             // The divider is made INVISIBLE rather than GONE, so it still takes its space in the
             // layout.
             mDataBinding.root.findViewById<View>(R.id.view_line).visibility=View.INVISIBLE
@@ -163,10 +163,10 @@ class VideoWallpaperFragment: BaseLazyFragment<BaseViewModel<*>, FragmentBaseToo
     private fun setupTabs() {
         videoTypes?.let {
             for (typeItemBean in it) {
-                val tab = mDataBinding.toolbar.newTab()
+                val tab = mDataBinding.tabLayout.newTab()
                     .setText(typeItemBean.name)
                 tab.tag = typeItemBean
-                mDataBinding.toolbar.addTab(tab)
+                mDataBinding.tabLayout.addTab(tab)
                 // The fragment list is created on the first category, so an empty category list
                 // leaves it null.
                 if (tabFragments == null){
@@ -180,17 +180,17 @@ class VideoWallpaperFragment: BaseLazyFragment<BaseViewModel<*>, FragmentBaseToo
         mDataBinding.viewPager.adapter = ViewPager2Adapter()
         // Keeping every page offscreen stops ViewPager2 from destroying and recreating the
         // category fragments while swiping; with an empty list this sets a limit of zero.
-        mDataBinding.viewPager.offscreenPageLimit = tabFragments!!.size
+        mDataBinding.viewPager.offscreenPageLimit = tabFragments?.size ?: ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         mDataBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Page swipes drive the tab selection here and tab taps drive the page below; each
                 // side only moves the other to its current position.
-                mDataBinding.toolbar.selectTab(mDataBinding.toolbar.getTabAt(position), true)
+                mDataBinding.tabLayout.selectTab(mDataBinding.tabLayout.getTabAt(position), true)
             }
         })
 
-        mDataBinding.toolbar.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        mDataBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 

@@ -50,7 +50,7 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
     companion object {
         // The type is passed through the arguments bundle so it survives the fragment being
         // recreated; initView reads it back under the same key.
-        fun newInstance(type:Int): WallpaperFragment {
+        fun create(type:Int): WallpaperFragment {
             val fragment = WallpaperFragment()
 
             val bundle = Bundle()
@@ -98,36 +98,36 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
         launch(Dispatchers.IO) {
             staticWallpapers.addAll((
                     arrayOf (
-                        BaseWallpaperModel("", name = "动漫", classifyImage = R.mipmap.wallpaper_static_comic),
-                        BaseWallpaperModel("", name = "可爱", classifyImage = R.mipmap.wallpaper_static_lovely),
-                        BaseWallpaperModel("", name = "美女", classifyImage = R.mipmap.wallpaper_static_beauty),
-                        BaseWallpaperModel("", name = "游戏", classifyImage = R.mipmap.wallpaper_static_game),
-                        BaseWallpaperModel("", name = "风景", classifyImage = R.mipmap.wallpaper_static_scenery),
-                        BaseWallpaperModel("", name = "明星", classifyImage = R.mipmap.wallpaper_static_star),
-                        BaseWallpaperModel("", name = "电影", classifyImage = R.mipmap.wallpaper_static_movies),
-                        BaseWallpaperModel("", name = "情侣", classifyImage = R.mipmap.wallpaper_static_lovers),
-                        BaseWallpaperModel("", name = "潮图", classifyImage = R.mipmap.wallpaper_static_tidachart),
-                        BaseWallpaperModel("", name = "古风", classifyImage = R.mipmap.wallpaper_static_gufeng),
-                        BaseWallpaperModel("", name = "汽车体育", classifyImage = R.mipmap.wallpaper_static_automobile),
-                        BaseWallpaperModel("", name = "宠物", classifyImage = R.mipmap.wallpaper_static_pet),
-                        BaseWallpaperModel("", name = "其他", classifyImage = R.mipmap.wallpaper_static_other),
-                        BaseWallpaperModel("", name = "logo", classifyImage = R.mipmap.wallpaper_static_logo),
-                        BaseWallpaperModel("", name = "非主流", classifyImage = R.mipmap.wallpaper_static_fashionstyle),
-                        BaseWallpaperModel("", name = "搞笑", classifyImage = R.mipmap.wallpaper_static_funny),
-                        BaseWallpaperModel("", name = "节日", classifyImage = R.mipmap.wallpaper_static_festivel),
-                        BaseWallpaperModel("", name = "生活", classifyImage = R.mipmap.wallpaper_static_life),
-                        BaseWallpaperModel("", name = "植物", classifyImage = R.mipmap.wallpaper_static_plants),
+                        BaseWallpaperModel("", title = "动漫", resId = R.mipmap.wallpaper_static_comic, classId = "0"),
+                        BaseWallpaperModel("", title = "可爱", resId = R.mipmap.wallpaper_static_lovely, classId = "0"),
+                        BaseWallpaperModel("", title = "美女", resId = R.mipmap.wallpaper_static_beauty, classId = "0"),
+                        BaseWallpaperModel("", title = "游戏", resId = R.mipmap.wallpaper_static_game, classId = "0"),
+                        BaseWallpaperModel("", title = "风景", resId = R.mipmap.wallpaper_static_scenery, classId = "0"),
+                        BaseWallpaperModel("", title = "明星", resId = R.mipmap.wallpaper_static_star, classId = "0"),
+                        BaseWallpaperModel("", title = "电影", resId = R.mipmap.wallpaper_static_movies, classId = "0"),
+                        BaseWallpaperModel("", title = "情侣", resId = R.mipmap.wallpaper_static_lovers, classId = "0"),
+                        BaseWallpaperModel("", title = "潮图", resId = R.mipmap.wallpaper_static_tidachart, classId = "0"),
+                        BaseWallpaperModel("", title = "古风", resId = R.mipmap.wallpaper_static_gufeng, classId = "0"),
+                        BaseWallpaperModel("", title = "汽车体育", resId = R.mipmap.wallpaper_static_automobile, classId = "0"),
+                        BaseWallpaperModel("", title = "宠物", resId = R.mipmap.wallpaper_static_pet, classId = "0"),
+                        BaseWallpaperModel("", title = "其他", resId = R.mipmap.wallpaper_static_other, classId = "0"),
+                        BaseWallpaperModel("", title = "logo", resId = R.mipmap.wallpaper_static_logo, classId = "0"),
+                        BaseWallpaperModel("", title = "非主流", resId = R.mipmap.wallpaper_static_fashionstyle, classId = "0"),
+                        BaseWallpaperModel("", title = "搞笑", resId = R.mipmap.wallpaper_static_funny, classId = "0"),
+                        BaseWallpaperModel("", title = "节日", resId = R.mipmap.wallpaper_static_festivel, classId = "0"),
+                        BaseWallpaperModel("", title = "生活", resId = R.mipmap.wallpaper_static_life, classId = "0"),
+                        BaseWallpaperModel("", title = "植物", resId = R.mipmap.wallpaper_static_plants, classId = "0"),
                     ).toList()
                 ))
             dynamicWallpapers.addAll((
                     arrayOf(
-                        BaseWallpaperModel("", name = "动漫", classifyImage = R.mipmap.wallpaper_comic, isVideo = true),
-                        BaseWallpaperModel("", name = "风景", classifyImage = R.mipmap.wallpaper_scenery, isVideo = true),
-                        BaseWallpaperModel("", name = "明星", classifyImage = R.mipmap.wallpaper_star, isVideo = true),
-                        BaseWallpaperModel("", name = "影视", classifyImage = R.mipmap.wallpaper_movies, isVideo = true),
-                        BaseWallpaperModel("", name = "宠物", classifyImage = R.mipmap.wallpaper_pet, isVideo = true),
-                        BaseWallpaperModel("", name = "汽车", classifyImage = R.mipmap.wallpaper_automobile, isVideo = true),
-                        BaseWallpaperModel("", name = "其他", classifyImage = R.mipmap.wallpaper_other, isVideo = true),
+                        BaseWallpaperModel("", title = "动漫", resId = R.mipmap.wallpaper_comic, isDynamic = true, classId = "0"),
+                        BaseWallpaperModel("", title = "风景", resId = R.mipmap.wallpaper_scenery, isDynamic = true, classId = "0"),
+                        BaseWallpaperModel("", title = "明星", resId = R.mipmap.wallpaper_star, isDynamic = true, classId = "0"),
+                        BaseWallpaperModel("", title = "影视", resId = R.mipmap.wallpaper_movies, isDynamic = true, classId = "0"),
+                        BaseWallpaperModel("", title = "宠物", resId = R.mipmap.wallpaper_pet, isDynamic = true, classId = "0"),
+                        BaseWallpaperModel("", title = "汽车", resId = R.mipmap.wallpaper_automobile, isDynamic = true, classId = "0"),
+                        BaseWallpaperModel("", title = "其他", resId = R.mipmap.wallpaper_other, isDynamic = true, classId = "0"),
                     ).toList()
                     ))
         }
@@ -199,11 +199,11 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
     }
 
     private fun setupPager() {
-        binding.viewPager2.adapter = ViewPager2Adapter()
+        binding.viewPager.adapter = ViewPager2Adapter()
         if (ThemeState.isCustomTabIndicator()) binding.tabLayout.setSelectedTabIndicator(R.mipmap.icon_wallpager_divider)
         // Pager swipes select the matching tab and tab taps set the pager item; the tab and page
         // positions must stay one-to-one for this two-way link to hold.
-        binding.viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 binding.tabLayout.selectTab(binding.tabLayout.getTabAt(position), true)
@@ -214,7 +214,7 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Setting currentItem to the page already showing does not select a new page, so
                 // the two listeners do not keep calling each other.
-                binding.viewPager2.currentItem = binding.tabLayout.selectedTabPosition
+                binding.viewPager.currentItem = binding.tabLayout.selectedTabPosition
             }
 
             override fun onTabReselected(tab: TabLayout.Tab) {}
@@ -271,24 +271,24 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
         // Visibility is written only when it changes; the image and text depend on whether the
         // device is online at the moment of the call.
         if (show) {
-            if (binding.viewLayout.visibility != View.VISIBLE) {
-                binding.viewLayout.visibility = View.VISIBLE
+            if (binding.layoutNullData.visibility != View.VISIBLE) {
+                binding.layoutNullData.visibility = View.VISIBLE
             }
             if (NetworkUtils.isConnected()) {
-                binding.viewLayout.findViewById<ImageView>(R.id.null_data_image)
+                binding.layoutNullData.findViewById<ImageView>(R.id.null_data_image)
                     .setImageResource(R.mipmap.ic_null_data)
-                binding.viewLayout.findViewById<TextView>(R.id.tv_null_data)
-                    .setText(binding.viewLayout.context.getText(R.string.null_data_txt))
+                binding.layoutNullData.findViewById<TextView>(R.id.tv_null_data)
+                    .setText(binding.layoutNullData.context.getText(R.string.null_data_txt))
 
             } else {
-                binding.viewLayout.findViewById<TextView>(R.id.tv_null_data)
-                    .setText(binding.viewLayout.context.getText(R.string.null_data_network))
-                binding.viewLayout.findViewById<ImageView>(R.id.null_data_image)
+                binding.layoutNullData.findViewById<TextView>(R.id.tv_null_data)
+                    .setText(binding.layoutNullData.context.getText(R.string.null_data_network))
+                binding.layoutNullData.findViewById<ImageView>(R.id.null_data_image)
                     .setImageResource(R.mipmap.icon_error_network)
             }
         } else {
-            if (binding.viewLayout.visibility != View.GONE) {
-                binding.viewLayout.visibility = View.GONE
+            if (binding.layoutNullData.visibility != View.GONE) {
+                binding.layoutNullData.visibility = View.GONE
             }
 
         }
