@@ -60,6 +60,9 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
 
     open fun loadData() {}
 
+    /** A screen's page state, set before its list loads (nothing by default). */
+    protected open fun initPageState() {}
+
     /** True registers the screen with EventBus for its @Subscribe methods. */
     open fun regEvent(): Boolean = false
 

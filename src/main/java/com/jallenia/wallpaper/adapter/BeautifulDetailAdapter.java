@@ -9,9 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.jallenia.wallpaper.R$id;
-import com.jallenia.wallpaper.R$layout;
-import com.jallenia.wallpaper.R$mipmap;
+import com.jallenia.wallpaper.R;
 import com.jallenia.wallpaper.model.BaseWallpaperModel;
 import com.ralterix.videogallery.ui.adapter.BaseListAdViewHolder;
 
@@ -32,27 +30,27 @@ public final class BeautifulDetailAdapter extends com.jallenia.wallpaper.ui.adap
 
     @Override
     public int getItemLayoutId() {
-        return R$layout.item_beautiful_wallpaper;
+        return R.layout.item_beautiful_wallpaper;
     }
 
     @Override
     public int getAdContainerId() {
-        return R$id.fl_ad;
+        return R.id.fl_ad;
     }
 
     @Override
-    public int getAdFirstPosition() {
+    public int getAdFirstRow() {
         // First ad slot at position 2, then one every 3 positions.
         return 2;
     }
 
     @Override
     public int getAdLayoutId() {
-        return R$layout.item_common_ad_layout;
+        return R.layout.item_common_ad_layout;
     }
 
     @Override
-    public int getAdInterval() {
+    public int getAdRowInterval() {
         return 3;
     }
 
@@ -63,11 +61,11 @@ public final class BeautifulDetailAdapter extends com.jallenia.wallpaper.ui.adap
 
     @Override
     public void bindItem(BaseListAdViewHolder baseListAdViewHolder, BaseWallpaperModel baseWallpaperModel) {
-        ImageView imageView = (ImageView) baseListAdViewHolder.getViewOrNull(R$id.iv);
+        ImageView imageView = (ImageView) baseListAdViewHolder.getViewOrNull(R.id.iv);
         if (imageView != null) {
             // Corner radius 25 px; also applied as the error and placeholder image shape.
             RequestOptions bitmapTransform = new RequestOptions().transform(new RoundedCorners(25));
-            Glide.with((View) imageView).applyDefaultRequestOptions(bitmapTransform.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().error((int) R$mipmap.ic_image_loding).placeholder((int) R$mipmap.ic_image_loding)).load(baseWallpaperModel.getUrl()).into(imageView);
+            Glide.with((View) imageView).applyDefaultRequestOptions(bitmapTransform.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().error((int) R.mipmap.ic_image_loding).placeholder((int) R.mipmap.ic_image_loding)).load(baseWallpaperModel.getUrl()).into(imageView);
         }
         View view = baseListAdViewHolder.itemView;
         // Throttled click; the listener is read at click time, so it can be set after binding.

@@ -340,6 +340,10 @@ object CommonUtil {
         context.startActivityForResult(intent, IMAGE_BACK_KEY)
     }
 
+    /** The same for a list its caller built as a MutableList. */
+    fun toImageViewPreviewActivity(context: Activity, list: List<PreviewImageModel>, isFull: Boolean, position: Int, type: Int, isAd: Boolean) =
+        toImageViewPreviewActivity(context, ArrayList(list), isFull, position, type, isAd)
+
     /**
      * 聚合页面
      */

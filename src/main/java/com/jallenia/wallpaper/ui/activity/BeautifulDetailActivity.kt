@@ -53,7 +53,7 @@ class BeautifulDetailActivity :
         }
     }
 
-    private val viewModel : AppConfig by inject()
+    private val appConfig : AppConfig by inject()
 
     override fun getLayoutId() = R.layout.activity_beauti_detail
 
@@ -80,7 +80,7 @@ class BeautifulDetailActivity :
     private lateinit var beautifulDetailAdapter: BeautifulDetailAdapter
     private fun initAdapter(selectTap:Int) {
         beautifulDetailAdapter = BeautifulDetailAdapter(this)
-        beautifulDetailAdapter.attachToRecyclerView(mDatabind.rvDetail)
+        beautifulDetailAdapter.attachRecyclerView(mDatabind.detailList)
         beautifulDetailAdapter.setOnItemClickListener { _, position ->
             val list = beautifulDetailAdapter.data
             // The first item having an empty id marks the list as not yet replaced by server data,
@@ -118,7 +118,7 @@ class BeautifulDetailActivity :
             runCatching {
                 val params = HashMap<String, String>()
                 params["classId"] = selectTap.toString()
-                params["appClient"] = viewModel.getAppClient()
+                params["appClient"] = appConfig.getAppClient()
                 ApiClient.getApiService().getBeautifulHotHead(params)
             }.onSuccess { response ->
                 if (response.code == "200") {
@@ -139,7 +139,7 @@ class BeautifulDetailActivity :
                                     )
                                 )
                             }
-                            beautifulDetailAdapter.replaceData(wallpaperList, false)
+                            beautifulDetailAdapter.setData(wallpaperList, false)
                         }
                     }
                 } else if (!TextUtils.isEmpty(response.msg)) {
@@ -179,7 +179,7 @@ class BeautifulDetailActivity :
                                     )
                                 )
                             }
-                            beautifulDetailAdapter.replaceData(wallpaperList, false)
+                            beautifulDetailAdapter.setData(wallpaperList, false)
                         }
                     }
                 } else if (!TextUtils.isEmpty(response.msg)) {

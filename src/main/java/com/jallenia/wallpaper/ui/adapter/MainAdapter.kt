@@ -20,7 +20,7 @@ import com.jallenia.base.base.BaseActivity
 import com.jallenia.wallpaper.R
 import com.jallenia.wallpaper.adapter.BeautifulHotClassAdapter
 import com.jallenia.wallpaper.adapter.BeautifulHotHeadAdapter
-import com.jallenia.wallpaper.decoration.GridDividerItemDecoration
+import com.jallenia.lotskin.view.decoration.GridDividerItemDecoration
 import com.jallenia.wallpaper.model.BeautifulDayWrapperRecord
 import com.jallenia.wallpaper.model.BeautifulHotClassRecord
 import com.jallenia.wallpaper.model.BeautifulHotHeadRecord
@@ -188,6 +188,7 @@ class MainAdapter(val activity: FragmentActivity, private val fragment: Fragment
                 // The same one-time grid setup as the avatar row, with the same three-column
                 // layout.
                 if (!themeSelectAltBound) {
+                    themeSelectAltBound = true
                     val records = mData[position].data as List<BeautifulHotHeadRecord>
                     val rcv = holder.getRcvSelect()
                     val adapter = BeautifulHotHeadAdapter()
@@ -397,7 +398,7 @@ class MainAdapter(val activity: FragmentActivity, private val fragment: Fragment
         mData.add(Mutable(AdBean(), TYPE_AD))
         // adList holds the mData indices of ad rows, in insertion order; index 0 is the first ad
         // slot the bind logic waits on.
-        adList.add(2)
+        adList.add(mData.size - 1)
 
         mData.add(Mutable(TitleBean("热门头像"), TYPE_TITLE))
         if (records.isNotEmpty()) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
  * MainAdFragment passes them. Each invoke repeats the lookup, and the caller's Lazy keeps the
  * first result.
  */
-public final class KoinDependencyProvider extends Lambda implements Function0<AppConfig> {
+public final class KoinDependencyProvider extends Lambda<AppConfig> implements Function0<AppConfig> {
 
     final KoinComponent koinComponent;
     final Qualifier qualifier;

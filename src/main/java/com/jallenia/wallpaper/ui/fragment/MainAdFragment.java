@@ -117,7 +117,7 @@ public final class MainAdFragment extends BaseLazyFragment<MainAdViewModel, Frag
     }
 
     @Override
-    public boolean isRegisterEventBus() {
+    public boolean regEvent() {
         return false;
     }
 
@@ -224,7 +224,7 @@ public final class MainAdFragment extends BaseLazyFragment<MainAdViewModel, Frag
                             if (scrollAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mainAdapter");
                             }
-                            MainAdapter.refreshAdItems$default(scrollAdapter, false, 0, 0, 6, null);
+                            scrollAdapter.refreshAdItems(false, -1, -1);
                         }
                         default:
                             return;
@@ -357,6 +357,11 @@ public final class MainAdFragment extends BaseLazyFragment<MainAdViewModel, Frag
     }
 
     public static final Companion Companion = new Companion(null);
+
+    /** MainActivity's tab 0 (MainFragment.create(0)) opens through this. */
+    public static MainAdFragment create(int key) {
+        return Companion.create(key);
+    }
     private MainAdapter mainAdapter;
     private List dayRecordsList = new ArrayList();
 
