@@ -46,7 +46,7 @@ class WallpaperAdGroupTypeAdapter(private var activity: FragmentActivity) : Base
     /**
      * Views are looked up as nullable, so a row layout that lacks one just skips that step.
      */
-    override fun convert(holder: BaseListAdViewHolder, item: BaseDbBean) {
+    override fun bindItem(holder: BaseListAdViewHolder, item: BaseDbBean) {
         val tvGroupCount = holder.getViewOrNull<TextView>(R.id.tv_group_count)
         val tvGroupName = holder.getViewOrNull<TextView>(R.id.tv_group_name)
         val fragmentGroupRecycler = holder.getViewOrNull<RecyclerView>(R.id.fragment_group_recycler)
@@ -77,7 +77,7 @@ class WallpaperAdGroupTypeAdapter(private var activity: FragmentActivity) : Base
                     layoutManager = GridLayoutManager(this.context, 3)
                 }
 
-                val mGroupImageResource = mutableListOf<String>()
+                val mGroupImageResource = arrayListOf<String>()
                 for (i in 0 until this.size) {
                     // The check runs before each add, so at most 4 URLs are taken. For example, 10
                     // images give indices 0 to 3.
@@ -110,7 +110,7 @@ class WallpaperAdGroupTypeAdapter(private var activity: FragmentActivity) : Base
                     )
                 }
 
-                val mGroupImageResource = mutableListOf<String>()
+                val mGroupImageResource = arrayListOf<String>()
                 for (i in 0 until this.size) {
                     mGroupImageResource.add(this[i].url)
                 }

@@ -5,7 +5,7 @@ import java.io.Serializable
 data class FreewallpaperDiscoverTabRecord(
     val id: Int = 0,
     val name: String = "",
-    val url: String? = "",
+    val url: String = "",
     val coverUrl: String = "",
     val videoUrl: String = "",
     val collectNum: Int = 0,

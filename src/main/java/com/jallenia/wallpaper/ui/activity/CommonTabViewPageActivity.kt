@@ -2,6 +2,7 @@ package com.jallenia.wallpaper.ui.activity
 
 import android.content.Context
 import android.content.Intent
+import android.os.Parcelable
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -35,7 +36,7 @@ class CommonTabViewPageActivity : BaseAdActivity<CommonTabViewPageActivityViewMo
         fun startActivity(context: Context,type:CommonTabVPEnum){
             Intent(context,
                 CommonTabViewPageActivity::class.java).apply {
-                putExtra("CommonTabVPEnum",type)
+                putExtra("CommonTabVPEnum",type as Parcelable)
             }.run {
                 context.startActivity(this)
             }

@@ -81,7 +81,7 @@ class FreewallpaperClassifyTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
             this.adapter = this@FreewallpaperClassifyTabFragment.adapter
         }
         adapter?.setOnItemClickListener { item, position ->
-            val dataList = adapter?.data ?: ArrayList()
+            val dataList = adapter?.getData() ?: ArrayList()
             // tabType selects the destination. Types 0, 3 and 4 open the whole loaded list at the
             // tapped position, so the index matches the adapter data. Type 2 opens a single group
             // by its name and id.
@@ -346,7 +346,7 @@ class FreewallpaperClassifyTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
                     }else {
                         // The server message is shown when it is present, otherwise the generic
                         // failure text. Only a failed first page hides the list.
-                        if (response.msg.length > 0) { ToastUtils.showLong(response.msg); if (!loadMore) { nullDataView(true) } } else { ToastUtils.showLong("网络请求失败~"); if (!loadMore) { nullDataView(true) } }
+                        if (response.msg.orEmpty().length > 0) { ToastUtils.showLong(response.msg); if (!loadMore) { nullDataView(true) } } else { ToastUtils.showLong("网络请求失败~"); if (!loadMore) { nullDataView(true) } }
                     }
                 }
                 // This runs on the IO coroutine, not inside the Main launch, so both refresh and
