@@ -2,25 +2,24 @@ package com.jallenia.wallpaper.ui.fragment
 
 import android.os.Looper
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.csxh.themewallpaper.R
-import com.jallenia.base.base.BaseActivity
-import com.jallenia.base.base.BaseViewModel
 import com.jallenia.wallpaper.adapter.BeautifulDetailAdapter
 import com.jallenia.wallpaper.adapter.BeautifulHotClassAdapter
 import com.jallenia.wallpaper.adapter.BeautifulHotHeadAdapter
-import com.jallenia.wallpaper.databinding.FragmentMainBinding
+import com.jallenia.wallpaper.host
 import com.jallenia.wallpaper.model.BeautifulHotHeadRecord
 import com.jallenia.wallpaper.model.PreviewImageModel
 import com.jallenia.wallpaper.ui.activity.BeautifulDetailActivity
 import com.jallenia.wallpaper.ui.activity.HeadImageBrowseActivity
 import com.jallenia.wallpaper.ui.activity.ImageViewPreviewActivity
 import com.jallenia.wallpaper.ui.adapter.MainAdapter
+import com.jallenia.wallpaper.waitUntil
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,12 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
-import java.time.Duration
-
-/** A screen of the app's kind (the ads bridge) to hold the home tab while MainActivity is out of the build. */
-class HomeHost : BaseActivity<BaseViewModel<*>, FragmentMainBinding>() {
-    override fun getLayoutId() = R.layout.fragment_main
-}
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
@@ -51,9 +44,8 @@ class HomeTabTest {
 
     @Test
     fun theHomeTabShowsItsBlocksAndOpensTheirScreens() {
-        val host = Robolectric.buildActivity(HomeHost::class.java).setup().get()
-        val home = MainFragment.create(0)
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val home = host(MainFragment.create(0))
+        val host = home.requireActivity()
         val list = home.binding.rcvMain
         waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
         // titles and grids of the hot classes (then an ad), avatars, emojis; 12 pictures of the day, an ad after each 6
@@ -92,10 +84,10 @@ class HomeTabTest {
 
     @Test
     fun withoutHotClassesTheFirstAdRowStillBinds() {
-        val host = Robolectric.buildActivity(HomeHost::class.java).setup().get()
-        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host) }
-        host.setContentView(list)
-        val adapter = MainAdapter(host, androidx.fragment.app.Fragment())
+        val screen = host(Fragment()).requireActivity()
+        val list = RecyclerView(screen).apply { layoutManager = LinearLayoutManager(screen) }
+        screen.setContentView(list)
+        val adapter = MainAdapter(screen, Fragment())
         list.adapter = adapter
         val heads = listOf(BeautifulHotHeadRecord(1, urls = "u", type = 4))
         adapter.updateItems(emptyList(), heads, heads, heads)
@@ -112,13 +104,4 @@ class HomeTabTest {
 
     private fun title(list: RecyclerView, position: Int) =
         row(list, position).findViewById<TextView>(R.id.tv_title).text.toString()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
 }
