@@ -1,11 +1,10 @@
 package com.jallenia.wallpaper
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ProcessLifecycleOwner
+import android.os.Bundle
 import com.jallenia.wallpaper.ad.AppInfoProviderImpl
 import com.jallenia.wallpaper.config.AppConfig
 import com.jallenia.wallpaper.ui.activity.FrontActivity
@@ -36,17 +35,28 @@ class App : Application() {
             modules(module { single<AppConfig> { AppInfoProviderImpl(this@App) } })
         }
         UserManagement.instance.loadUserInfo()
-        ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
-            private var started = false
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            private var started = 0
+            private var wasInBackground = false
 
-            override fun onStart(owner: LifecycleOwner) {
-                // The first start is the cold one, which the launcher's splash covers.
-                if (started) {
+            override fun onActivityStarted(activity: Activity) {
+                // The cold start is covered by the launcher's splash; each return from the
+                // background gets the warm one.
+                if (started++ == 0 && wasInBackground) {
                     startActivity(Intent(this@App, FrontActivity::class.java)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 }
-                started = true
             }
+
+            override fun onActivityStopped(activity: Activity) {
+                if (--started == 0) wasInBackground = true
+            }
+
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
         })
     }
 

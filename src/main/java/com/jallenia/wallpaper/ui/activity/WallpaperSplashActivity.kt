@@ -81,6 +81,7 @@ class WallpaperSplashActivity :
                                 "USER_DATE_KEY",
                                 System.currentTimeMillis()
                             )
+                            SpCache.put("is_accept_agreement", true)
                             initAppAndContinue()
                         }
                         show(supportFragmentManager, "agreement")
@@ -134,7 +135,7 @@ class WallpaperSplashActivity :
         // Status 0 means no user yet; a tourist account is registered before entering the main
         // screen.
         if (userStatus == 0) {
-            UserManagement.instance.registerTourist { success ->
+            UserManagement.instance.doRegisterTourist { success ->
                 if (success == true) {
                     goToMain()
                 } else {
