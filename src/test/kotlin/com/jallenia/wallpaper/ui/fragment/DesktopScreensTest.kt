@@ -13,6 +13,7 @@ import com.jallenia.wallpaper.ui.activity.CommonTabViewPageActivity
 import com.jallenia.wallpaper.ui.activity.GroupImagePreviewActivity
 import com.jallenia.wallpaper.ui.activity.HeadImageBrowseActivity
 import com.jallenia.wallpaper.ui.activity.ImageViewPreviewActivity
+import com.jallenia.wallpaper.ui.activity.SearchActivity
 import com.jallenia.wallpaper.ui.activity.VideoBrowseActivity
 import com.jallenia.wallpaper.ui.adapter.FreewallpaperClassifyAdAdapter
 import com.jallenia.wallpaper.waitUntil
@@ -91,8 +92,9 @@ class DesktopScreensTest {
         assertEquals(GroupImagePreviewActivity::class.java.name, intent.component!!.className)
         assertEquals(group.id, intent.getIntExtra("groupsId", 0))
         // the group's pictures, and its favourite kept for the user (a tourist)
-        UserManagement.instance.doRegisterTourist(null)
-        waitUntil { UserManagement.instance.getToken().isNotEmpty() }
+        var signedIn = false
+        UserManagement.instance.doRegisterTourist { signedIn = it }
+        waitUntil { signedIn }
         val preview = Robolectric.buildActivity(GroupImagePreviewActivity::class.java, intent).setup().get()
         waitUntil { preview.binding.recyclerView.adapter!!.itemCount == group.picNum }
         preview.binding.collectView.performClick()
@@ -117,6 +119,23 @@ class DesktopScreensTest {
         val videos = opened(page)
         assertEquals(2, videos.getIntExtra("position", -1))
         assertTrue(videos.getStringArrayExtra("videoUrls")!!.all { it.endsWith(".mp4") })
+    }
+
+    @Test
+    fun classifyLiveSearchesATileForASignedInUserAndOpensAGroup() {
+        val page = host(ClassifyLiveWallpaperFragment.newInstance())
+        waitUntil { page.binding.recyclerView.adapter!!.itemCount == 8 && page.binding.groupRecyclerView.adapter!!.itemCount > 0 }
+        page.binding.recyclerView.click(0)
+        assertEquals("com.jallenia.wallpaper.ui.activity.LoginActivity", opened(page).component!!.className)
+        var signedIn = false
+        UserManagement.instance.doBindWechat("code") { signedIn = it }
+        waitUntil { signedIn }
+        page.binding.recyclerView.click(0)
+        val search = opened(page)
+        assertEquals(SearchActivity::class.java.name, search.component!!.className)
+        assertEquals("风景", search.getStringExtra("query"))
+        page.binding.groupRecyclerView.click(0)
+        assertEquals(GroupImagePreviewActivity::class.java.name, opened(page).component!!.className)
     }
 
     @Test
