@@ -111,6 +111,8 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
         loadingDialog?.dismiss()
     }
 
+    fun showLoadingView() = showLoading()
+
     /** Runs [doIfLoggedIn] for a signed-in (WeChat) user, else [doOnLogin], which leads to the login. */
     fun checkLogin(doOnLogin: () -> Unit, doIfLoggedIn: () -> Unit) {
         if (UserManagement.instance.getUserStatus() == 2) doIfLoggedIn() else doOnLogin()

@@ -270,6 +270,15 @@ abstract class BaseListAdAdapter<T : Any> constructor(
         itemClickListener = listener
     }
 
+    // The spirit screens call these under other names.
+    fun setOnItemClickListener(listener: (T, Int) -> Unit) = setItemClickListener(listener)
+    fun setOnDataClickListener(listener: (T, Int) -> Unit) = setItemClickListener(listener)
+    fun setOnItemClickAction(listener: (T, Int) -> Unit) = setItemClickListener(listener)
+    fun attachToRecyclerView(rv: RecyclerView) = attachRecyclerView(rv)
+    fun setDataList(dataList: List<T>) = setData(dataList)
+    fun addDataList(dataList: List<T>, isAppend: Boolean) = setData(dataList, isAppend)
+    fun setListData(dataList: List<T>, isAppend: Boolean) = setData(dataList, isAppend)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = when (viewType) {
             1 -> LayoutInflater.from(parent.context).inflate(itemLayoutId, parent,false)

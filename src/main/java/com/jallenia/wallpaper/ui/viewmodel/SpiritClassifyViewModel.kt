@@ -23,6 +23,12 @@ class SpiritClassifyViewModel : BaseViewModel<WallpaperRepository>() {
     /** 壁纸列表 */
     val wallpapers = MutableLiveData<ArrayList<BaseWallpaperModel>>()
 
+    // The classify screen reads these under other names.
+    val etTitles get() = titles
+    val rtvTags get() = tags
+    val rtvWallpapers get() = wallpapers
+    fun loadTitles() = loadCategories()
+
     /** 加载分类 */
     fun loadCategories() {
         // The category list is fixed in code, not fetched; its ids are what gets passed to

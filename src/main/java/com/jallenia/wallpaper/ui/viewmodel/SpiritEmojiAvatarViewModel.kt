@@ -43,6 +43,10 @@ class SpiritEmojiAvatarViewModel : BaseViewModel<WallpaperRepository>() {
         }
     }
 
+    // The emoji/avatar screen reads the lists under these names.
+    fun getTitleList() = titles
+    fun getEmojiList() = wallpapers
+
     fun loadTitles(type: String) {
         // Any type other than the two listed gives an empty list, which is still published.
         val list = when (type) {

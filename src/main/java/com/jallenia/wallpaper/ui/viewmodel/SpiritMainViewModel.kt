@@ -59,6 +59,12 @@ class SpiritMainViewModel : BaseViewModel<WallpaperRepository>() {
         }
     }
 
+    /**
+     * The screen keeps the selected title's id (9, 8, 10 or 11; 9 at first) in its `pageSize`:
+     * that id is the class whose [page] loads.
+     */
+    fun loadWallpapers(pageSize: Int, page: Int) = loadWallpapers(pageSize, page, 30)
+
     fun loadInitialData() {
         multiItems.value = arrayListOf(
             MainMultiItemData(0x01),

@@ -45,6 +45,8 @@ class SpiritRankViewModel : BaseViewModel<WallpaperRepository>() {
             AdBean())
     }
 
+    fun loadInitialData() = initMainData()
+
     /**
      * 请求精灵模型
      * @param id String

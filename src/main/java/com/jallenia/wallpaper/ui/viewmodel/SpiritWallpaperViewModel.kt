@@ -80,6 +80,9 @@ class SpiritWallpaperViewModel : BaseViewModel<WallpaperRepository>() {
         }
     }
 
+    /** The screen names the type its [keyword]. */
+    fun loadWallpapers(classId: Int, pageNo: Int, keyword: String) = loadWallpapers(classId, pageNo, type = keyword)
+
     /**
      * The tabs are fixed here, not fetched. Each classId is the value later passed to
      * loadWallpapers for that tab. An unrecognised type yields an empty title list.

@@ -79,6 +79,7 @@ class SpiritClassifyWallpaperActivity :
         val recyclerView = mDataBind.rcvContent
         contentAdapter = SpiritWallpaperAdapter(this)
         contentAdapter.attachRecyclerView(recyclerView)
+        mDataBind.smart.setOnLoadMoreListener(this)
         // Tint the background according to the category title
         when (title) {
             "聊天壁纸" -> {
@@ -120,6 +121,7 @@ class SpiritClassifyWallpaperActivity :
 
     override fun initDataObserver() {
         mViewModel.videos.observe(this) {
+            dismissLoading()
             // page doubles as the "first load" flag: on page 1 the list and the adapter are
             // replaced, so a later reload only clears them if page is reset to 1 first.
             if (page == 1) {

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jallenia.base.base.BaseActivity;
-import com.jallenia.wallpaper.R$id;
-import com.jallenia.wallpaper.R$layout;
+import com.jallenia.wallpaper.R;
 import com.jallenia.wallpaper.databinding.ActivitySpiritEmojiAvatarBinding;
 import com.jallenia.wallpaper.model.BaseWallpaperModel;
 import com.jallenia.wallpaper.ui.activity.CommonTabVPEnum;
@@ -77,6 +76,11 @@ public final class SpiritEmojiAvatarActivity extends BaseActivity<SpiritEmojiAva
      */
     private RefreshLayout refreshLayout;
 
+    /** The form Kotlin callers use. */
+    public static void startActivity(Context context, String type) {
+        Companion.startActivity(context, type);
+    }
+
     public static final class Companion {
         private Companion() {}
 
@@ -103,7 +107,7 @@ public final class SpiritEmojiAvatarActivity extends BaseActivity<SpiritEmojiAva
         this$0.titleAdapter.notifyDataSetChanged();
         // The argument 4 is the default mask, so the third value 0 is replaced by the view model's
         // default.
-        SpiritEmojiAvatarViewModel.loadEmojiPage$default((SpiritEmojiAvatarViewModel) this$0.getViewModel(), this$0.categoryId, this$0.pageIndex, 0, 4, null);
+        ((SpiritEmojiAvatarViewModel) this$0.getViewModel()).loadEmojiPage(this$0.categoryId, this$0.pageIndex, 30);
         ((ActivitySpiritEmojiAvatarBinding) this$0.getBinding()).rcvContent.scrollToPosition(0);
     }
 
@@ -160,7 +164,7 @@ public final class SpiritEmojiAvatarActivity extends BaseActivity<SpiritEmojiAva
 
     @Override
     protected int getLayoutId() {
-        return R$layout.activity_spirit_emoji_avatar;
+        return R.layout.activity_spirit_emoji_avatar;
     }
 
     @Override
@@ -178,7 +182,7 @@ public final class SpiritEmojiAvatarActivity extends BaseActivity<SpiritEmojiAva
                 // Throws if the title list is empty, since the first entry is read without a size
                 // check.
                 SpiritEmojiAvatarActivity.this.categoryId = ((SpiritMainTitleBean)list.get(0)).getId();
-                SpiritEmojiAvatarViewModel.loadEmojiPage$default((SpiritEmojiAvatarViewModel) SpiritEmojiAvatarActivity.this.getViewModel(), SpiritEmojiAvatarActivity.this.categoryId, SpiritEmojiAvatarActivity.this.pageIndex, 0, 4, null);
+                ((SpiritEmojiAvatarViewModel) SpiritEmojiAvatarActivity.this.getViewModel()).loadEmojiPage(SpiritEmojiAvatarActivity.this.categoryId, SpiritEmojiAvatarActivity.this.pageIndex, 30);
             }
         }
         ));
@@ -199,23 +203,18 @@ public final class SpiritEmojiAvatarActivity extends BaseActivity<SpiritEmojiAva
                         Intrinsics.throwUninitializedPropertyAccessException("contentAdapter");
                         clearedAdapter = null;
                     }
-                    BaseListAdAdapter.setListData$default(
-                            clearedAdapter,
+                    clearedAdapter.setListData(
                             new ArrayList(),
-                            false,
-                            2,
-                            null);
+                            false);
                     BaseListAdAdapter baseListAdAdapter = SpiritEmojiAvatarActivity.this.contentAdapter;
                     if(baseListAdAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("contentAdapter");
                         baseListAdAdapter = null;
                     }
                     Intrinsics.checkNotNull(list);
-                    BaseListAdAdapter.setListData$default(baseListAdAdapter,
+                    baseListAdAdapter.setListData(
                                         list,
-                                        false,
-                                        2,
-                                        null);
+                                        false);
                     SpiritEmojiAvatarActivity.this.emojiList.clear();
                     SpiritEmojiAvatarActivity.this.emojiList.addAll(list);
                     return;
@@ -246,7 +245,7 @@ public final class SpiritEmojiAvatarActivity extends BaseActivity<SpiritEmojiAva
         this.refreshLayout = refreshLayout;
         // Increments before the request; if it fails, the page number is not rolled back.
         this.pageIndex++;
-        SpiritEmojiAvatarViewModel.loadEmojiPage$default((SpiritEmojiAvatarViewModel) getViewModel(), this.categoryId, this.pageIndex, 0, 4, null);
+        ((SpiritEmojiAvatarViewModel) getViewModel()).loadEmojiPage(this.categoryId, this.pageIndex, 30);
     }
 
     @Override
@@ -256,8 +255,8 @@ public final class SpiritEmojiAvatarActivity extends BaseActivity<SpiritEmojiAva
         // string comparisons never see null.
         emojiType = String.valueOf(getIntent().getStringExtra("KEY_EMOJI_AVATAR"));
         ActivitySpiritEmojiAvatarBinding activitySpiritEmojiAvatarBinding = (ActivitySpiritEmojiAvatarBinding) getBinding();
-        ((ImageView) activitySpiritEmojiAvatarBinding.llTop.findViewById(R$id.iv_back)).setOnClickListener(view -> onBackClick(this, view));
-        ((TextView) activitySpiritEmojiAvatarBinding.llTop.findViewById(R$id.tv_title)).setText(emojiType);
+        ((ImageView) activitySpiritEmojiAvatarBinding.llTop.findViewById(R.id.iv_back)).setOnClickListener(view -> onBackClick(this, view));
+        ((TextView) activitySpiritEmojiAvatarBinding.llTop.findViewById(R.id.tv_title)).setText(emojiType);
         RecyclerView recyclerView = activitySpiritEmojiAvatarBinding.rcvTitle;
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
         // Adds the divider only once, so a repeated initView does not stack spacings.
@@ -293,6 +292,6 @@ public final class SpiritEmojiAvatarActivity extends BaseActivity<SpiritEmojiAva
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        BaseActivity.setupStatusBar$default(this, false, null, null, null, 15, null);
+        setupStatusBar();
     }
 }

@@ -28,6 +28,7 @@ class SpiritWallpaperActivity :
     BaseActivity<SpiritWallpaperViewModel, ActivitySpiritWallpaperBinding>(),
     OnLoadMoreListener {
     // 获取 ViewModel
+    @JvmName("getSpiritViewModel")
     private fun getViewModel(): SpiritWallpaperViewModel {
         return mViewModel
     }
@@ -167,6 +168,7 @@ class SpiritWallpaperActivity :
             getViewModel().loadWallpapers(typeId, page, keyword = keyword)
         }
         getViewModel().wallpaperItems.observe(this) {
+            dismissLoading()
             if (page == 1) {
                 contentAdapter.setDataList(ArrayList())
                 // Clearing before setting the first page, so a new category's list fully replaces

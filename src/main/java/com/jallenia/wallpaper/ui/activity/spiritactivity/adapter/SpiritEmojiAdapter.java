@@ -29,12 +29,12 @@ public final class SpiritEmojiAdapter extends BaseListAdAdapter<BaseWallpaperMod
     }
 
     @Override
-    public int getItemLayoutRes() {
+    public int getItemLayoutId() {
         return R.layout.item_compliment_emo;
     }
 
     @Override
-    public int getAdLayoutRes() {
+    public int getAdLayoutId() {
         return R.layout.item_ad;
     }
 
@@ -44,17 +44,17 @@ public final class SpiritEmojiAdapter extends BaseListAdAdapter<BaseWallpaperMod
     }
 
     @Override
-    public int getItemSpanCount() {
+    public int getAdRowInterval() {
         return 2;
     }
 
     @Override
-    public int getAdSpanCount() {
+    public int getAdFirstRow() {
         return 2;
     }
 
     @Override
-    public int getSecondarySpanCount() {
+    public int getSpanCount() {
         return 3;
     }
 

@@ -10,4 +10,7 @@ data class SpiritMainTitleBean(
     val id:Int,
     val title:String,
     val idType:String=""
-)
+) {
+    /** A class tab: the class id and its title. */
+    constructor(classId: Int, classTitle: String) : this(classId, classTitle, "")
+}
