@@ -271,7 +271,6 @@ abstract class BaseListAdAdapter<T : Any> constructor(
     }
 
     // The spirit screens call these under other names.
-    fun setOnItemClickListener(listener: (T, Int) -> Unit) = setItemClickListener(listener)
     fun setOnDataClickListener(listener: (T, Int) -> Unit) = setItemClickListener(listener)
     fun setOnItemClickAction(listener: (T, Int) -> Unit) = setItemClickListener(listener)
     fun attachToRecyclerView(rv: RecyclerView) = attachRecyclerView(rv)

@@ -13,6 +13,8 @@ import com.jallenia.wallpaper.bean.VideoItemBean;
 import com.jallenia.wallpaper.ui.adapter.BaseListAdAdapter;
 import com.ralterix.videogallery.ui.adapter.BaseListAdViewHolder;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,6 +27,11 @@ public final class SpiritWallpaperAdapter extends BaseListAdAdapter<VideoItemBea
      */
     public SpiritWallpaperAdapter(FragmentActivity activity) {
         super(activity);
+    }
+
+    /** The tag screen's name for the item click. */
+    public void setOnItemClickListener(Function2<? super VideoItemBean, ? super Integer, Unit> listener) {
+        setItemClickListener(listener);
     }
 
     @Override
