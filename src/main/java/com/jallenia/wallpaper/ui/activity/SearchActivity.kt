@@ -430,7 +430,7 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, ActivitySearchBinding>()
                 // bottom is under 80% of the root's measured height, which is taken as the soft
                 // keyboard being shown. For example, a 2000 px root with a visible bottom of 1200
                 // gives a scale of 0.6, so needRestore is set.
-                if (scale < 0.8 && currentUserViewName == "android.widget.SearchView\$SearchAutoComplete") {
+                if (scale < 0.8 && currentUserViewName == "androidx.appcompat.widget.SearchView\$SearchAutoComplete") {
                     if (!needRestore) {
                         needRestore = true
                     }
