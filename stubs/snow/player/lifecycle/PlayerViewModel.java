@@ -1,129 +1,54 @@
-// Stand-in for the media player library com.github.jrfeng.snow:player (not served): the player
-// runs in this process on android.media.MediaPlayer instead of in a bound service. It plays a
-// playlist from a given position, moves to the next item when one ends and stops after the last.
+// Stand-in for the media player library com.github.jrfeng.snow:player (not served): a view model
+// over a PlayerClient; init connects it, and view models connected to the one player share its
+// state.
 package snow.player.lifecycle;
 
-import android.media.MediaPlayer;
+import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import snow.player.PlaybackState;
+import snow.player.PlayerClient;
 import snow.player.audio.MusicItem;
 import snow.player.playlist.Playlist;
 
 public class PlayerViewModel extends ViewModel {
-    private final MutableLiveData<Boolean> playing = new MutableLiveData<>(false);
-    private final MutableLiveData<PlaybackState> playerState = new MutableLiveData<>(PlaybackState.NONE);
-    private final MutableLiveData<MusicItem> playingMusicItem = new MutableLiveData<>();
-    private final MutableLiveData<Integer> playingProgress = new MutableLiveData<>(0);
-    private Playlist playlist;
-    private int position;
-    private MediaPlayer player;
-    private boolean prepared;
-    private boolean playWhenPrepared;
+    private PlayerClient client;
+
+    public void init(Context context, PlayerClient playerClient) {
+        client = playerClient;
+    }
 
     public LiveData<Boolean> getPlaying() {
-        return playing;
+        return client.getPlaying();
     }
 
     public LiveData<PlaybackState> getPlayerState() {
-        return playerState;
+        return client.getPlayerState();
     }
 
     public LiveData<MusicItem> getPlayingMusicItem() {
-        return playingMusicItem;
+        return client.getPlayingMusicItem();
     }
 
-    /** Position in the playing music, in milliseconds, as of the last syncPlayingProgress. */
     public LiveData<Integer> getPlayingProgress() {
-        return playingProgress;
+        return client.getPlayingProgress();
     }
 
     public void setPlaylist(Playlist playlist, int position, boolean playOnPrepared) {
-        this.playlist = playlist;
-        prepare(position, playOnPrepared);
-    }
-
-    private void prepare(int index, boolean playOnPrepared) {
-        release();
-        if (playlist == null || index < 0 || index >= playlist.size()) {
-            setState(PlaybackState.STOPPED);
-            return;
-        }
-        position = index;
-        playWhenPrepared = playOnPrepared;
-        MusicItem item = playlist.get(index);
-        playingMusicItem.setValue(item);
-        MediaPlayer mediaPlayer = new MediaPlayer();
-        player = mediaPlayer;
-        mediaPlayer.setOnPreparedListener(mp -> {
-            prepared = true;
-            if (playWhenPrepared) {
-                start();
-            }
-        });
-        mediaPlayer.setOnCompletionListener(mp -> prepare(position + 1, true));
-        mediaPlayer.setOnErrorListener((mp, what, extra) -> {
-            setState(PlaybackState.ERROR);
-            return true;
-        });
-        try {
-            mediaPlayer.setDataSource(item.getUri());
-            mediaPlayer.prepareAsync();
-        } catch (Exception e) {
-            release();
-            setState(PlaybackState.ERROR);
-        }
-    }
-
-    private void start() {
-        player.start();
-        setState(PlaybackState.PLAYING);
+        client.setPlaylist(playlist, position, playOnPrepared);
     }
 
     public void playPause() {
-        if (playerState.getValue() == PlaybackState.PLAYING) {
-            pause();
-        } else if (player != null && prepared) {
-            start();
-        } else if (player != null) {
-            playWhenPrepared = true;
-        } else if (playlist != null) {
-            prepare(position, true);
-        }
+        client.playPause();
     }
 
     public void pause() {
-        playWhenPrepared = false;
-        if (playerState.getValue() == PlaybackState.PLAYING) {
-            player.pause();
-            setState(PlaybackState.PAUSED);
-        }
+        client.pause();
     }
 
     public void syncPlayingProgress() {
-        if (player != null && prepared) {
-            playingProgress.setValue(player.getCurrentPosition());
-        }
-    }
-
-    private void setState(PlaybackState state) {
-        playerState.setValue(state);
-        playing.setValue(state == PlaybackState.PLAYING);
-    }
-
-    private void release() {
-        if (player != null) {
-            player.release();
-            player = null;
-            prepared = false;
-        }
-    }
-
-    @Override
-    protected void onCleared() {
-        release();
+        client.syncPlayingProgress();
     }
 }

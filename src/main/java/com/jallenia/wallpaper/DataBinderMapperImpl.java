@@ -112,6 +112,7 @@ import com.jallenia.wallpaper.databinding.ActivitySpiritClassifyWallpaperBinding
 import com.jallenia.wallpaper.databinding.ActivitySpiritEmojiAvatarBindingImpl;
 import com.jallenia.wallpaper.databinding.FragmentCopyBeautiTxtBindingImpl;
 import com.jallenia.wallpaper.databinding.FragmentCopyTxtBindingImpl;
+import com.jallenia.wallpaper.databinding.FragmentHeadAndEmojiBindingImpl;
 import com.jallenia.wallpaper.databinding.FragmentSearchResultBindingImpl;
 
 import java.util.ArrayList;
@@ -337,13 +338,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTCOPYTXT = 104;
 
+  private static final int LAYOUT_FRAGMENTHEADANDEMOJI = 106;
   private static final int LAYOUT_FRAGMENTSEARCHRESULT = 105;
 
   // Maps resource layout ids to the local case numbers used in getDataBinder.
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(105);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(106);
 
   static {
-    // Keys are the resource ids from the R class, values are the local numbers 1 to 105. Two
+    // Keys are the resource ids from the R class, values are the local numbers 1 to 106. Two
     // layouts must never share a local number, or one switch case would build the wrong binding.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.activity_about_us, LAYOUT_ACTIVITYABOUTUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.activity_base_toolbar_view_pager, LAYOUT_ACTIVITYBASETOOLBARVIEWPAGER);
@@ -449,6 +451,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.activity_spirit_emoji_avatar, LAYOUT_ACTIVITYSPIRITEMOJIAVATAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_copy_beauti_txt, LAYOUT_FRAGMENTCOPYBEAUTITXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_copy_txt, LAYOUT_FRAGMENTCOPYTXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_head_and_emoji, LAYOUT_FRAGMENTHEADANDEMOJI);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.csxh.themewallpaper.R.layout.fragment_search_result, LAYOUT_FRAGMENTSEARCHRESULT);
   }
 
@@ -1112,6 +1115,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_copy_txt is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTHEADANDEMOJI: {
+          if ("layout/fragment_head_and_emoji_0".equals(tag)) {
+            return new FragmentHeadAndEmojiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_head_and_emoji is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTSEARCHRESULT: {
           if ("layout/fragment_search_result_0".equals(tag)) {
             return new FragmentSearchResultBindingImpl(component, view);
@@ -1191,10 +1200,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * The initial capacity of 104 equals the entry count, but the default load factor still makes
+     * The initial capacity of 106 equals the entry count, but the default load factor still makes
      * the map resize once while it is filled.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(105);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(106);
 
     static {
       sKeys.put("layout/activity_about_us_0", com.csxh.themewallpaper.R.layout.activity_about_us);
@@ -1301,6 +1310,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_spirit_emoji_avatar_0", com.csxh.themewallpaper.R.layout.activity_spirit_emoji_avatar);
       sKeys.put("layout/fragment_copy_beauti_txt_0", com.csxh.themewallpaper.R.layout.fragment_copy_beauti_txt);
       sKeys.put("layout/fragment_copy_txt_0", com.csxh.themewallpaper.R.layout.fragment_copy_txt);
+      sKeys.put("layout/fragment_head_and_emoji_0", com.csxh.themewallpaper.R.layout.fragment_head_and_emoji);
       sKeys.put("layout/fragment_search_result_0", com.csxh.themewallpaper.R.layout.fragment_search_result);
     }
   }

@@ -27,7 +27,7 @@ class FreeingsHomeRingtoneAdapter(private val moreListener: (RingtoneBean, Int) 
         moreListener.invoke(model, holder.layoutPosition)
     }
 
-    companion object
+    companion object {}
 
     override fun convert(holder: BaseViewHolder, item: RingToneMultiItem) {
         when (holder.itemViewType) {

@@ -40,18 +40,18 @@ class ComplimentClassDetailActivity : BaseActivity<BaseViewModel<*>, ActivityCom
         themeType = intent.getIntExtra(zhuTiType, 0)
         //状态栏亮色模式，设置状态栏黑色文字、图标，
         ImmersionBar.with(this).statusBarDarkFont(true).init()
-        val topView = getDataBinding().topView
+        val topView = binding.topView
         topView.findViewById<TextView>(R.id.tv_title).setTextColor(topView.resources.getColor(R.color.c333333))
         topView.setBackgroundResource(R.color.transparent)
         topView.findViewById<ImageView>(R.id.iv_back).setImageResource(R.mipmap.ic_back_black)
         topView.findViewById<ImageView>(R.id.iv_back).setOnClickListener { onBackClicked(it) }
         topView.findViewById<TextView>(R.id.tv_title).text = Companion.title
         adapter = ComlipemWallpaperAdapter(this, tabType)
-        adapter!!.bindRecyclerView(getDataBinding().rcvRecommend)
-        adapter!!.setEmptyLayout(ListEmptyView(this@ComplimentClassDetailActivity))
+        adapter!!.attachRecyclerView(binding.recommendList)
+        adapter!!.setHeaderView(ListEmptyView(this@ComplimentClassDetailActivity))
         showLoading()
         fetchClassList()
-        adapter!!.setOnItemClick { data, position ->
+        adapter!!.setItemClickListener { data, position ->
             var items = adapter!!.data as ArrayList<BaseWallpaperModel>
             // tabType picks the viewer; a value matching no TabVPEnum type leaves item clicks
             // doing nothing.
@@ -68,7 +68,7 @@ class ComplimentClassDetailActivity : BaseActivity<BaseViewModel<*>, ActivityCom
                         this,
                         photoviewList as ArrayList<PreviewImageModel>,
                         true,
-                        position, 2, show = false, isShowBottom = true
+                        position, 2, isAd = false, showCollectHint = true
                     )
                 }
 
@@ -128,6 +128,7 @@ class ComplimentClassDetailActivity : BaseActivity<BaseViewModel<*>, ActivityCom
                         // The code is compared as the string "200"; any other value falls through
                         // to the server message, or to the generic toast when that message is
                         // empty.
+                        dismissLoading()
                         if (data.code == "200") {
                             var recordList = ArrayList<BaseWallpaperModel>()
                             if (data.data.records.isNotEmpty()) {
@@ -144,7 +145,7 @@ class ComplimentClassDetailActivity : BaseActivity<BaseViewModel<*>, ActivityCom
                                     // recordList, so after N records the adapter has been handed
                                     // the list N times and ends holding all of them; with zero
                                     // records it is never called and the empty layout shows.
-                                    adapter?.setList(recordList, false)
+                                    adapter?.setData(recordList, false)
 
                                 }
                             }
@@ -197,7 +198,7 @@ class ComplimentClassDetailActivity : BaseActivity<BaseViewModel<*>, ActivityCom
                 // Reads back the constant name written by writeToParcel, so the name is what
                 // crosses the parcel; renaming a constant breaks any parcel written with the old
                 // name.
-                return valueOf(parcel.readString())
+                return valueOf(parcel.readString()!!)
             }
 
             override fun newArray(size: Int): Array<TabVPEnum?> {

@@ -85,7 +85,7 @@ class ComplimentDetailActivity : BaseActivity<BaseViewModel<*>, ActivityComplime
             val intent=Intent(context,ComplimentDetailActivity::class.java)
             // The extra keys must match the strings read in initView exactly, including the
             // spelling "CompplimentTabVPEnum".
-            intent.putExtra("CompplimentTabVPEnum",type)
+            intent.putExtra("CompplimentTabVPEnum",type as Parcelable)
             intent.putExtra("zhuTiType",zhuTiType)
             context.startActivity(intent)
         }
@@ -133,8 +133,10 @@ class ComplimentDetailActivity : BaseActivity<BaseViewModel<*>, ActivityComplime
         }
         mDatabind.topView.findViewById<TextView>(R.id.tv_title).text= title
         adapter= ComlipemWallpaperAdapter(this,type.type)
-        adapter!!.attachRecyclerView(mDatabind.rcvRecommend)
-        adapter!!.setEmptyView(ListEmptyView(this))
+        adapter!!.attachRecyclerView(mDatabind.recommendList)
+        adapter!!.setHeaderView(ListEmptyView(this))
+        mDatabind.refreshLayout.setOnRefreshListener(this)
+        mDatabind.refreshLayout.setOnLoadMoreListener(this)
         //关于type区分数据的加载
         when(type){
             TabVPEnum.JINRIZHUTUI->{
@@ -160,7 +162,7 @@ class ComplimentDetailActivity : BaseActivity<BaseViewModel<*>, ActivityComplime
             }
         }
 
-        adapter!!.setOnItemClickListener { _, position ->
+        adapter!!.setItemClickListener { _, position ->
             val data = adapter!!.data as ArrayList<BaseWallpaperModel>
 
             when (type) {
@@ -246,7 +248,7 @@ class ComplimentDetailActivity : BaseActivity<BaseViewModel<*>, ActivityComplime
                                 )
                                 data.add(baseWallpaperModel)
                             }
-                            adapter?.setList(data,false)
+                            adapter?.setData(data,false)
                             adapter?.notifyDataSetChanged()
                         }
                     }
@@ -293,7 +295,7 @@ class ComplimentDetailActivity : BaseActivity<BaseViewModel<*>, ActivityComplime
                         }
                         // This runs even when records are empty, so the adapter gets an empty list
                         // and can show its empty view.
-                        adapter?.setList(data,false)
+                        adapter?.setData(data,false)
                         adapter?.notifyDataSetChanged()
 
                     }
@@ -348,7 +350,7 @@ class ComplimentDetailActivity : BaseActivity<BaseViewModel<*>, ActivityComplime
                             }
 
                         }
-                        adapter?.setList(data,false)
+                        adapter?.setData(data,false)
                         adapter?.notifyDataSetChanged()
                     }
 
@@ -390,14 +392,14 @@ class ComplimentDetailActivity : BaseActivity<BaseViewModel<*>, ActivityComplime
                             for (record in response.data.records) {
                                 val baseWallpaperModel = BaseWallpaperModel(
                                     id = record.id.toString(),
-                                    url=record.urls,
+                                    url=record.urls.orEmpty(),
                                     collectNum = record.collectNum
                                 )
                                 data.add(baseWallpaperModel)
                             }
 
                         }
-                        adapter?.setList(data,false)
+                        adapter?.setData(data,false)
                     }
 
                     else {
@@ -463,7 +465,7 @@ class ComplimentDetailActivity : BaseActivity<BaseViewModel<*>, ActivityComplime
                             }
                             // onRefresh passes false and onLoadMore passes true, so the adapter
                             // receives the caller's intent rather than deriving it from page.
-                            adapter?.setList(data,isLoadMore)
+                            adapter?.setData(data,isLoadMore)
                             adapter?.notifyDataSetChanged()
 
                         }

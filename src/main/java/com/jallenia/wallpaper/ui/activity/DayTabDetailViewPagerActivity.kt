@@ -1,8 +1,10 @@
 package com.jallenia.wallpaper.ui.activity
 
+import com.jallenia.wallpaper.ui.fragment.SpaceItemVideoDecoration
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcel
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -124,7 +126,7 @@ class DayTabDetailViewPagerActivity:
                         // The click listener is set only after a successful load, so taps on
                         // titles do nothing until the tabs arrive.
                         titleAdapter.setOnItemClickListener { _, _, position ->
-                            titleAdapter.selectPosition(position)
+                            titleAdapter.setSelectedPosition(position)
                             // The whole title list is redrawn so that both the old and the new
                             // selection update.
                             titleAdapter.notifyDataSetChanged()
@@ -165,4 +167,19 @@ class DayTabDetailViewPagerActivity:
         }
     }
 
+}
+
+/** The kinds of classes the day tab pager shows: emoji packs or avatars. */
+enum class DayTabDetailVPEnum : Parcelable {
+    BIAOQINGBAO, TOUXIANG;
+
+    companion object CREATOR : Parcelable.Creator<DayTabDetailVPEnum> {
+        override fun createFromParcel(parcel: Parcel): DayTabDetailVPEnum = valueOf(parcel.readString()!!)
+
+        override fun newArray(size: Int): Array<DayTabDetailVPEnum?> = arrayOfNulls(size)
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(out: Parcel, flags: Int) = out.writeString(name)
 }

@@ -16,6 +16,7 @@ import com.jallenia.wallpaper.model.PreviewImageModel
 import com.jallenia.wallpaper.ui.adapter.DayTitleAdapter
 import com.jallenia.wallpaper.ui.adapter.DayTitleBean
 import com.jallenia.wallpaper.ui.adapter.DayWallpaperAdapter
+import com.jallenia.wallpaper.ui.fragment.SpaceItemVideoDecoration
 import com.jallenia.wallpaper.util.CommonUtil
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
@@ -50,8 +51,7 @@ class FriendCircleActivity :
     var refreshLayout: RefreshLayout? = null
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_friend_circle
+    override fun getLayoutId(): Int = R.layout.activity_friend_circle
 
     override fun initDataObserver() {}
     override fun initData() {
@@ -80,7 +80,7 @@ class FriendCircleActivity :
 
         /** 内容列表*/
         mRecommendAdWallAdapter = DayWallpaperAdapter(this@FriendCircleActivity)
-        mDataBinding.rcvRecommend.apply {
+        mDataBinding.recommendList.apply {
             mRecommendAdWallAdapter.attachRecyclerView(this)
         }
         mRecommendAdWallAdapter.setListener { bean: BaseWallpaperModel, i: Int ->
@@ -102,7 +102,7 @@ class FriendCircleActivity :
                 }
                 CommonUtil.toImageViewPreviewActivity(
                     this@FriendCircleActivity,
-                    previewImageModelList,
+                    ArrayList(previewImageModelList),
                     true,
                     i,
                     2,

@@ -33,7 +33,7 @@ class GuessLikeActivity : BaseActivity<BaseViewModel<*>, ActivityGuessLikeBindin
             "猜你喜欢"
         }
 
-        binding.ivBack.clickDelay {
+        binding.backImage.clickDelay {
             finish()
         }
 
@@ -48,7 +48,7 @@ class GuessLikeActivity : BaseActivity<BaseViewModel<*>, ActivityGuessLikeBindin
             }
         }
 
-        adapter.setOnItemClickListener { entity, position ->
+        adapter.setListener { entity, position ->
             adapter.data.run {
                 // Every branch passes the whole adapter list plus the tapped position, so position
                 // must index the same list the browser receives; if the adapter's list holds
@@ -60,17 +60,17 @@ class GuessLikeActivity : BaseActivity<BaseViewModel<*>, ActivityGuessLikeBindin
                             addListData.add(
                                 PreviewImageModel(
                                     type = 2,
-                                    url = it.url,
+                                    url = it.url.orEmpty(),
                                     id = it.id
                                 )
                             )
                         }
                         CommonUtil.toImageViewPreviewActivity(
                             this@GuessLikeActivity,
-                            addListData,
+                            ArrayList(addListData),
                             position = position,
-                            showType = 2,
-                            isFromLocal = false
+                            type = 2,
+                            isAd = false
                         )
                     }
 
@@ -80,17 +80,17 @@ class GuessLikeActivity : BaseActivity<BaseViewModel<*>, ActivityGuessLikeBindin
                             addListData.add(
                                 PreviewImageModel(
                                     type = 2,
-                                    url = it.url,
+                                    url = it.url.orEmpty(),
                                     id = it.id
                                 )
                             )
                         }
                         CommonUtil.toImageViewPreviewActivity(
                             this@GuessLikeActivity,
-                            addListData,
+                            ArrayList(addListData),
                             position = position,
-                            showType = 2,
-                            isFromLocal = false
+                            type = 2,
+                            isAd = false
                         )
                     }
 
@@ -144,7 +144,7 @@ class GuessLikeActivity : BaseActivity<BaseViewModel<*>, ActivityGuessLikeBindin
             this.adapter = adapter
         }
 
-       adapter.setData(data.data, data.type)
+       adapter.submitData(data.data, data.type)
         // An empty list shows the placeholder instead of an empty grid.
         if (data.data.isEmpty()) {
             updateEmptyState(true)

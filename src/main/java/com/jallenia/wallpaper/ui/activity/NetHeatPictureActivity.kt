@@ -15,7 +15,7 @@ import com.jallenia.wallpaper.ui.adapter.ComplimentHotpicAdApter
 import com.jallenia.wallpaper.ui.viewmodel.ClassifyLiveWallpaperViewModel
 import com.jallenia.wallpaper.util.AriaDownloadManagement
 import com.jallenia.wallpaper.util.CommonUtil
-import com.jallenia.wallpaper.util.FileNameUtil
+import com.jallenia.wallpaper.util.WallpaperUtils
 import com.jallenia.wallpaper.view.ListEmptyView
 import com.gyf.immersionbar.ImmersionBar
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
@@ -42,7 +42,7 @@ class NetHeatPictureActivity : BaseActivity<ClassifyLiveWallpaperViewModel, Acti
     }
 
     override fun initDataObserver() {
-        with(getViewModel()) {
+        with(viewModel) {
             hotPictures.observe(this@NetHeatPictureActivity) { complimentHotPictureRecordList ->
                 hotPicAdapter?.setData(complimentHotPictureRecordList, false)
             }
@@ -55,7 +55,7 @@ class NetHeatPictureActivity : BaseActivity<ClassifyLiveWallpaperViewModel, Acti
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
-        val activityNetHeatBinding = getBinding()
+        val activityNetHeatBinding = binding
 
         activityNetHeatBinding.headerView.apply {
             findViewById<View>(R.id.iv_back).clickDelay {
@@ -63,7 +63,7 @@ class NetHeatPictureActivity : BaseActivity<ClassifyLiveWallpaperViewModel, Acti
             }
             findViewById<TextView>(R.id.tv_title).text = "网络热图"
         }
-        val heatList = activityNetHeatBinding.rcvTopList
+        val heatList = activityNetHeatBinding.heatList
         heatList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         val divider = HorizontalDividerItemDecoration.Builder(heatList.context)
             .size(DensityUtils.dp2px(1))
@@ -72,13 +72,13 @@ class NetHeatPictureActivity : BaseActivity<ClassifyLiveWallpaperViewModel, Acti
         heatList.addItemDecoration(divider)
 
         hotPicAdapter = ComplimentHotpicAdApter(this).apply {
-            attachRecyclerView(getBinding().rcvTopList)
-            headerView = ListEmptyView(this@NetHeatPictureActivity)
+            attachRecyclerView(binding.heatList)
+            setHeaderView(ListEmptyView(this@NetHeatPictureActivity))
 
             // The second value is an action code from the adapter, not always a row index: 0/1
             // preview, 2 download head image, 3 copy name, 4 copy intro, 5/7 download a wallpaper,
             // 6 browse head image.
-            listener = { bean, position ->
+            setListener { bean, position ->
                 when (position) {
                     // Codes 0 and 1 also serve as the start index in the preview list, so the
                     // tapped wallpaper opens first.
@@ -105,7 +105,7 @@ class NetHeatPictureActivity : BaseActivity<ClassifyLiveWallpaperViewModel, Acti
                     2 -> {
                         // Nothing starts until the login check passes.
                         checkLoginThen {
-                            val headWallpaper = hotPicAdapter?.data?.get(position)
+                            val headWallpaper = hotPicAdapter?.data?.find { it == bean }
                             if (headWallpaper == null) {
                                 return@checkLoginThen
                             }
@@ -175,7 +175,7 @@ class NetHeatPictureActivity : BaseActivity<ClassifyLiveWallpaperViewModel, Acti
     }
 
     override fun loadData() {
-        getViewModel().loadHotPictures()
+        viewModel.loadHotPictures()
 
         // The failure toast blames storage permission, which is requested here after loading
         // starts.
@@ -188,7 +188,7 @@ class NetHeatPictureActivity : BaseActivity<ClassifyLiveWallpaperViewModel, Acti
     private fun downloadPicture(id: String, url: String, type: Int) {
         try {
             // ".jpg" is always appended, whatever format the URL serves.
-            val filename = FileNameUtil.fromUrl(url) + ".jpg"
+            val filename = WallpaperUtils.md5(url) + ".jpg"
             AriaDownloadManagement.get().startOneDownloadFile(
                 this, url, filename,
                 object : DownloadListener {

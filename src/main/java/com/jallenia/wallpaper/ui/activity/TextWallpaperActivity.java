@@ -56,15 +56,15 @@ public final class TextWallpaperActivity extends BaseActivity<BaseViewModel<?>, 
             // Type 2 shows the category-29 list, as a tabbed fragment in the beautiful style or a
             // video fragment otherwise; any other type falls through to a copy-text fragment.
             if (TextWallpaperActivity.this.gotoIndexType == 2) {
-                beautifulCopyTextFragment = ThemeState.INSTANCE.useBeautifulStyle() ? CommonTabViewPageFragment.Companion.newInstance(CommonTabVPEnum.TOUXIANG, 29, true) : WallpaperVideoFragment.Companion.newInstance(29, false, 2);
+                beautifulCopyTextFragment = ThemeState.INSTANCE.useBeautifulStyle() ? CommonTabViewPageFragment.Companion.newInstance(CommonTabVPEnum.TOUXIANG, 29) : WallpaperVideoFragment.Companion.newInstance(29, false, 2);
             } else {
                 // The beautiful style is checked before the day style, so it wins when both report
                 // true.
                 if (ThemeState.INSTANCE.useBeautifulStyle()) {
-                    beautifulCopyTextFragment = BeautifulCopyTextFragment.companion.newInstance();
+                    beautifulCopyTextFragment = BeautifulCopyTextFragment.Companion.newInstance();
                 } else {
                     if (ThemeState.INSTANCE.useDayStyle()) {
-                        beautifulCopyTextFragment = DayCopyTextFragment.Companion.newInstance();
+                        beautifulCopyTextFragment = DayCopyTextFragment.Companion.createInstance();
                     } else {
                         beautifulCopyTextFragment = CopyTxtFragment.Companion.newInstance();
                     }
@@ -106,7 +106,7 @@ public final class TextWallpaperActivity extends BaseActivity<BaseViewModel<?>, 
         // styles are on.
         if (ThemeState.INSTANCE.useBeautifulStyle()) {
             ImmersionBar.with(this).statusBarDarkFont(true).init();
-            BaseActivity.setupStatusBar$default(this, false, null, null, null, 15, null);
+            setupStatusBar();
         }
 
         if (ThemeState.INSTANCE.useDayStyle()) {

@@ -52,7 +52,7 @@ public final class BeautiHeadWallpaperAdapter extends BaseListAdAdapter<BaseWall
     }
 
     @Override
-    public int getSpanCount() {
+    public int getAdRowInterval() {
         return 2;
     }
 
@@ -62,7 +62,7 @@ public final class BeautiHeadWallpaperAdapter extends BaseListAdAdapter<BaseWall
     }
 
     @Override
-    public int getAdRowInterval() {
+    public int getSpanCount() {
         return 3;
     }
 

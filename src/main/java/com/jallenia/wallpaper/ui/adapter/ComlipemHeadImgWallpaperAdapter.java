@@ -49,12 +49,12 @@ public final class ComlipemHeadImgWallpaperAdapter extends BaseListAdAdapter<Bas
     }
 
     @Override
-    public int getSpanCount() {
+    public int getAdRowInterval() {
         return 2;
     }
 
     @Override
-    public int getAdRowInterval() {
+    public int getSpanCount() {
         return 3;
     }
 

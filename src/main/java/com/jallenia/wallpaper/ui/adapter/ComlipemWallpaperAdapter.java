@@ -50,7 +50,7 @@ public final class ComlipemWallpaperAdapter extends BaseListAdAdapter<BaseWallpa
     }
 
     @Override
-    public int getSpanCount() {
+    public int getAdRowInterval() {
         return 2;
     }
 
@@ -63,7 +63,7 @@ public final class ComlipemWallpaperAdapter extends BaseListAdAdapter<BaseWallpa
     }
 
     @Override
-    public int getAdRowInterval() {
+    public int getSpanCount() {
         return 3;
     }
 

@@ -51,7 +51,7 @@ public final class ComlipemWallpaperAdapter2 extends BaseListAdAdapter<BaseWallp
     }
 
     @Override
-    public int getSpanCount() {
+    public int getAdRowInterval() {
         return 2;
     }
 
@@ -61,7 +61,7 @@ public final class ComlipemWallpaperAdapter2 extends BaseListAdAdapter<BaseWallp
     }
 
     @Override
-    public int getAdRowInterval() {
+    public int getSpanCount() {
         return 3;
     }
 

@@ -43,7 +43,7 @@ public final class ComplimentClassAdAdapter extends BaseListAdAdapter<Compliment
     }
 
     @Override
-    public int getSpanCount() {
+    public int getAdRowInterval() {
         return 2;
     }
 
@@ -53,7 +53,7 @@ public final class ComplimentClassAdAdapter extends BaseListAdAdapter<Compliment
     }
 
     @Override
-    public int getAdRowInterval() {
+    public int getSpanCount() {
         return 3;
     }
 

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComplimentHotpicAdApter extends BaseListAdAdapter<ComplimentHotPictureRecord> {
     public static final Companion Companion = new Companion(null);
-    private Function2 listener;
+    private Function2<? super ComplimentHotPictureRecord, ? super Integer, kotlin.Unit> listener;
     
     public ComplimentHotpicAdApter(FragmentActivity activity) {
         super(activity);
@@ -107,12 +107,12 @@ public final class ComplimentHotpicAdApter extends BaseListAdAdapter<ComplimentH
      * The listener can be set or cleared at any time, because each click reads the field when it
      * fires.
      */
-    public final void setListener(Function2 listener) {
+    public final void setListener(Function2<? super ComplimentHotPictureRecord, ? super Integer, kotlin.Unit> listener) {
         this.listener = listener;
     }
     
     private static final void onClickDown1(ComplimentHotpicAdApter $this, ComplimentHotPictureRecord $item, View it) {
-        Function2 listener = $this.listener;
+        Function2<? super ComplimentHotPictureRecord, ? super Integer, kotlin.Unit> listener = $this.listener;
         if (listener != null) {
             // 5 is the action code for the first download button.
             listener.invoke($item, 5);
@@ -120,49 +120,49 @@ public final class ComplimentHotpicAdApter extends BaseListAdAdapter<ComplimentH
     }
     
     private static final void onClickDown2(ComplimentHotpicAdApter $this, ComplimentHotPictureRecord $item, View it) {
-        Function2 listener = $this.listener;
+        Function2<? super ComplimentHotPictureRecord, ? super Integer, kotlin.Unit> listener = $this.listener;
         if (listener != null) {
             listener.invoke($item, 7);
         }
     }
     
     private static final void onClickAdImage(ComplimentHotpicAdApter $this, ComplimentHotPictureRecord $item, View it) {
-        Function2 listener = $this.listener;
+        Function2<? super ComplimentHotPictureRecord, ? super Integer, kotlin.Unit> listener = $this.listener;
         if (listener != null) {
             listener.invoke($item, 6);
         }
     }
     
     private static final void onClickDownHead(ComplimentHotpicAdApter $this, ComplimentHotPictureRecord $item, View it) {
-        Function2 listener = $this.listener;
+        Function2<? super ComplimentHotPictureRecord, ? super Integer, kotlin.Unit> listener = $this.listener;
         if (listener != null) {
             listener.invoke($item, 2);
         }
     }
     
     private static final void onClickCopyName(ComplimentHotpicAdApter $this, ComplimentHotPictureRecord $item, View it) {
-        Function2 listener = $this.listener;
+        Function2<? super ComplimentHotPictureRecord, ? super Integer, kotlin.Unit> listener = $this.listener;
         if (listener != null) {
             listener.invoke($item, 3);
         }
     }
     
     private static final void onClickCopyText(ComplimentHotpicAdApter $this, ComplimentHotPictureRecord $item, View it) {
-        Function2 listener = $this.listener;
+        Function2<? super ComplimentHotPictureRecord, ? super Integer, kotlin.Unit> listener = $this.listener;
         if (listener != null) {
             listener.invoke($item, 4);
         }
     }
     
     private static final void onClickWallpaper1(ComplimentHotpicAdApter $this, ComplimentHotPictureRecord $item, View it) {
-        Function2 listener = $this.listener;
+        Function2<? super ComplimentHotPictureRecord, ? super Integer, kotlin.Unit> listener = $this.listener;
         if (listener != null) {
             listener.invoke($item, 0);
         }
     }
     
     private static final void onClickWallpaper2(ComplimentHotpicAdApter $this, ComplimentHotPictureRecord $item, View it) {
-        Function2 listener = $this.listener;
+        Function2<? super ComplimentHotPictureRecord, ? super Integer, kotlin.Unit> listener = $this.listener;
         if (listener != null) {
             listener.invoke($item, 1);
         }

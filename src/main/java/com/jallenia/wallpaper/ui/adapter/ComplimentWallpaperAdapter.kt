@@ -86,7 +86,7 @@ class ComplimentWallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                     (activity as BaseActivity<*, *>).loadAd(
                         holder.ivAd,
                         this::class.java.simpleName,
-                        onLoaded = { _, _, _ ->
+                        onShow = { _, _, _ ->
                             adBean.loaded = true
                         }
                     )

@@ -18,13 +18,13 @@ import kotlin.Unit;
  * BaseListAdAdapter.
  */
 public final class CopyTextListAdAdapter extends BaseListAdAdapter<CopyWritingListRecord> {
-    private Function1 listener;
+    private Function1<? super CopyWritingListRecord, kotlin.Unit> listener;
     
     public CopyTextListAdAdapter(FragmentActivity activity) {
         super(activity);
     }
     
-    public static final Function1 access$getListener$p(CopyTextListAdAdapter adapter) {
+    public static final Function1<? super CopyWritingListRecord, kotlin.Unit> access$getListener$p(CopyTextListAdAdapter adapter) {
         return adapter.listener;
     }
     
@@ -74,7 +74,7 @@ public final class CopyTextListAdAdapter extends BaseListAdAdapter<CopyWritingLi
                 // The field is read on each click, so a listener set after binding still receives
                 // clicks.
                 if (access$getListener$p(this) != null) {
-                    Function1 callback = access$getListener$p(this);
+                    Function1<? super CopyWritingListRecord, kotlin.Unit> callback = access$getListener$p(this);
                     callback.invoke(data);
                 }
                 // Returns Unit.INSTANCE as the callback's completion value.
@@ -85,7 +85,7 @@ public final class CopyTextListAdAdapter extends BaseListAdAdapter<CopyWritingLi
         if (copyButton != null) {
             ViewExtKt.clickDelay(copyButton, it -> {
                 if (access$getListener$p(this) != null) {
-                    Function1 callback = access$getListener$p(this);
+                    Function1<? super CopyWritingListRecord, kotlin.Unit> callback = access$getListener$p(this);
                     callback.invoke(data);
                 }
                 return Unit.INSTANCE;
@@ -93,7 +93,7 @@ public final class CopyTextListAdAdapter extends BaseListAdAdapter<CopyWritingLi
         }
     }
     
-    public final void setListener(Function1 listener) {
+    public final void setListener(Function1<? super CopyWritingListRecord, kotlin.Unit> listener) {
         this.listener = listener;
     }
 }

@@ -86,7 +86,7 @@ class CopyTextListDataAdapter(val activity: FragmentActivity) : RecyclerView.Ada
                 }
 
                 else -> {
-                    items.size - lastIndex + 1
+                    items.size - (lastIndex + 1)
                 }
             }
             list.forEachIndexed { index, any ->
@@ -108,6 +108,9 @@ class CopyTextListDataAdapter(val activity: FragmentActivity) : RecyclerView.Ada
      * 获取数据源模型
      */
     fun getModels() = models
+
+    /** The list keeps no selection, so there is nothing to clear. */
+    fun clearSelection() {}
 
     fun setListener(listener: (bean: Any, position: Int) -> Unit) {
         this.listener = listener
@@ -158,7 +161,7 @@ class CopyTextListDataAdapter(val activity: FragmentActivity) : RecyclerView.Ada
                     (activity as BaseActivity<*, *>).loadAd(
                         holder.ivAd,
                         "CopyTextListDataAdapter",
-                        onLoaded = { _, _, _ ->
+                        onShow = { _, _, _ ->
                             adBean.loaded = true
                         }
                     )

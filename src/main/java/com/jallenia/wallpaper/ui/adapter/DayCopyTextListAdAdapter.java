@@ -18,13 +18,13 @@ import kotlin.Unit;
  * ads come first at position 5 and then every 5.
  */
 public final class DayCopyTextListAdAdapter extends BaseListAdAdapter<CopyWritingListRecord> {
-    private Function1 listener;
+    private Function1<? super CopyWritingListRecord, kotlin.Unit> listener;
     
     public DayCopyTextListAdAdapter(FragmentActivity activity) {
         super(activity);
     }
     
-    public static final Function1 access$getListener$p(DayCopyTextListAdAdapter adapter) {
+    public static final Function1<? super CopyWritingListRecord, kotlin.Unit> access$getListener$p(DayCopyTextListAdAdapter adapter) {
         return adapter.listener;
     }
     
@@ -41,7 +41,7 @@ public final class DayCopyTextListAdAdapter extends BaseListAdAdapter<CopyWritin
             ViewExtKt.clickDelay(clickableContentView, it -> {
                 // The listener is read on each click, so it may be set after the rows are bound.
                 if (access$getListener$p(this) != null) {
-                    Function1 callback = access$getListener$p(this);
+                    Function1<? super CopyWritingListRecord, kotlin.Unit> callback = access$getListener$p(this);
                     callback.invoke(data);
                 }
                 return Unit.INSTANCE;
@@ -51,7 +51,7 @@ public final class DayCopyTextListAdAdapter extends BaseListAdAdapter<CopyWritin
         if (copyButton != null) {
             ViewExtKt.clickDelay(copyButton, it -> {
                 if (access$getListener$p(this) != null) {
-                    Function1 callback = access$getListener$p(this);
+                    Function1<? super CopyWritingListRecord, kotlin.Unit> callback = access$getListener$p(this);
                     callback.invoke(data);
                 }
                 return Unit.INSTANCE;
@@ -59,7 +59,7 @@ public final class DayCopyTextListAdAdapter extends BaseListAdAdapter<CopyWritin
         }
     }
     
-    public final void setListener(Function1 listener) {
+    public final void setListener(Function1<? super CopyWritingListRecord, kotlin.Unit> listener) {
         this.listener = listener;
     }
     

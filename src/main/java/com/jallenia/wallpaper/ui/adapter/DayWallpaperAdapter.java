@@ -28,9 +28,9 @@ public final class DayWallpaperAdapter extends BaseListAdAdapter<BaseWallpaperMo
      * Receives the clicked model and its index. It stays null until setListener is called, and
      * clicks do nothing until then.
      */
-    private Function2 listener;
+    private Function2<? super BaseWallpaperModel, ? super Integer, Unit> listener;
 
-    public final void setListener(Function2 listener) {
+    public final void setListener(Function2<? super BaseWallpaperModel, ? super Integer, Unit> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
@@ -95,7 +95,7 @@ public final class DayWallpaperAdapter extends BaseListAdAdapter<BaseWallpaperMo
             @Override
             public Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
-                Function2 clickListener = DayWallpaperAdapter.getListener(DayWallpaperAdapter.this);
+                Function2<? super BaseWallpaperModel, ? super Integer, Unit> clickListener = DayWallpaperAdapter.getListener(DayWallpaperAdapter.this);
                 if (clickListener != null) {
                     // The index is looked up in getData() by equality when the click happens. A
                     // duplicate model reports its first match, and a model no longer in the list
@@ -107,7 +107,7 @@ public final class DayWallpaperAdapter extends BaseListAdAdapter<BaseWallpaperMo
         });
     }
 
-    public static final Function2 getListener(DayWallpaperAdapter dayWallpaperAdapter) {
+    public static final Function2<? super BaseWallpaperModel, ? super Integer, Unit> getListener(DayWallpaperAdapter dayWallpaperAdapter) {
         return dayWallpaperAdapter.listener;
     }
 }

@@ -13,7 +13,7 @@ import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.wallpaper.R
 import com.jallenia.wallpaper.model.HeadAndEmojiMultiItem
 
-class HeadAndEmojiListAdapter(private val fragment: BaseLazyFragment) :
+class HeadAndEmojiListAdapter(private val fragment: BaseLazyFragment<*, *>) :
     BaseMultiItemQuickAdapter<HeadAndEmojiMultiItem,
             BaseViewHolder>() {
     /**

@@ -29,7 +29,7 @@ class ThemeWallAdViewAdapter(val activity: FragmentActivity) :
      * to the listener, not its adapter position.
      */
     private val records: ArrayList<Any> = ArrayList()
-    private var listener: ((Any, Int, String) -> Unit?)? = null
+    private var listener: ((ThemeListRecords, Int, String) -> Unit?)? = null
 
 
     /**
@@ -68,7 +68,7 @@ class ThemeWallAdViewAdapter(val activity: FragmentActivity) :
         return records
     }
 
-    fun setOnItemClickListener(listener: (Any, Int, String) -> Unit?) {
+    fun setOnItemClickListener(listener: (ThemeListRecords, Int, String) -> Unit?) {
         this.listener = listener
     }
 

@@ -46,7 +46,7 @@ class BeautifulCopyTextFragment : BaseLazyFragment<CopyTxtViewModel, FragmentCop
     override fun getLayoutId(): Int = R.layout.fragment_copy_beauti_txt
 
     override fun initDataObserver() {
-        viewModel.getClassListData().observe(this) {
+        viewModel.classLiveData.observe(this) {
             // With no class records no tabs are added, and the divider setup is skipped as well.
             if (!it.records.isNullOrEmpty()) {
                 it.records.forEachIndexed { index, item ->
@@ -67,12 +67,12 @@ class BeautifulCopyTextFragment : BaseLazyFragment<CopyTxtViewModel, FragmentCop
             }
         }
 
-        viewModel.getListLiveData().observe(this) {
+        viewModel.listLiveData.observe(this) {
             // The has-more flag is read at the moment the list arrives, so the view model must
             // update it before it posts the list, or the adapter gets the previous page's value.
-            val hasMore = viewModel.getHasMoreData().value ?: false
+            val hasMore = viewModel.loadingLiveData.value ?: false
 
-            mListAdapter.setList(it, hasMore)
+            mListAdapter.setData(it, hasMore)
 
             // Both finishes are called whatever the request was, because the same observer serves
             // refresh and load-more; the layout is only known after the first callback stores it.
@@ -100,8 +100,8 @@ class BeautifulCopyTextFragment : BaseLazyFragment<CopyTxtViewModel, FragmentCop
 
         mListAdapter = CopyTextListAdAdapter(requireActivity())
 
-        mListAdapter.attachToRecyclerView(binding.rcvData)
-        mListAdapter.setEmptyView(ListEmptyView(requireActivity()))
+        mListAdapter.attachRecyclerView(binding.rcvData)
+        mListAdapter.setHeaderView(ListEmptyView(requireActivity()))
 
         //Tab标签页监听事件
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -124,7 +124,7 @@ class BeautifulCopyTextFragment : BaseLazyFragment<CopyTxtViewModel, FragmentCop
         })
 
         //设置点击item
-        mListAdapter.setOnItemClick { bean ->
+        mListAdapter.setItemClickListener { bean, _ ->
             (requireActivity() as BaseActivity<*, *>).runWithAd(
                 backgroundEffect = {
                     ServiceLocator.loginAction()
@@ -142,7 +142,7 @@ class BeautifulCopyTextFragment : BaseLazyFragment<CopyTxtViewModel, FragmentCop
     }
 
     override fun lazyLoadData() {
-        viewModel.loadClassList()
+        viewModel.loadClasses()
         // The list refresh can run before the class list arrives; it uses the starting value of
         // page.
         binding.refreshLayout.autoRefresh()

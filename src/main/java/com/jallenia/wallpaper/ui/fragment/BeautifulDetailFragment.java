@@ -11,7 +11,7 @@ import com.jallenia.wallpaper.databinding.FragmentCommonTabViewpageBinding;
 import com.jallenia.wallpaper.ui.adapter.BaseListAdAdapter;
 import com.jallenia.wallpaper.ui.adapter.ComlipemHeadImgWallpaperAdapter;
 import com.jallenia.wallpaper.ui.viewmodel.CommonTabViewPageFragmentViewModel;
-import com.jallenia.wallpaper.view.weight.MySmartRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public final class BeautifulDetailFragment extends BaseLazyFragment<CommonTabVie
         this.adapter = new ComlipemHeadImgWallpaperAdapter(activity, this.type);
         ComlipemHeadImgWallpaperAdapter listAdapter = this.adapter;
         Intrinsics.checkNotNull(listAdapter);
-        MySmartRecyclerView recyclerView = ((FragmentCommonTabViewpageBinding)this.getBinding()).fragmentVideoRecycler;
+        RecyclerView recyclerView = ((FragmentCommonTabViewpageBinding)this.getBinding()).recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "fragmentVideoRecycler");
         listAdapter.attachRecyclerView(recyclerView);
         ((FragmentCommonTabViewpageBinding)this.getBinding()).smartRefreshLayout.setEnableRefresh(false);
@@ -90,7 +90,7 @@ public final class BeautifulDetailFragment extends BaseLazyFragment<CommonTabVie
 
     @Override
     protected void initDataObserver() {
-        LiveData listLiveData = ((CommonTabViewPageFragmentViewModel)this.getViewModel()).getWallpaperListData();
+        LiveData listLiveData = ((CommonTabViewPageFragmentViewModel)this.getViewModel()).getWallpapers();
         final class ListFunction extends Lambda implements Function1 {
 
             ListFunction() {

@@ -20,7 +20,7 @@ import com.jallenia.wallpaper.model.PreviewImageModel
 import com.jallenia.wallpaper.ui.adapter.RankListAdapter
 import com.jallenia.wallpaper.util.AriaDownloadManagement
 import com.jallenia.wallpaper.util.CommonUtil
-import com.jallenia.wallpaper.util.WallpaperUtil
+import com.jallenia.wallpaper.util.WallpaperUtils
 import com.didichuxing.doraemonkit.util.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -69,8 +69,7 @@ class BeautifulRankFragment :
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_beautiful_rank
+    override fun getLayoutId(): Int = R.layout.fragment_beautiful_rank
 
     override fun initView() {
         shareDialog = ShareDialog(requireActivity() as BaseActivity<*, *>)
@@ -370,7 +369,7 @@ class BeautifulRankFragment :
         try {
             // The file name comes from WallpaperUtil.nameOf on the URL with ".jpg" appended. The
             // same URL always gives the same file name.
-            val filename = WallpaperUtil.nameOf(imgUrl) + ".jpg"
+            val filename = WallpaperUtils.md5(imgUrl) + ".jpg"
             AriaDownloadManagement.get().startOneDownloadFile(
                 requireActivity(),
                 imgUrl,
@@ -415,7 +414,7 @@ class BeautifulRankFragment :
             val dialogText = if (ThemeState.isVip()) "设置壁纸中" else "壁纸加载中..."
             progressDialog?.setMessage(dialogText)
             val imgUrl = records[0].urls
-            WallpaperUtil.applyWallpaper(activity, imgUrl, target) {
+            WallpaperUtils.downloadImage(activity, imgUrl, target) {
                 progressDialog?.dismiss()
                 // An empty callback value counts as success and anything else as failure. Either
                 // way the progress dialog is dismissed first.

@@ -114,9 +114,10 @@ class BeautifulWallpaperFragment :
                                 CommonUtil.toImageViewPreviewActivity(
                                     requireActivity(),
                                     list,
-                                    isDelInterface = true,
-                                    skipPosition = index,
-                                    previewThumbView = 2
+                                    isFull = true,
+                                    position = index,
+                                    type = 2,
+                                    isAd = false
                                 )
                             }
                         }
@@ -212,9 +213,9 @@ class BeautifulWallpaperFragment :
 
     private fun initClickEvent() {
         binding.smarts.apply {
-            C(true)
-            G(this@BeautifulWallpaperFragment)
-            F(this@BeautifulWallpaperFragment)
+            setEnableLoadMore(true)
+            setOnRefreshListener(this@BeautifulWallpaperFragment)
+            setOnLoadMoreListener(this@BeautifulWallpaperFragment)
         }
         binding.search.clickDelay {
             startActivity(Intent(requireActivity(), SearchActivity::class.java))
@@ -357,9 +358,6 @@ class BeautifulWallpaperFragment :
                     refreshLayout?.finishLoadMore()
                     // Posted to Main because this callback still runs on the IO coroutine.
                     launch(Dispatchers.Main) {
-                        if (isLoadMore) {
-                            pageNo++
-                        }
                         if (wallpaperType == 1) {
                             (response.data as VideoBean).also {
                                 // The empty view is only decided on a first-page load; an empty

@@ -23,7 +23,7 @@ public final class CategoryPagerAdapter extends FragmentStateAdapter {
    }
 
    public Fragment createFragment(int position) {
-      RingVpFragment.Companion companion = RingVpFragment.COMPANION;
+      RingVpFragment.Companion companion = RingVpFragment.Companion;
       String id = ((RingGetRingCategoryColBean)this.categories.get(position)).getId();
       // A null id is passed on as an empty string.
       if (id == null) {

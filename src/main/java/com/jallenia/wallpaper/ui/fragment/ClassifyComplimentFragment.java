@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jallenia.base.base.BaseLazyFragment;
 import com.jallenia.wallpaper.R;
 import com.jallenia.wallpaper.databinding.FragmentClassifyComplimentWallpaperBinding;
-import com.jallenia.wallpaper.decoration.GridDividerItemDecoration;
+import com.jallenia.lotskin.view.decoration.GridDividerItemDecoration;
 import com.jallenia.wallpaper.model.ComplimentTouxiangRecord;
 import com.jallenia.wallpaper.model.TabItemModel;
 import com.jallenia.wallpaper.ui.activity.ComplimentClassDetailActivity;
@@ -82,7 +82,7 @@ public final class ClassifyComplimentFragment extends BaseLazyFragment<ClassifyL
         BaseListAdAdapter emptyAdapter = this.adapter;
         Intrinsics.checkNotNull(emptyAdapter);
         FragmentActivity emptyActivity = this.requireActivity();
-        emptyAdapter.setEmptyView(new ListEmptyView(emptyActivity));
+        emptyAdapter.setHeaderView(new ListEmptyView(emptyActivity));
         RecyclerView topList = ((FragmentClassifyComplimentWallpaperBinding)this.getBinding()).rcvTopList;
         // Spacings are given in dp and converted to pixels for the current screen density.
         int horizontalSpacing = DensityUtils.dp2px(7);
@@ -98,7 +98,7 @@ public final class ClassifyComplimentFragment extends BaseLazyFragment<ClassifyL
 
             public final void invoke(final ComplimentTouxiangRecord data, int position) {
                 Intrinsics.checkNotNullParameter(data, "data");
-                ComplimentClassDetailActivity.Companion companion = ComplimentClassDetailActivity.companion;
+                ComplimentClassDetailActivity.Companion companion = ComplimentClassDetailActivity.Companion;
                 Context context = ClassifyComplimentFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 // The class id is read at click time, so it reflects the most recently selected
@@ -131,7 +131,7 @@ public final class ClassifyComplimentFragment extends BaseLazyFragment<ClassifyL
                 // A null tab fails here. The position must be a valid index into tabItems.
                 Intrinsics.checkNotNull(selectedPosition);
 
-                fragment.setClassId(items.get(selectedPosition).getClassId());
+                fragment.setClassId(items.get(selectedPosition).getType());
                 ClassifyLiveWallpaperViewModel viewModel = (ClassifyLiveWallpaperViewModel)fragment.getViewModel();
                 if (tab != null) {
                     position = tab.getPosition();
@@ -140,7 +140,7 @@ public final class ClassifyComplimentFragment extends BaseLazyFragment<ClassifyL
 
                 // The class id is stored before loading, so item clicks that follow use the new
                 // tab's id.
-                viewModel.loadClassWallpapers(false, items.get(position).getType());
+                viewModel.loadClassWallpapers(false, items.get(position).getClassId());
             }
 
             @Override
@@ -196,7 +196,7 @@ public final class ClassifyComplimentFragment extends BaseLazyFragment<ClassifyL
      */
     @Override
     public void lazyLoadData() {
-        ((ClassifyLiveWallpaperViewModel)this.getViewModel()).loadClassWallpapers(false, ((TabItemModel)this.tabItems.get(0)).getType());
+        ((ClassifyLiveWallpaperViewModel)this.getViewModel()).loadClassWallpapers(false, ((TabItemModel)this.tabItems.get(0)).getClassId());
     }
 
     public final int getClassId2() {

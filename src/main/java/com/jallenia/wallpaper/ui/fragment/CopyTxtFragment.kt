@@ -9,6 +9,7 @@ import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.wallpaper.R
 import com.jallenia.wallpaper.databinding.FragmentCopyTxtBinding
 import com.jallenia.wallpaper.model.CopyWritingClassListRecord
+import com.jallenia.wallpaper.model.CopyWritingListRecord
 import com.jallenia.wallpaper.ui.adapter.CopyTextListDataAdapter
 import com.jallenia.wallpaper.ui.adapter.CopyTxtTypeAdapter
 import com.jallenia.wallpaper.ui.viewmodel.CopyTxtViewModel
@@ -47,7 +48,7 @@ class CopyTxtFragment : BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBindin
 
     override fun getLayoutId() = R.layout.fragment_copy_txt
     override fun initDataObserver() {
-        mViewModel.getClassListLiveData().observe(this) { classify ->
+        mViewModel.classLiveData.observe(this) { classify ->
 
             if (ThemeState.isCustomTheme()) {
                 //精选文案处理
@@ -91,11 +92,11 @@ class CopyTxtFragment : BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBindin
             }
         }
 
-        mViewModel.getListLiveData().observe(this) {
+        mViewModel.listLiveData.observe(this) {
             // Treats a missing first-page flag as false, so the adapter appends instead of
             // replacing.
-            val isFirst = mViewModel.getFirstPageLiveData().value?:false
-            mListAdapter.setListData(it,isFirst)
+            val isFirst = !(mViewModel.loadingLiveData.value ?: false)
+            mListAdapter.updateList(it, !isFirst)
             mListAdapter.notifyDataSetChanged()
             // refreshLayout is only set once onRefresh or onLoadMore has run; before that these
             // calls are skipped.
@@ -150,28 +151,28 @@ class CopyTxtFragment : BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBindin
         }
         // Any selection is cleared before the copy check, whether or not the user is logged in or
         // a VIP.
-        mListAdapter.setOnCopyClickListener { data, position ->
+        mListAdapter.setListener { data, position ->
             mListAdapter.clearSelection()
             // the first callback opens the login page, the second copies the text
             (requireActivity() as BaseActivity<*, *>).checkVip(
                 login = { ServiceLocator.loginAction().invoke(requireActivity())},
                 vip = {
-                    CommonUtil.copyToClipboard(requireContext(), data.content)
+                    CommonUtil.copyToClipboard(requireContext(), (data as CopyWritingListRecord).content)
                 }
             )
         }
 
         binding.refreshLayout.run {
-            C(true)
-            G(this@CopyTxtFragment)
-            F(this@CopyTxtFragment)
+            setEnableLoadMore(true)
+            setOnRefreshListener(this@CopyTxtFragment)
+            setOnLoadMoreListener(this@CopyTxtFragment)
         }
 
     }
 
 
     override fun lazyLoadData() {
-        mViewModel.loadClassList()
+        mViewModel.loadClasses()
         // Loading the class list and triggering the refresh run together, so the first page is
         // fetched with the default classId before any category is chosen.
         binding.refreshLayout.autoRefresh()

@@ -31,7 +31,7 @@ class CopyTxtListFragment : BaseLazyFragment<CopyTxtListViewModel, FragmentCopyT
 
     override fun getLayoutId() = R.layout.fragment_copy_txt_list
     override fun initDataObserver() {
-        mViewModel.getListLiveData().observe(this) {
+        mViewModel.listLiveData.observe(this) {
            // Replaces the whole list on every update; no paging is done here.
            adapter?.setList(it.records)
         }

@@ -33,7 +33,7 @@ class DayCopyTextFragment : BaseLazyFragment<CopyTxtViewModel, FragmentDayCopyTe
 
     override fun initDataObserver() {
 
-        mViewModel.classListLiveData.observe(this){classData->
+        mViewModel.classLiveData.observe(this){classData->
             if (classData.records.isNotEmpty()){
                 titleAdapter.setList(classData.records.map { item->
                     DayTitleBean(item.id, item.name)
@@ -44,7 +44,7 @@ class DayCopyTextFragment : BaseLazyFragment<CopyTxtViewModel, FragmentDayCopyTe
         // set when the list is posted, or paging falls back to no more pages.
         mViewModel.listLiveData.observe(this){listAll->
             listAll.let {listBean->
-                mListAdapter.setListAndHasMore(listBean, mViewModel.hasMoreLiveData.value?:false)
+                mListAdapter.setData(listBean, mViewModel.loadingLiveData.value?:false)
             }
             // Both finish calls run on every list update because the same callback serves refresh
             // and load-more; this ends whichever spinner is active.
@@ -72,8 +72,8 @@ class DayCopyTextFragment : BaseLazyFragment<CopyTxtViewModel, FragmentDayCopyTe
         }
 
         mListAdapter = DayCopyTextListAdAdapter(requireActivity())
-        mListAdapter.attachToRecyclerView(mDataBinding.rcvData)
-        mListAdapter.setEmptyView(ListEmptyView(requireActivity()))
+        mListAdapter.attachRecyclerView(mDataBinding.rcvData)
+        mListAdapter.setHeaderView(ListEmptyView(requireActivity()))
 
         mListAdapter.setListener {
             (requireActivity() as BaseActivity<*, *>).runWithCheck(action = {
@@ -92,7 +92,7 @@ class DayCopyTextFragment : BaseLazyFragment<CopyTxtViewModel, FragmentDayCopyTe
             // loads this category, not the previous one.
             categoryId = titleAdapter.data[position].id
             mDataBinding.refreshLayout.autoRefresh()
-            titleAdapter.selectPosition(position)
+            titleAdapter.setSelectedPosition(position)
             titleAdapter.notifyDataSetChanged()
         }
 
@@ -102,7 +102,7 @@ class DayCopyTextFragment : BaseLazyFragment<CopyTxtViewModel, FragmentDayCopyTe
     }
 
     override fun lazyLoadData() {
-        mViewModel.loadClassList()
+        mViewModel.loadClasses()
         // Categories and the first page load independently; the list uses the current categoryId,
         // not the first loaded title.
         mDataBinding.refreshLayout.autoRefresh()

@@ -192,9 +192,9 @@ class DayRankFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayRankBindin
         // The adapter is created in initView, before lazyLoadData can call updateList, which needs
         // this lateinit to be set.
         rankListAdapter = DayWallpaperAdapter(requireActivity())
-        rankListAdapter.bindRecyclerView(binding.rankRv)
+        rankListAdapter.attachRecyclerView(binding.rankRv)
 
-        rankListAdapter.setOnItemClick { _, position ->
+        rankListAdapter.setItemClickListener { _, position ->
             val list = arrayListOf<PreviewImageModel>()
             // This list must be derived exactly as in updateList, otherwise the position passed to
             // the preview points at a different image; id.toInt() throws if an id is not numeric.

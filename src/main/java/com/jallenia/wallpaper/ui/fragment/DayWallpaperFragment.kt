@@ -48,7 +48,7 @@ class DayWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayWallp
     OnRefreshListener, OnLoadMoreListener,
     KoinComponent {
 
-    private val viewModel: AppConfig by inject()
+    private val appConfig: AppConfig by inject()
     private lateinit var mRecommendAdWallAdapter: DayWallpaperAdapter
     private var items: MutableList<BaseWallpaperModel> = mutableListOf()
     private var classId = 2
@@ -215,11 +215,6 @@ class DayWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayWallp
                     refreshLayout?.finishRefresh()
                     refreshLayout?.finishLoadMore()
                     launch(Dispatchers.Main) {
-                        if (isRefresh) {
-                            // This runs only for a load-more response, because onLoadMore passes
-                            // true and onRefresh passes false.
-                            pageNo++
-                        }
                         if (classId == 1) {
                             // The cast must match the endpoint chosen above by the same classId
                             // check. If classId changes between request and response, this cast
@@ -292,7 +287,7 @@ class DayWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayWallp
                     ApiClient.getApiService().getVideoClassList(parames)
                 } else {
                     val parames = HashMap<String, String>().apply {
-                        put("appClient", viewModel.getAppClient())
+                        put("appClient", appConfig.getAppClient())
                         // Title id 2 sends 114 and any other id sends 64. This includes id 3.
                         put("classId", "${if (id == 2) 114 else 64}")
                     }
@@ -389,7 +384,7 @@ class DayWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayWallp
                 }
                 // Images open at the tapped position as given, while videos open at the index of
                 // the matching id.
-                CommonUtil.toImageViewPreviewActivity(requireActivity(), targetImage, true, position, 2, false)
+                CommonUtil.toImageViewPreviewActivity(requireActivity(), ArrayList(targetImage), true, position, 2, false)
             }
         }
     }

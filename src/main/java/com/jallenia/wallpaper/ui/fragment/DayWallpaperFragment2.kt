@@ -76,7 +76,7 @@ class DayWallpaperFragment2 : BaseLazyFragment<BaseViewModel<*>, FragmentDayWall
     private fun initRecommendAdapter() {
         mRecommendAdWallAdapter = DayWallpaperAdapter(requireActivity()).apply {
             attachRecyclerView(binding.rcvRecommend)
-            setOnItemClickListener { bean, position ->
+            setListener { bean, position ->
                 val data = mRecommendAdWallAdapter.data
                 if (data.isNotEmpty()) {
                     if (TextUtils.isEmpty(data[0].id)) {

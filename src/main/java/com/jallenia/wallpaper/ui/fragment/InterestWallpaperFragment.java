@@ -95,7 +95,7 @@ public final class InterestWallpaperFragment extends BaseLazyFragment<BaseViewMo
         FragmentInterestWallpaperBinding fragmentInterestWallpaperBinding = (FragmentInterestWallpaperBinding)getBinding();
         // Pages are created through the activity's FragmentManager, with their state tied to this
         // fragment's lifecycle.
-        fragmentInterestWallpaperBinding.viewPager.setAdapter(new FragmentStateAdapter(requireActivity().getSupportFragmentManager(), getLifecycle()) {
+        fragmentInterestWallpaperBinding.viewPager.setAdapter(new FragmentStateAdapter(getChildFragmentManager(), getLifecycle()) {
             @Override
             public Fragment createFragment(int position) {
                 switch (position) {
@@ -133,7 +133,7 @@ public final class InterestWallpaperFragment extends BaseLazyFragment<BaseViewMo
     }
 
     @Override
-    public boolean isRegisterEventBus() {
+    public boolean regEvent() {
         // Required for onInterestEvent to receive posted events.
         return true;
     }

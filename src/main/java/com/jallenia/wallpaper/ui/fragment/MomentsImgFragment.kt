@@ -15,7 +15,7 @@ import com.jallenia.wallpaper.ui.adapter.MomentsImgAdapter
 import com.jallenia.wallpaper.ui.viewmodel.MomentsFragmentViewModel
 import com.jallenia.wallpaper.util.AriaDownloadManagement
 import com.jallenia.wallpaper.util.CommonUtil
-import com.jallenia.wallpaper.util.UrlNameUtil
+import com.jallenia.wallpaper.util.WallpaperUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -64,9 +64,9 @@ class MomentsImgFragment : BaseLazyFragment<MomentsFragmentViewModel, FragmentMo
         initClickEvent()
         mViewBind.fragmentVideoSmart.run {
             // The fragment implements OnRefreshListener and OnLoadMoreListener, so it can be passed to G and F.
-            C(true)
-            G(this@MomentsImgFragment)
-            F(this@MomentsImgFragment)
+            setEnableLoadMore(true)
+            setOnRefreshListener(this@MomentsImgFragment)
+            setOnLoadMoreListener(this@MomentsImgFragment)
         }
     }
 
@@ -85,7 +85,7 @@ class MomentsImgFragment : BaseLazyFragment<MomentsFragmentViewModel, FragmentMo
 
     private fun startDownload(id: String, url: String, type: Int) {
         try {
-            val extraName = UrlNameUtil.fileName(url)
+            val extraName = WallpaperUtils.md5(url)
             // ".jpg" is appended whatever format the URL actually serves.
             val fileName = "${extraName}.jpg"
             AriaDownloadManagement.get().startOneDownloadFile(
@@ -235,7 +235,7 @@ class MomentsImgFragment : BaseLazyFragment<MomentsFragmentViewModel, FragmentMo
         // setList replaces the whole list on every emission. The refresh layout is the one most
         // recently passed to onRefresh or onLoadMore. It stays null for data that arrives before
         // any pull, so a() and d() are skipped then.
-        mViewModel.momentsLiveData.observe(this) { data ->
+        mViewModel.getMomentsLiveData().observe(this) { data ->
             adapter?.setList(data)
             refreshLayout?.finishRefresh()
             refreshLayout?.finishLoadMore()

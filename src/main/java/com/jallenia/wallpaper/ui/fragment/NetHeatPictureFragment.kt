@@ -17,7 +17,7 @@ import com.jallenia.wallpaper.ui.adapter.ComplimentHotpicAdApter
 import com.jallenia.wallpaper.ui.viewmodel.ClassifyLiveWallpaperViewModel
 import com.jallenia.wallpaper.util.AriaDownloadManagement
 import com.jallenia.wallpaper.util.CommonUtil
-import com.jallenia.wallpaper.util.FileNameUtil
+import com.jallenia.wallpaper.util.WallpaperUtils
 import com.jallenia.wallpaper.view.ListEmptyView
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import kotlinx.coroutines.Dispatchers
@@ -52,7 +52,7 @@ class NetHeatPictureFragment : BaseLazyFragment<ClassifyLiveWallpaperViewModel, 
     private fun downloadFile(id: String, url: String, type: Int) {
         try {
             // The extension is always ".jpg", whatever format the URL points to.
-            val fName = FileNameUtil.Namer.fileName(url) + ".jpg"
+            val fName = WallpaperUtils.md5(url) + ".jpg"
             AriaDownloadManagement.get().startOneDownloadFile(
                 requireActivity(),
                 url,
@@ -160,7 +160,7 @@ class NetHeatPictureFragment : BaseLazyFragment<ClassifyLiveWallpaperViewModel, 
                         val data = adapter?.data
                         // Adapter data is read when the action runs, after checkAndRun, not when
                         // the item was tapped.
-                        if (data == null || data.get(itemPosition) == null) return@requestStoragePermission
+                        if (data == null || bean !in data) return@requestStoragePermission
                         // Type 4 matches the preview type used for the record's own image in code
                         // 6; wallpaper entries use 6.
                         downloadFile(bean!!.id.toString(), bean!!.url, 4)

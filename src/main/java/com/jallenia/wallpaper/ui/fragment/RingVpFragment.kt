@@ -208,7 +208,7 @@ class RingVpFragment : BaseLazyFragment<RingVpFragmentViewModel, FragmentRingVpB
         super.onStop()
     }
 
-    override fun isRegisterEventBus(): Boolean {
+    override fun regEvent(): Boolean {
         return true
     }
 

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.SessionManager;
+import unnamed.UserManagement;
 import org.greenrobot.eventbus.Subscribe;
 import kotlin.Unit;
 
@@ -51,6 +51,11 @@ public final class RingWallpaperFragment extends BaseLazyFragment<RingVpFragment
    }
 
    @Override
+   public boolean regEvent() {
+      return true;
+   }
+
+   @Override
    public boolean isLazyLoad() {
       return true;
    }
@@ -71,12 +76,12 @@ public final class RingWallpaperFragment extends BaseLazyFragment<RingVpFragment
 
    @Override
    protected void initView() {
-      SessionManager.Companion config = SessionManager.COMPANION;
-      CharSequence sequence = config.getInstance().getValue();
+      UserManagement config = UserManagement.Companion.getInstance();
+      CharSequence sequence = config.getToken();
       // A null or empty value only triggers a fetch here, and its result is ignored. Loading
       // categories is left to lazyLoadData.
       if (sequence == null || sequence.length() == 0) {
-         config.getInstance().fetch(NoOpBooleanFunction.INSTANCE);
+         config.doRegisterTourist(NoOpBooleanFunction.INSTANCE);
       }
    }
 
@@ -90,13 +95,13 @@ public final class RingWallpaperFragment extends BaseLazyFragment<RingVpFragment
 
    @Override
    public void lazyLoadData() {
-      SessionManager.Companion config = SessionManager.COMPANION;
-      CharSequence sequence = config.getInstance().getValue();
+      UserManagement config = UserManagement.Companion.getInstance();
+      CharSequence sequence = config.getToken();
       // Categories need the value first. When it is missing, loading is chained after the fetch;
       // otherwise loading starts at once.
       if (sequence == null || sequence.length() == 0) {
          final LoadCategoriesCallback callback = new LoadCategoriesCallback();
-         config.getInstance().fetch(callback);
+         config.doRegisterTourist(callback);
       } else {
          ((RingVpFragmentViewModel) getMViewModel()).loadCategories();
       }

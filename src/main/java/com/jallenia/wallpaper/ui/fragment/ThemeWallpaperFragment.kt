@@ -10,14 +10,15 @@ import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.wallpaper.R
 import com.jallenia.wallpaper.databinding.FragmentCommonTabViewpageBinding
 import com.jallenia.wallpaper.db.DownloadLogBean
-import com.jallenia.wallpaper.decoration.GridDividerItemDecoration
+import com.jallenia.lotskin.view.decoration.GridDividerItemDecoration
 import com.jallenia.wallpaper.model.PreviewImageModel
+import com.jallenia.wallpaper.model.ThemeListRecords
 import com.jallenia.wallpaper.ui.activity.CommonTabVPEnum
 import com.jallenia.wallpaper.ui.adapter.ThemeWallAdViewAdapter
 import com.jallenia.wallpaper.ui.viewmodel.ThemeWallpaperViewModel
 import com.jallenia.wallpaper.util.AriaDownloadManagement
 import com.jallenia.wallpaper.util.CommonUtil
-import com.jallenia.wallpaper.util.FileNameUtil
+import com.jallenia.wallpaper.util.WallpaperUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.jallenia.wallpaper.util.DensityUtils
@@ -78,7 +79,7 @@ class ThemeWallpaperFragment :BaseLazyFragment<ThemeWallpaperViewModel, Fragment
         try {
             val baseActivity = requireActivity() as BaseActivity<*, *>
             // The same URL always maps to the same file name.
-            val fileName = "${FileNameUtil.toFileName(url)}.jpg"
+            val fileName = "${WallpaperUtils.md5(url)}.jpg"
 
             val ariaDownloadManagement = AriaDownloadManagement.get()
             ariaDownloadManagement.startOneDownloadFile(requireActivity(), url, fileName, object :
@@ -138,12 +139,12 @@ class ThemeWallpaperFragment :BaseLazyFragment<ThemeWallpaperViewModel, Fragment
     }
 
     override fun initDataObserver() {
-        getViewModel().listLiveData.observe(this, Observer {
+        viewModel.listLiveData.observe(this, Observer {
             // An empty list shows the empty view, but the refresh state is still ended below.
             if(it.size ==0){
-                getDataBinding().emptyView.visibility = View.VISIBLE
+                binding.emptyView.visibility = View.VISIBLE
             }else{
-                getDataBinding().emptyView.visibility = View.GONE
+                binding.emptyView.visibility = View.GONE
                 if (ThemeState.isAdEnabled()) {
                     // 最新数据
                     themeWallAdViewAdapter.updateRecords(it, loadingMore)
@@ -173,29 +174,29 @@ class ThemeWallpaperFragment :BaseLazyFragment<ThemeWallpaperViewModel, Fragment
             // Returning false lets the Handler's own handleMessage run after this callback.
             false
         }
-        getDataBinding().recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         val isCompact = ThemeState.isCompactTheme()
         if (isCompact) {
             val spacing: Int = DensityUtils.dp2px(4)
             val insetEdge: Int = DensityUtils.dp2px(5)
             val itemDecoration = GridDividerItemDecoration(1, spacing, insetEdge)
-            getDataBinding().recyclerView.addItemDecoration(itemDecoration)
+            binding.recyclerView.addItemDecoration(itemDecoration)
         } else {
             val spacing: Int = DensityUtils.dp2px(9)
             val insetEdge: Int = DensityUtils.dp2px(0)
             val itemDecoration = GridDividerItemDecoration(1, spacing, insetEdge)
-            getDataBinding().recyclerView.addItemDecoration(itemDecoration)
+            binding.recyclerView.addItemDecoration(itemDecoration)
         }
 
         // The adapter exists only when ads are enabled; the observer reads it under the same check
         // because the lateinit field is otherwise unset.
         if (ThemeState.isAdEnabled()) {
             themeWallAdViewAdapter = ThemeWallAdViewAdapter(requireActivity())
-            getDataBinding().recyclerView.adapter = themeWallAdViewAdapter
-            themeWallAdViewAdapter.setListener { bean, i, url ->
+            binding.recyclerView.adapter = themeWallAdViewAdapter
+            themeWallAdViewAdapter.setOnItemClickListener { bean, i, url ->
                if(i!=-2){
                 val urlLists = mutableListOf<PreviewImageModel>()
-                val records = themeWallAdViewAdapter.getRecords()
+                val records = themeWallAdViewAdapter.getRecordList().filterIsInstance<ThemeListRecords>()
                 for (record in records) {
                     val src = record.id
                     val bigImages = record.urlList
@@ -212,37 +213,37 @@ class ThemeWallpaperFragment :BaseLazyFragment<ThemeWallpaperViewModel, Fragment
                         index = i
                     }
                 }
-                CommonUtil.toImageViewPreviewActivity(requireActivity(), urlLists, true, index, 4, false)
+                CommonUtil.toImageViewPreviewActivity(requireActivity(), ArrayList(urlLists), true, index, 4, false)
             } else {
                 // bean.id is passed as the position and becomes the log's classID.
-                requestGroupDownload(bean.urlList, bean.id, bean.urls)
+                requestGroupDownload(bean.urlList.toMutableList(), bean.id, bean.urls.orEmpty())
             }}
         }
 
         // Falls back to 0 when no arguments were set.
         classId = arguments?.getInt("classId") ?: 0
-        getDataBinding().smartRefresh.setEnableRefresh(true)
+        binding.smartRefreshLayout.setEnableRefresh(true)
         // 设置刷新事件监听
-        getDataBinding().smartRefresh.setOnRefreshListener(this)
-        getDataBinding().smartRefresh.setOnLoadMoreListener(this)
+        binding.smartRefreshLayout.setOnRefreshListener(this)
+        binding.smartRefreshLayout.setOnLoadMoreListener(this)
 
     }
 
 
     override fun lazyLoadData() {
-        getDataBinding().smartRefresh.autoRefresh()
+        binding.smartRefreshLayout.autoRefresh()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Passed to updateRecords so a page load is told apart from a refresh.
         loadingMore = true
-        getViewModel().loadMore(classId)
+        viewModel.loadMore(classId)
         this.refreshLayout = refreshLayout
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         loadingMore  = false
-        getViewModel().onRefresh(classId)
+        viewModel.onRefresh(classId)
         this.refreshLayout = refreshLayout
     }
 

@@ -132,16 +132,16 @@ class VigorousAvatarFragment :
         }
         adapter?.apply {
             setItemClickListener { data, position ->
-                val url = adapter!!.getData()
+                val url = adapter!!.data
                 // These two arrays are built in the same order as the adapter data, so that
                 // position, urls and ids all point to the same item.
                 val imgs: Array<String?> = arrayOfNulls(url.size)
                 for (i2 in url.indices) {
-                    imgs[i2] = url[i2]!!.getUrl()
+                    imgs[i2] = url[i2]!!.url
                 }
                 val idDatas: Array<String?> = arrayOfNulls(url.size)
                 for (i3 in url.indices) {
-                    idDatas[i3] = url[i3]!!.getId()
+                    idDatas[i3] = url[i3]!!.id
                 }
                 HeadImageBrowseActivity.startActivity(requireActivity(), imgs, idDatas, position, 4, false)
             }

@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.wallpaper.R
 import com.jallenia.wallpaper.model.BaseWallpaperModel
+import com.jallenia.wallpaper.model.ComplimentHotPictureRecord
+import com.jallenia.wallpaper.model.ComplimentTouxiangRecord
 import com.jallenia.wallpaper.model.GroupLiveRecord
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
@@ -24,14 +26,14 @@ import com.jallenia.wallpaper.net.request
 class ClassifyLiveWallpaperViewModel() : BaseViewModel<WallpaperRepository>(), KoinComponent {
     private val api: AppConfig by inject()
     val categories = MutableLiveData<MutableList<BaseWallpaperModel>>()
-    val hotPictures = MutableLiveData<MutableList<Any>>()
+    val hotPictures = MutableLiveData<MutableList<ComplimentHotPictureRecord>>()
     private val pictureLiveData = MutableLiveData<Any>()
     private var spanCount = 2
     private var pageSize = 6
     var pageNo = 1
     private var items = mutableListOf<Any>()
 
-    val complimentLiveData = MutableLiveData<MutableList<Any>>()
+    val complimentLiveData = MutableLiveData<MutableList<ComplimentTouxiangRecord>>()
     var groupPage = 1
     private var groupRecords = mutableListOf<GroupLiveRecord>()
     val groupLiveData = MutableLiveData<MutableList<GroupLiveWallpaperMultiItem>>()
@@ -106,7 +108,7 @@ class ClassifyLiveWallpaperViewModel() : BaseViewModel<WallpaperRepository>(), K
             }.onSuccess {
                 // A new list is posted each time, and the records replace the previous hot
                 // pictures rather than adding to them.
-                val items = mutableListOf<Any>()
+                val items = mutableListOf<ComplimentHotPictureRecord>()
                 items.addAll(it.records)
                 hotPictures.value = items
             }.checkResult()
@@ -130,7 +132,7 @@ class ClassifyLiveWallpaperViewModel() : BaseViewModel<WallpaperRepository>(), K
                 pageNo += 1
 
                 // 创建一个新的列表
-                val updatedHistoryList = mutableListOf<Any>()
+                val updatedHistoryList = mutableListOf<ComplimentTouxiangRecord>()
 
                 updatedHistoryList.addAll(it.records)
 

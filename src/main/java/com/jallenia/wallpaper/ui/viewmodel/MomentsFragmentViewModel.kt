@@ -3,6 +3,7 @@ package com.jallenia.wallpaper.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.jallenia.base.base.BaseViewModel
+import com.jallenia.wallpaper.model.MomentsBeanRecord
 import kotlinx.coroutines.launch
 import com.jallenia.wallpaper.net.ApiClient
 import com.jallenia.wallpaper.net.checkResult
@@ -16,12 +17,12 @@ class MomentsFragmentViewModel : BaseViewModel<WallpaperRepository>() {
      * Holds the whole accumulated list. Page 1 replaces it and later pages append to the same
      * instance.
      */
-    private val momentsLiveData = MutableLiveData<MutableList<Any>>()
+    private val momentsLiveData = MutableLiveData<MutableList<MomentsBeanRecord>>()
 
     private var pageNo = 1
     private val pageSize = 10
 
-    fun getMomentsLiveData(): MutableLiveData<MutableList<Any>> = momentsLiveData
+    fun getMomentsLiveData(): MutableLiveData<MutableList<MomentsBeanRecord>> = momentsLiveData
 
     /**
      * `pages` is the page sent to the server. `pageNo` only advances after a successful response.

@@ -11,7 +11,7 @@ import com.didichuxing.doraemonkit.util.ToastUtils
 import kotlinx.coroutines.launch
 import com.jallenia.wallpaper.net.ApiClient
 import unnamed.ThemeState
-import unnamed.UserManager
+import unnamed.UserManagement
 import com.jallenia.wallpaper.data.repository.WallpaperRepository
 
 class RingVpFragmentViewModel : BaseViewModel<WallpaperRepository>() {
@@ -83,7 +83,7 @@ class RingVpFragmentViewModel : BaseViewModel<WallpaperRepository>() {
                 map["id"] = _id
                 map["page"] = page.toString()
                 map["pageSize"] = "20"
-                map["token"] = UserManager.instance.token()
+                map["token"] = UserManagement.instance.getToken()
                 ApiClient.getApiService().fetchRingList(map)
             }.onSuccess { _response ->
                 val response = _response as BaseResponse<RingGetRingListBean>
@@ -91,15 +91,15 @@ class RingVpFragmentViewModel : BaseViewModel<WallpaperRepository>() {
                 response.data?.data?.forEach { bean ->
                     val ringBean = RingtoneBean(
                         id = bean.id ?: "",
-                        audiourl = bean.audiourl ?: "",
-                        imgurl = bean.imgurl ?: "",
-                        title = bean.title ?: "",
+                        url = bean.audiourl ?: "",
+                        iconUrl = bean.imgurl ?: "",
+                        musicName = bean.title ?: "",
                         singer = bean.singer ?: "",
                         duration = bean.duration ?: "",
-                        listencount = bean.listencount ?: "",
-                        aword = bean.aword ?: "",
-                        isCollection = false,
-                        originalData = bean,
+                        playCount = bean.listencount ?: "",
+                        desc = bean.aword ?: "",
+                        isCrbt = false,
+                        data = bean,
                         false
                     )
                     list.add(ringBean)
@@ -158,8 +158,8 @@ class RingVpFragmentViewModel : BaseViewModel<WallpaperRepository>() {
         viewModelScope.launch {
             runCatching {
                 val map = HashMap<String, String>()
-                UserManager.instance.token()
-                map["token"] = UserManager.instance.token()
+                UserManagement.instance.getToken()
+                map["token"] = UserManagement.instance.getToken()
                 ApiClient.getApiService().fetchRingCategories(map)
             }.onSuccess { it ->
                 val response = it as BaseResponse<RingGetRingCategoryBean>

@@ -52,7 +52,8 @@ class ThemeWallpaperViewModel : BaseViewModel<WallpaperRepository>(), KoinCompon
                                 if (!item.urls.isNullOrEmpty()) {
                                     val result = ThemeListRecords(
                                         id = record.id,
-                                        urlList = record.urlList
+                                        urlList = record.urlList,
+                                        urls = record.urls
                                     )
                                     themeList.add(result)
                                 }
