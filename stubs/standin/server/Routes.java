@@ -79,6 +79,8 @@ final class Routes {
         m.put("login/doRegisterTourist", o::newUser);
         m.put("login/doBindWechat", o::bindWechat);
         m.put("center/logout", o::logout);
+        // the account and its favourites go as on logout (users are not kept past their token)
+        m.put("center/cancelAccount", o::logout);
         m.put("center/updateInfo", o::updateInfo);
         m.put("center/centerInfo", o::centerInfo);
         m.put("common/getPutObjectSts", o::ossInfo);
@@ -98,6 +100,8 @@ final class Routes {
         m.put("tools/characterAnalysis", o::analysis);
         m.put("tools/postcode", o::postcode);
         m.put("tools/holidays", o::holidays);
+        m.put("tools/oilPrice", r -> Map.of("date", java.time.LocalDate.now().toString(), "list", o.tool("oilPrices")));
+        m.put("tools/jokes", o::jokes);
     }
 
     // ---- content ----
@@ -587,5 +591,12 @@ final class Routes {
     Object holidays(StandInServer.Req r) {
         Map<String, Object> years = tool("holidays");
         return years.getOrDefault(String.valueOf(r.i("year", java.time.LocalDate.now().getYear())), List.of());
+    }
+
+    /** A page of jokes (pageNo from 1, pageSize 10 by default). */
+    Object jokes(StandInServer.Req r) {
+        List<Object> all = tool("jokes");
+        int size = Math.max(1, r.i("pageSize", 10)), from = Math.min(all.size(), Math.max(0, r.i("pageNo", 1) - 1) * size);
+        return all.subList(from, Math.min(all.size(), from + size));
     }
 }

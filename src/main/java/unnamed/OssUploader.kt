@@ -32,3 +32,6 @@ object OssUploader {
         oss.asyncUpload(put, UploadResultListener(bean, objectName, backResult))
     }
 }
+
+/** Another name of the uploader. */
+typealias OssUploadUtil = OssUploader

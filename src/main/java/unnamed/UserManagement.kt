@@ -29,6 +29,12 @@ class UserManagement {
         val instance: UserManagement by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             UserManagement()
         }
+
+        // The screens reach the one instance under these names too.
+        @JvmName("instanceOf")
+        fun getInstance() = instance
+        fun getInstanceLazy() = instance
+        fun instance() = instance
     }
 
 
@@ -256,4 +262,30 @@ class UserManagement {
     }
 
 
+    // PersonalInfoActivity's names for the user and its state.
+    fun getUserBean() = getUserInfo()
+    fun getUserType() = getUserStatus()
+
+    /**
+     * 注销帐号: the server deletes the account and answers a fresh tourist, who takes its place here
+     * as after a logout.
+     */
+    fun cancelAccount(callback: ((Boolean) -> Unit)?) {
+        ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO) {
+            val data = runCatching { ApiClient.getApiService().cancelAccount(hashMapOf()) }.getOrNull()
+            if (data?.code == "200") {
+                userInfo = data.data
+                SpCache.put("USER_INFO_KEY", GsonUtils.toJson(data.data))
+                EventBus.getDefault().post(LoginEvent(true))
+            }
+            withContext(Dispatchers.Main) { callback?.invoke(data?.code == "200") }
+        }
+    }
 }
+
+/** The user tab reads the user's state and record under these names. */
+val UserManagement.userStatus: Int get() = getUserStatus()
+val UserManagement.userInfo: UserBean? get() = getUserInfo()
+
+/** Another name of the user store. */
+typealias UserManager = UserManagement

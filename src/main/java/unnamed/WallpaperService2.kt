@@ -402,4 +402,11 @@ interface WallpaperService2 {
     @POST("ring/getList")
     @FormUrlEncoded
     suspend fun fetchRingList(@FieldMap params: HashMap<String, String>): BaseResponse<RingGetRingListBean>
+
+    /**
+     * 注销帐号
+     */
+    @POST("center/cancelAccount")
+    @FormUrlEncoded
+    suspend fun cancelAccount(@FieldMap params: HashMap<String, String>): BaseResponse<UserBean>
 }

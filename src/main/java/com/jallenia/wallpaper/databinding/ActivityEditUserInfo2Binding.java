@@ -17,6 +17,13 @@ public abstract class ActivityEditUserInfo2Binding extends PlainBinding {
         this.tvNickname = tvNickname;
         this.layoutSignature = layoutSignature;
         this.tvSignature = tvSignature;
+        a = ivAvatar;
+        d = layoutAvatar;
+        e = layoutNickname;
+        f = layoutSignature;
+        g = titleBar;
+        i = tvNickname;
+        j = tvSignature;
     }
     public final View titleBar;
     public final LinearLayout layoutAvatar;
@@ -25,4 +32,9 @@ public abstract class ActivityEditUserInfo2Binding extends PlainBinding {
     public final TextView tvNickname;
     public final LinearLayout layoutSignature;
     public final TextView tvSignature;
+    // EditUserInfoActivity reads the same views under these letters.
+    public final ImageView a;
+    public final LinearLayout d, e, f;
+    public final View g;
+    public final TextView i, j;
 }

@@ -12,8 +12,15 @@ public abstract class ActivityUserEditTypeBinding extends PlainBinding {
         this.topView = topView;
         this.ivBack = ivBack;
         this.tvTitle = tvTitle;
+        a = ivBack;
+        c = topView;
+        d = tvTitle;
     }
     public final LinearLayout topView;
     public final ImageView ivBack;
     public final TextView tvTitle;
+    // UserEditThreeActivity reads the same views under these letters.
+    public final ImageView a;
+    public final LinearLayout c;
+    public final TextView d;
 }

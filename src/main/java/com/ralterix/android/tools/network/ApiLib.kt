@@ -5,6 +5,8 @@ import com.ralterix.android.tools.network.model.BirthPersonal
 import com.ralterix.android.tools.network.model.CharacterAnalysis
 import com.ralterix.android.tools.network.model.CharacterQuestion
 import com.ralterix.android.tools.network.model.Holiday
+import com.ralterix.android.tools.network.model.Joke
+import com.ralterix.android.tools.network.model.OilPriceList
 import com.ralterix.android.tools.network.model.PostCodeList
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -34,6 +36,14 @@ interface ApiLib {
     @POST("tools/holidays")
     @FormUrlEncoded
     suspend fun getYearHoliday(@FieldMap params: HashMap<String, String>): LibResponse<List<Holiday>>
+
+    @POST("tools/oilPrice")
+    @FormUrlEncoded
+    suspend fun getOilPrice(@FieldMap params: HashMap<String, String>): LibResponse<OilPriceList>
+
+    @POST("tools/jokes")
+    @FormUrlEncoded
+    suspend fun getJokes(@FieldMap params: HashMap<String, String>): LibResponse<List<Joke>>
 }
 
 /** The tools' API at the setting "tools.baseUrl" (a system property), by default the app server's address. */

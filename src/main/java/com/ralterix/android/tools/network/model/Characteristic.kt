@@ -30,3 +30,10 @@ data class PostCode(
 
 /** A holiday: from startDay ("yyyy-M-d") for dayCount days. */
 data class Holiday(val name: String = "", val startDay: String = "", val dayCount: Int = 0)
+
+/** Today's fuel prices (yuan a litre) of each province. */
+data class OilPriceList(val date: String = "", val list: List<OilPrice> = emptyList())
+
+data class OilPrice(val province: String = "", val p92: String = "", val p95: String = "", val p98: String = "", val p0: String = "")
+
+data class Joke(val content: String = "")
