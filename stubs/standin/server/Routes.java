@@ -100,7 +100,7 @@ final class Routes {
         m.put("tools/characterAnalysis", o::analysis);
         m.put("tools/postcode", o::postcode);
         m.put("tools/holidays", o::holidays);
-        m.put("tools/oilPrice", r -> Map.of("date", java.time.LocalDate.now().toString(), "list", o.tool("oilPrices")));
+        m.put("tools/oilPrice", r -> Map.<String, Object>of("date", java.time.LocalDate.now().toString(), "list", o.tool("oilPrices")));
         m.put("tools/jokes", o::jokes);
     }
 

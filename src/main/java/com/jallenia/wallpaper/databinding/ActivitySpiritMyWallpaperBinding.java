@@ -14,10 +14,19 @@ public abstract class ActivitySpiritMyWallpaperBinding extends PlainBinding {
         this.emptyView = emptyView;
         this.smart = smart;
         this.rcvContent = rcvContent;
+        b = emptyView;
+        c = llTop;
+        e = rcvContent;
+        f = rcvTitle;
+        g = smart;
     }
     public final View llTop;
     public final RecyclerView rcvTitle;
     public final View emptyView;
     public final SmartRefreshLayout smart;
     public final RecyclerView rcvContent;
+    // SpiritMyWallpaperActivity reads the same views under these letters.
+    public final View b, c;
+    public final RecyclerView e, f;
+    public final SmartRefreshLayout g;
 }

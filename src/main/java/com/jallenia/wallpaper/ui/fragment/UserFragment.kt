@@ -32,6 +32,8 @@ import unnamed.DownloadLogManager
 import unnamed.HistoryManager
 import unnamed.SpCache
 import unnamed.UserManagement
+import unnamed.userInfo
+import unnamed.userStatus
 
 /**
  * 用户界面
@@ -45,6 +47,8 @@ class UserFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() {
             fragment.arguments = bundle
             return fragment
         }
+
+        fun create(type: Int) = newInstance(type)
     }
 
     // 跟踪打开开关
@@ -112,7 +116,7 @@ class UserFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() {
     override fun initDataObserver() {
     }
 
-    override fun lazyLoad() {
+    override fun lazyLoadData() {
         // 首次加载页面时更新一次用户信息
         updateUserInfo()
         childFragmentManager.beginTransaction()
@@ -313,7 +317,7 @@ class UserFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() {
     }
 
     private fun openZipCode(view: View) {
-        ZipCodeActivity.startActivity(requireContext(), R.layout.activity_zip_code_themewallpaper, true)
+        ZipCodeActivity.startActivity(requireContext(), R.layout.activity_zip_code_themewallpaper, darkID = true)
     }
 
     /**

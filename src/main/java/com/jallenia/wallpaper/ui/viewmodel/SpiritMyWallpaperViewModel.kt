@@ -218,4 +218,10 @@ class SpiritMyWallpaperViewModel : BaseViewModel<WallpaperRepository>() {
 
     }
 
+
+    // The list screen asks for the data under these names.
+    fun loadWallpapers(title: String, type: String, collectType: Int, pageNo: Int) =
+        getWallpaperData(title, type, collectType, pageNo)
+
+    fun loadTitles(title: String) = getTitleData(title)
 }

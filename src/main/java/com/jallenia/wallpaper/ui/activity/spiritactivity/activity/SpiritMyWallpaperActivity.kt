@@ -71,7 +71,7 @@ class SpiritMyWallpaperActivity : BaseActivity<SpiritMyWallpaperViewModel, Activ
             viewModel.loadWallpapers(this.title, type, categoryId, page)
         }
         // 点击内容项进入对应的预览页
-        contentAdapter.setOnItemClick { bean: BaseDbBean, position: Int ->
+        contentAdapter.setItemClickListener { bean: BaseDbBean, position: Int ->
             val index = dataList.indexOf(bean)
             when (type) {
                 "视频" -> {
@@ -130,9 +130,9 @@ class SpiritMyWallpaperActivity : BaseActivity<SpiritMyWallpaperViewModel, Activ
                             false
                     CommonUtil.toImageViewPreviewActivity(
                         this,
-                        imageData = lists,
-                        wallPaperClick = true,
-                        clickPosition = index,
+                        list = lists,
+                        isFull = true,
+                        position = index,
                         type = bean.type,
                         false,
                         showCollectHint = showCollectHint
@@ -207,9 +207,9 @@ class SpiritMyWallpaperActivity : BaseActivity<SpiritMyWallpaperViewModel, Activ
 
                     CommonUtil.toImageViewPreviewActivity(
                         this,
-                        imageData = lists,
-                        wallPaperClick = true,
-                        clickPosition = clickPos,
+                        list = lists,
+                        isFull = true,
+                        position = clickPos,
                         type = 4,
                         false,
                         showCollectHint = showCollectHint
@@ -235,13 +235,13 @@ class SpiritMyWallpaperActivity : BaseActivity<SpiritMyWallpaperViewModel, Activ
             // or null later page adds nothing.
             if (page == 1) {
                 // The adapter is cleared first so the new first page never mixes with older rows.
-                contentAdapter.submitData(arrayListOf())
-                contentAdapter.submitData(it)
+                contentAdapter.setData(arrayListOf())
+                contentAdapter.setData(it)
                 dataList.clear()
                 dataList.addAll(it)
             } else {
                 if (!it.isNullOrEmpty()) {
-                    contentAdapter.submitData(newData = it, true)
+                    contentAdapter.setData(it, true)
                     dataList.addAll(it)
                 }
                 refreshLayout?.finishLoadMore()
@@ -311,7 +311,7 @@ class SpiritMyWallpaperActivity : BaseActivity<SpiritMyWallpaperViewModel, Activ
         // contentAdapter is lateinit and initListener uses it, so it must be assigned before
         // initListener runs.
         contentAdapter = SpiritMyWallpaperAdapter(this).apply {
-            attachToRecyclerView(contentList)
+            attachRecyclerView(contentList)
         }
         binding.g.setOnLoadMoreListener(this)
 
@@ -330,5 +330,12 @@ class SpiritMyWallpaperActivity : BaseActivity<SpiritMyWallpaperViewModel, Activ
                 putExtra("KEY_TITLE", title)
             })
         }
+
+        /**
+         * The user tab's lists by number: 3 downloads, 4 history, the others (likes, favourites,
+         * my videos, pictures, avatars and groups) the favourites.
+         */
+        fun start(context: Context, type: Int) =
+            startActivity(context, when (type) { 3 -> "我的下载"; 4 -> "浏览记录"; else -> "我的收藏" })
     }
 }

@@ -36,12 +36,12 @@ public final class SpiritMyWallpaperAdapter extends BaseListAdAdapter<BaseDbBean
     }
 
     @Override
-    public int getItemLayoutRes() {
+    public int getItemLayoutId() {
         return R.layout.item_recommend_wallpaper;
     }
 
     @Override
-    public int getAdLayoutRes() {
+    public int getAdLayoutId() {
         return R.layout.item_ad;
     }
 
@@ -51,17 +51,17 @@ public final class SpiritMyWallpaperAdapter extends BaseListAdAdapter<BaseDbBean
     }
 
     @Override
-    public int getItemSpanCount() {
+    public int getAdRowInterval() {
         return 2;
     }
 
     @Override
-    public int getAdSpanCount() {
+    public int getAdFirstRow() {
         return 2;
     }
 
     @Override
-    public int getSecondarySpanCount() {
+    public int getSpanCount() {
         return 3;
     }
 
