@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 import unnamed.UserManagement
 import java.io.File
@@ -192,7 +193,9 @@ class UserTabTest {
         val pick = shadowOf(profile).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-        waitUntil { user.getUserInfo()!!.headimgurl.startsWith(base + "oss/") }
+        // the loading dialog closes once the new avatar is saved, its LoginEvent handed to the main thread
+        waitUntil { !ShadowDialog.getLatestDialog().isShowing }
+        assertTrue(user.getUserInfo()!!.headimgurl.startsWith(base + "oss/"))
         assertEquals(listOf<Byte>(1, 2, 3, 4), URL(user.getUserInfo()!!.headimgurl).readBytes().toList())
     }
 }
