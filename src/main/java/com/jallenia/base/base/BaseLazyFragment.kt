@@ -94,3 +94,7 @@ abstract class BaseLazyFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : F
         super.onDestroyView()
     }
 }
+
+// Kotlin pages that call the Java getter forms: the same binding and view model.
+fun <VM : BaseViewModel<*>, DB : ViewDataBinding> BaseLazyFragment<VM, DB>.getBinding(): DB = binding
+fun <VM : BaseViewModel<*>, DB : ViewDataBinding> BaseLazyFragment<VM, DB>.getViewModel(): VM = viewModel

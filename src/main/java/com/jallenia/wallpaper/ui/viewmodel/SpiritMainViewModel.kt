@@ -2,6 +2,7 @@ package com.jallenia.wallpaper.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.AdBean
 import com.jallenia.base.data.bean.MainMultiItemData
@@ -20,7 +21,7 @@ import com.jallenia.wallpaper.data.repository.WallpaperRepository
  */
 class SpiritMainViewModel : BaseViewModel<WallpaperRepository>() {
 
-    val multiItems = MutableLiveData<List<Any>>()
+    val multiItems = MutableLiveData<List<MultiItemEntity>>()
     val mixedItems = MutableLiveData<List<Any>>()
     val wallpapers = MutableLiveData<List<BaseWallpaperModel>>()
 

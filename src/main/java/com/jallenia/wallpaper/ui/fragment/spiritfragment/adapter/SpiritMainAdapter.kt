@@ -14,6 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.data.bean.AdBean
@@ -36,7 +37,7 @@ import com.youth.banner.indicator.CircleIndicator
 import com.ralterix.android.tools.common.clickDelay
 
 class SpiritMainAdapter :
-    BaseMultiItemQuickAdapter<MainMultiItemData, BaseViewHolder>() {
+    BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>() {
     private var listener: OnTitleSelectedListener? = null
     val items = ArrayList<Any>()
     
@@ -59,7 +60,7 @@ class SpiritMainAdapter :
     /**
      * Any other itemType binds nothing.
      */
-    override fun convert(holder: BaseViewHolder, item: MainMultiItemData) {
+    override fun convert(holder: BaseViewHolder, item: MultiItemEntity) {
         when (item.itemType) {
             1 -> bindBanner(holder)
             2 -> bindAd(holder)
@@ -92,10 +93,10 @@ class SpiritMainAdapter :
             CommonUtil.toImageViewPreviewActivity(
                 context as MainActivity,
                 images,
-                isBlur = true,
-                selectedIndex = index,
-                selectedType = 2,
-                nextInterstitialAd = false
+                true,
+                index,
+                2,
+                false
             )
         }
     }
@@ -212,7 +213,7 @@ class SpiritMainAdapter :
         if (!adBean.isReward && !adBean.isLoading && canLoadAd && !isAdLoading) {
             isAdLoading = true
             adBean.isLoading = true
-            (context as BaseActivity<*,*>).o(
+            (context as BaseActivity<*,*>).loadAd(
                 flAdContent,
                 null,
                 {
@@ -239,6 +240,12 @@ class SpiritMainAdapter :
             )
         }
     }
+
+    // The screen asks for these under other names.
+    fun notifyVisibleRange(allow: Boolean, visibleFirst: Int = -1, visibleLast: Int = -1) =
+        refreshAds(allow, visibleFirst, visibleLast)
+    fun getSourceData() = items
+    fun updateWallpapers(recommends: List<BaseWallpaperModel>, isRefresh: Boolean) = addWallpapers(recommends, isRefresh)
 
     interface OnTitleSelectedListener {
         fun onTitleSelected(id: Int)

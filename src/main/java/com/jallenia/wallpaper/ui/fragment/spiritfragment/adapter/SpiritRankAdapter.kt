@@ -253,4 +253,10 @@ class SpiritRankAdapter :
 
     private var adLoading = false  // 标志是否有广告正在加载
 
+    // The screen asks for these under other names.
+    fun checkExposure(isPostDelayed: Boolean, rangeStart: Int = -1, rangeEnd: Int = -1) =
+        loadAdsInRange(isPostDelayed, rangeStart, rangeEnd)
+    fun getContentList() = items
+    fun updateLoadState(models: List<BaseWallpaperModel>, isLoadingMore: Boolean) = updateWallpapers(models, isLoadingMore)
+
 }

@@ -9,7 +9,7 @@ import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.wallpaper.R
 import com.jallenia.wallpaper.databinding.FragmentSpiritClassifyBinding
-import com.jallenia.wallpaper.decoration.GridDividerItemDecoration
+import com.jallenia.lotskin.view.decoration.GridDividerItemDecoration
 import com.jallenia.wallpaper.model.PreviewImageModel
 import com.jallenia.wallpaper.ui.activity.SearchActivity
 import com.jallenia.wallpaper.ui.activity.spiritactivity.activity.SpiritClassifyWallpaperActivity

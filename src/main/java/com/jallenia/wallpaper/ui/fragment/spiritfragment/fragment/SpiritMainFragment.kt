@@ -80,8 +80,8 @@ class SpiritMainFragment:
                 }
             }
         })
-        mAdapter.setListener(object : SpiritMainAdapter.OnPageSizeChangeListener {
-            override fun onPageSizeChange(size: Int) {
+        mAdapter.setListener(object : SpiritMainAdapter.OnTitleSelectedListener {
+            override fun onTitleSelected(size: Int) {
                 pageSize = size
                 // A page-size change restarts from page 1, so the observer rebuilds the whole list
                 // rather than appending to it.

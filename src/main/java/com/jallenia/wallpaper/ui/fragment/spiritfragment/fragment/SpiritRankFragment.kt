@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jallenia.base.base.BaseLazyFragment
+import com.jallenia.base.base.getBinding
+import com.jallenia.base.base.getViewModel
 import com.jallenia.base.data.bean.AdBean
 import com.jallenia.base.data.bean.MainMultiItemData
 import com.jallenia.wallpaper.R
@@ -113,8 +115,8 @@ class SpiritRankFragment : BaseLazyFragment<SpiritRankViewModel, FragmentSpiritR
                 }
             })
 
-            mAdapter.setListener(object : SpiritRankAdapter.OnItemClickListener{
-                override fun onItemClick(id: String) {
+            mAdapter.setListener(object : SpiritRankAdapter.TitleSelectListener{
+                override fun onTitleSelected(id: String) {
                     // Choosing a category resets paging to 1, so the next wallpaperItems result
                     // rebuilds the lists instead of appending.
                     categoryIds = id
@@ -140,7 +142,7 @@ class SpiritRankFragment : BaseLazyFragment<SpiritRankViewModel, FragmentSpiritR
 
             wallpaperItems.observe(this@SpiritRankFragment) {item->
                 if(page == 1) {
-                    val testList = mutableListOf<Any>()
+                    val testList = mutableListOf<MainMultiItemData>()
 
                     mainItems.value?.let {
                         testList.addAll(it)
@@ -169,7 +171,7 @@ class SpiritRankFragment : BaseLazyFragment<SpiritRankViewModel, FragmentSpiritR
                     // setList replaces all rows. Later pages use addData and only append.
                     mAdapter.setList(testList)
                 }else{
-                    val testList = mutableListOf<Any>()
+                    val testList = mutableListOf<MainMultiItemData>()
 
                     var testWallpaperPage:Int =0
                     item.forEach {
