@@ -30,12 +30,12 @@ import java.nio.file.Paths
 /** Classes the spirit screens open with, given 31 more items here so that a second page of 30 exists. */
 val pagedClasses = listOf(19, 262, 115, 9)
 
-/** Starts the stand-in on its data plus 31 items in each of [pagedClasses]; returns its base URL. */
-fun startPagedServer(): String {
+/** Starts the stand-in on its data plus [items] items in each of [pagedClasses]; returns its base URL. */
+fun startPagedServer(items: Int = 31): String {
     val data = Paths.get("stubs/server-data")
     val dir = Files.createTempDirectory("standin")
     for (f in listOf("tools.json", "video.mp4")) Files.copy(data.resolve(f), dir.resolve(f))
-    val extra = pagedClasses.flatMap { c -> (1..31).map { """{"id":${c * 100 + it + 9000},"classId":$c,"name":"p$it"},""" } }
+    val extra = pagedClasses.flatMap { c -> (1..items).map { """{"id":${c * 100 + it + 9000},"classId":$c,"name":"p$it"},""" } }
     Files.writeString(dir.resolve("catalog.json"),
         Files.readString(data.resolve("catalog.json")).replace("\"items\":[", "\"items\":[" + extra.joinToString("")))
     System.setProperty("standin.data", dir.toString())
