@@ -6,16 +6,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jallenia.wallpaper.adapter.DesktopAdWallAdapter
 import com.jallenia.wallpaper.FragmentHostActivity
 import com.jallenia.wallpaper.host
+import com.jallenia.wallpaper.model.FreewallpaperDiscoverTabBean
 import com.jallenia.wallpaper.model.PreviewImageModel
 import com.jallenia.wallpaper.ui.activity.ClassifyActivity
 import com.jallenia.wallpaper.ui.activity.CommonTabVPEnum
 import com.jallenia.wallpaper.ui.activity.CommonTabViewPageActivity
 import com.jallenia.wallpaper.ui.activity.GroupImagePreviewActivity
+import com.jallenia.wallpaper.ui.activity.GuessLikeActivity
 import com.jallenia.wallpaper.ui.activity.HeadImageBrowseActivity
 import com.jallenia.wallpaper.ui.activity.ImageViewPreviewActivity
 import com.jallenia.wallpaper.ui.activity.SearchActivity
 import com.jallenia.wallpaper.ui.activity.VideoBrowseActivity
 import com.jallenia.wallpaper.ui.adapter.FreewallpaperClassifyAdAdapter
+import com.jallenia.wallpaper.ui.adapter.FreewallpaperDiscoverTabAdapter
 import com.jallenia.wallpaper.waitUntil
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -101,6 +104,19 @@ class DesktopScreensTest {
         waitUntil { preview.binding.collectView.isSelected }
         val again = Robolectric.buildActivity(GroupImagePreviewActivity::class.java, intent).setup().get()
         waitUntil { again.binding.collectView.isSelected }
+    }
+
+    @Test
+    fun discoverShowsEverySectionAndMoreOpensGuessLike() {
+        val page = host(FreewallpaperDiscoverTabFragment.newInstance())
+        waitUntil { page.binding.rvDiscover.adapter != null }
+        val sections = (page.binding.rvDiscover.adapter as FreewallpaperDiscoverTabAdapter).data
+        assertTrue(sections.all { it.data.isNotEmpty() })
+        assertTrue(sections[2].data.all { it.videoUrl.endsWith(".mp4") })
+        page.binding.rvDiscover.click(0, com.csxh.themewallpaper.R.id.tv_more)
+        val intent = opened(page)
+        assertEquals(GuessLikeActivity::class.java.name, intent.component!!.className)
+        assertEquals(sections[0].data, (intent.getSerializableExtra("data") as FreewallpaperDiscoverTabBean).data)
     }
 
     @Test
