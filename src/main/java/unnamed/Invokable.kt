@@ -1,0 +1,4 @@
+package unnamed
+
+// Invokable11's base type: kotlin.Function under another name.
+typealias Invokable<R> = Function<R>
