@@ -9,7 +9,9 @@ import com.jallenia.wallpaper.ui.activity.HeadImageBrowseActivity
 import com.jallenia.wallpaper.ui.activity.ImageViewPreviewActivity
 import com.jallenia.wallpaper.ui.activity.VideoBrowseActivity
 import com.jallenia.wallpaper.ui.activity.spiritactivity.activity.SpiritClassifyWallpaperActivity
+import com.jallenia.wallpaper.net.ApiClient
 import com.jallenia.wallpaper.ui.activity.spiritactivity.activity.SpiritEmojiAvatarActivity
+import com.jallenia.wallpaper.ui.activity.spiritactivity.activity.SpiritMyWallpaperActivity
 import com.jallenia.wallpaper.ui.activity.spiritactivity.activity.SpiritWallpaperActivity
 import com.jallenia.wallpaper.ui.adapter.BaseListAdAdapter
 import com.ralterix.android.tools.waitUntil
@@ -18,12 +20,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
+import unnamed.UserManagement
 import java.nio.file.Files
 import java.nio.file.Paths
 
@@ -125,6 +129,35 @@ class SpiritScreensTest {
         shown(list, 34)
         tapFirst(list)
         assertEquals(34, opened(screen, ImageViewPreviewActivity::class.java)
+            .getParcelableArrayListExtra<PreviewImageModel>("list")!!.size)
+    }
+
+    @Test
+    fun favouriteWallpapersPageOnAndOpenThePreview() {
+        var registered = false
+        UserManagement.instance.doRegisterTourist { registered = it }
+        waitUntil { registered }
+        val api = ApiClient.getApiService()
+        runBlocking {
+            api.getWallpaperList(hashMapOf("classId" to "19", "pageNo" to "1", "pageSize" to "31")).data.records
+                .forEach { api.collect(hashMapOf("collectType" to "2", "collectId" to it.id.toString())) }
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), SpiritMyWallpaperActivity::class.java)
+        val controller = Robolectric.buildActivity(SpiritMyWallpaperActivity::class.java, intent.putExtra("KEY_TITLE", "我的收藏")).create()
+        val screen = controller.get()
+        var answers = 0
+        screen.viewModel.items.observeForever { answers++ }
+        controller.start().resume().visible()
+        waitUntil { answers == 2 } // the first tab (videos), from the titles and from onResume: none
+        val titles = screen.binding.rcvTitle
+        waitUntil { titles.findViewHolderForAdapterPosition(1) != null }
+        titles.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val list = screen.binding.rcvContent
+        shown(list, 30)
+        screen.onLoadMore(screen.binding.smart)
+        shown(list, 31)
+        tapFirst(list)
+        assertEquals(31, opened(screen, ImageViewPreviewActivity::class.java)
             .getParcelableArrayListExtra<PreviewImageModel>("list")!!.size)
     }
 }
