@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.csxh.themewallpaper.R
+import com.jallenia.wallpaper.ui.activity.WallpaperSplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +32,7 @@ import java.time.Duration
 class StartApp {
     private val out = File("target/screens").apply { mkdirs() }
     private var shots = 0
+    private val shown = HashSet<DialogFragment>()
 
     @Test
     fun start() {
@@ -46,12 +48,13 @@ class StartApp {
                 run(100)
                 val dialog = (activity as? FragmentActivity)?.supportFragmentManager?.fragments
                     ?.filterIsInstance<DialogFragment>()?.firstOrNull { it.dialog?.isShowing == true }
-                if (dialog != null) {
+                if (dialog != null && shown.add(dialog)) {
                     shoot(dialog.dialog!!.window!!.decorView, dialog.javaClass.simpleName)
                     dialog.dialog!!.findViewById<View>(R.id.tv_agree)?.performClick()
                 }
                 intent = shadowOf(app).nextStartedActivity
-                if (intent != null || activity.isFinishing) break
+                // The last screen (the tabs) opens nothing by itself: 3 s of it are enough.
+                if (intent != null || activity.isFinishing || step == 30 && activity !is WallpaperSplashActivity) break
             }
             shoot(activity.window.decorView, type.simpleName)
             activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)?.let { bar ->
