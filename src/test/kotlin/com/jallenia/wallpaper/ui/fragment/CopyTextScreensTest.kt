@@ -67,6 +67,10 @@ class CopyTextScreensTest {
         page.binding.dataList.tap(0, R.id.cl_copy_txt)
         val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals((texts.getModels()[0] as com.jallenia.wallpaper.model.CopyWritingListRecord).content, clipboard.primaryClip!!.getItemAt(0).text)
+        // the user outlives the test (a static): sign out, back to a tourist
+        var out = false
+        UserManagement.instance.logout { out = true }
+        waitUntil { out }
     }
 
     @Test
