@@ -6,9 +6,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.csxh.themewallpaper.R
 import com.jallenia.sign_utils.activity.RedPacketActivity
-import com.jallenia.sign_utils.activity.RedPacketRuleActivity
 import com.jallenia.sign_utils.dialog.SignViewDialog
+import com.jallenia.wallpaper.closeMain
+import com.jallenia.wallpaper.mainActivity
+import com.jallenia.wallpaper.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,30 +22,30 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
 import java.time.Duration
 
-/** MainActivity's start-up chain, run on a host screen with a red-packet icon (MainActivity waits for its tabs). */
+/** MainActivity's start-up chain on a first start: the gift not yet taken, the agreement not yet accepted. */
 @RunWith(RobolectricTestRunner::class)
 class SignChainTest {
-    private lateinit var host: RedPacketRuleActivity
+    private lateinit var host: MainActivity
     private lateinit var ivRed: ImageView
 
     @Before
     fun startChain() {
-        host = Robolectric.buildActivity(RedPacketRuleActivity::class.java).setup().get()
-        ivRed = ImageView(host).apply { id = R.id.iv_red; visibility = View.GONE }
-        host.addContentView(ivRed, android.view.ViewGroup.LayoutParams(40, 40))
-        SignHelper(SignConfig()).apply {
-            addStep(SignInStep())
-            addStep(RedDotStep(ivRed))
-            addStep(AgreementStep())
-        }.start(host)
+        System.setProperty("api.baseUrl", StandInServer.start(0))
+        host = mainActivity(firstStart = true)
+        ivRed = host.binding.ivRed
         idle()
     }
 
     /** Each test starts the manifest's App, which starts Koin anew. */
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        closeMain()
+        StandInServer.stop()
+        stopKoin()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -52,13 +55,25 @@ class SignChainTest {
     private fun started() = shadowOf(host).nextStartedActivity.component!!.className
 
     @Test
-    fun theFirstStartsGiftLeadsToTheCashDialogAndItsButtonToTheRedPacket() {
+    fun theFirstStartsGiftLeadsToTheCashDialogAndItsButtonToTheRedPacketWhoseSignBackRunsTheChainOn() {
         dialog("newUserAj")!!.findViewById<View>(R.id.but_sign_new_user).performClick()
         idle()
         val cash = dialog("newUser")!!
         assertTrue(cash.findViewById<TextView>(R.id.tv_dialog_sign_val_packet).text.toString().toDouble() in 66.0..67.0)
         cash.findViewById<View>(R.id.but_dialog_sign_val_packet).performClick()
-        assertEquals(RedPacketActivity::class.java.name, started())
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(RedPacketActivity::class.java.name, opened.component!!.className)
+
+        // leaving the red packet posts SignBack: MainActivity runs its chain again, on to the red icon and the agreement
+        val page = Robolectric.buildActivity(RedPacketActivity::class.java, opened).setup().get()
+        page.onBackPressed()
+        idle()
+        assertEquals(View.GONE, ivRed.visibility)
+        assertNull(dialog("agreement"))
+        page.supportFragmentManager.findFragmentByTag("awardleave")!!.requireView().findViewById<View>(R.id.but_sign_leave_back).performClick()
+        idle()
+        assertEquals(View.VISIBLE, ivRed.visibility)
+        assertNotNull(dialog("agreement"))
     }
 
     @Test

@@ -2,7 +2,10 @@ package com.jallenia.wallpaper.dialog.fragment
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.jallenia.wallpaper.host
+import com.csxh.themewallpaper.R
+import com.jallenia.wallpaper.closeMain
+import com.jallenia.wallpaper.mainActivity
+import com.jallenia.wallpaper.tab
 import com.jallenia.wallpaper.ui.activity.ClassifyActivity
 import com.jallenia.wallpaper.ui.activity.ImageViewPreviewActivity
 import com.jallenia.wallpaper.ui.activity.VideoBrowseActivity
@@ -21,11 +24,12 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import java.net.InetSocketAddress
 
-/** Tabs 1 and 2 of the start screen: the server's classes as tabs, each page that class's items. */
+/** Tabs 1 and 2 of MainActivity, selected on its bottom bar: the server's classes as tabs, each page that class's items. */
 @RunWith(RobolectricTestRunner::class)
 class WallpaperTabsTest {
     @After
     fun stop() {
+        closeMain()
         StandInServer.stop()
         stopKoin()
     }
@@ -33,7 +37,7 @@ class WallpaperTabsTest {
     @Test
     fun wallpaperTabListsAClassPagesFurtherAndOpensThePreview() {
         System.setProperty("api.baseUrl", StandInServer.start(0))
-        val tab = host(WallpaperFragment.create(1))
+        val tab = mainActivity(R.id.test_2).tab<WallpaperFragment>()
         waitUntil { tab.binding.tabLayout.tabCount == 22 && pictures(tab, 0) == 20 }
         assertEquals("风景", tab.binding.tabLayout.getTabAt(0)!!.text)
         page(tab, 0).binding.refreshLayout.autoLoadMore()
@@ -52,7 +56,7 @@ class WallpaperTabsTest {
     @Test
     fun videoTabListsAClassOpensTheBrowserAndTheLiveClasses() {
         System.setProperty("api.baseUrl", StandInServer.start(0))
-        val tab = host(VideoWallpaperFragment.create(2))
+        val tab = mainActivity(R.id.test_3).tab<VideoWallpaperFragment>()
         waitUntil { tab.binding.tabLayout.tabCount == 5 && pictures(tab, 0) == 3 }
         val list = page(tab, 0).binding.recyclerView
         waitUntil { list.findViewHolderForAdapterPosition(0) != null }
@@ -83,7 +87,7 @@ class WallpaperTabsTest {
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         try {
-            val tab = host(VideoWallpaperFragment.create(2))
+            val tab = mainActivity(R.id.test_3).tab<VideoWallpaperFragment>()
             waitUntil { tab.binding.viewPager.adapter != null }
             Thread.sleep(300)
             assertEquals(listOf<Throwable>(), crashes)

@@ -3,7 +3,9 @@ package com.jallenia.wallpaper.ui.activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.jallenia.wallpaper.closeMain
 import com.jallenia.wallpaper.dialog.fragment.SearchResultFragment
+import com.jallenia.wallpaper.mainActivity
 import com.jallenia.wallpaper.util.CommonUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,12 +29,19 @@ class SearchActivityTest {
 
     @After
     fun stop() {
+        closeMain()
         StandInServer.stop()
         stopKoin()
     }
 
-    /** Opened as MainActivity's search bar opens it (no extras). */
-    private fun open() = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+    private val main by lazy { mainActivity() }
+
+    /** Opened from MainActivity's search bar (one tap each 2 s). */
+    private fun open(): SearchActivity {
+        main.binding.search.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        return Robolectric.buildActivity(SearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
 
     private fun history(search: SearchActivity) =
         (0 until search.binding.flexLayout.childCount).map { (search.binding.flexLayout.getChildAt(it) as TextView).text.toString() }
@@ -74,7 +83,7 @@ class SearchActivityTest {
 
     @Test
     fun aVideoQueryFromCommonUtilOpensStraightIntoTheVideoHits() {
-        val host = open()
+        val host = main
         CommonUtil.toSearchActivityWithQueryText(host, "星空", true)
         val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         assertEquals("星空", search.binding.titleText.text.toString())

@@ -9,7 +9,10 @@ import com.csxh.themewallpaper.R
 import com.jallenia.wallpaper.adapter.BeautifulDetailAdapter
 import com.jallenia.wallpaper.adapter.BeautifulHotClassAdapter
 import com.jallenia.wallpaper.adapter.BeautifulHotHeadAdapter
+import com.jallenia.wallpaper.closeMain
 import com.jallenia.wallpaper.host
+import com.jallenia.wallpaper.mainActivity
+import com.jallenia.wallpaper.tab
 import com.jallenia.wallpaper.model.BeautifulHotHeadRecord
 import com.jallenia.wallpaper.model.PreviewImageModel
 import com.jallenia.wallpaper.ui.activity.BeautifulDetailActivity
@@ -38,13 +41,14 @@ class HomeTabTest {
 
     @After
     fun stop() {
+        closeMain()
         StandInServer.stop()
         stopKoin()
     }
 
     @Test
     fun theHomeTabShowsItsBlocksAndOpensTheirScreens() {
-        val home = host(MainFragment.create(0))
+        val home = mainActivity().tab<MainFragment>() // tab 0
         val host = home.requireActivity()
         val list = home.binding.rcvMain
         waitUntil { (list.adapter?.itemCount ?: 0) > 0 }

@@ -14,7 +14,10 @@ import androidx.fragment.app.DialogFragment
 import com.csxh.themewallpaper.R
 import com.jallenia.tools.activity.TodayGasPriceLibActivity
 import com.jallenia.wallpaper.dialog.fragment.UserTypeEditFragment
+import com.jallenia.wallpaper.closeMain
+import com.jallenia.wallpaper.mainActivity
 import com.jallenia.wallpaper.net.ApiClient
+import com.jallenia.wallpaper.tab
 import com.jallenia.wallpaper.ui.activity.EditUserInfoActivity
 import com.jallenia.wallpaper.ui.activity.FeedBackActivity
 import com.jallenia.wallpaper.ui.activity.LoginActivity
@@ -37,7 +40,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 import unnamed.UserManagement
@@ -48,7 +50,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class UserTabTest {
     private lateinit var base: String
-    private var host: ActivityController<AppCompatActivity>? = null
     private val user = UserManagement.instance
 
     @Before
@@ -62,7 +63,7 @@ class UserTabTest {
 
     @After
     fun stop() {
-        host?.destroy() // the tab leaves EventBus
+        closeMain() // the tab leaves EventBus
         StandInServer.stop()
         stopKoin() // the App starts it again for the next test
     }
@@ -77,13 +78,8 @@ class UserTabTest {
         }
     }
 
-    /** The user tab in a host screen (MainActivity's tab 3). */
-    private fun openTab(): UserFragment {
-        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { host = it }.get()
-        val tab = UserFragment.create(3)
-        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        return tab
-    }
+    /** MainActivity's tab 3, its user signed in by the test. */
+    private fun openTab() = mainActivity(R.id.test_4, tourist = false).tab<UserFragment>()
 
     /** Taps [view] and starts the screen that it opens. */
     private inline fun <reified T : Activity> open(view: View): T {
