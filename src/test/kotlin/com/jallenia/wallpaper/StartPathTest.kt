@@ -41,6 +41,8 @@ class StartPathTest {
     @Before
     fun start() {
         System.setProperty("api.baseUrl", StandInServer.start(0))
+        // a new process holds no user yet (the user is a static that the tests before leave behind)
+        UserManagement::class.java.getDeclaredField("userInfo").apply { isAccessible = true }.set(UserManagement.instance, null)
     }
 
     @After
