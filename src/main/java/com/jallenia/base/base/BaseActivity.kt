@@ -104,7 +104,8 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
     private var loadingDialog: LoadingDialog? = null
 
     fun showLoading() {
-        (loadingDialog ?: LoadingDialog(this).also { loadingDialog = it }).show()
+        // Back closes it, so a screen whose load fails isn't stuck behind it.
+        (loadingDialog ?: LoadingDialog(this).also { it.setCancelable(true); loadingDialog = it }).show()
     }
 
     fun dismissLoading() {
