@@ -42,6 +42,8 @@ class ComplimentScreensTest {
     @Test
     fun aClassTabListsTheSubClassesOfItsClassAndAClassOpensItsPictures() {
         val page = host(ClassifyComplimentFragment())
+        // the page shows the answer that comes last: the first tab's answer is awaited first
+        waitUntil { page.viewModel.complimentLiveData.value != null }
         page.binding.tabClassify.getTabAt(1)!!.select()
         val list = page.binding.rcvTopList
         waitUntil { list.items().isNotEmpty() }
