@@ -1,5 +1,7 @@
 package com.jallenia.wallpaper.dialog.fragment
 
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.csxh.themewallpaper.R
@@ -40,6 +42,10 @@ class WallpaperTabsTest {
         val tab = mainActivity(R.id.test_2).tab<WallpaperFragment>()
         waitUntil { tab.binding.tabLayout.tabCount == 22 && pictures(tab, 0) == 20 }
         assertEquals("风景", tab.binding.tabLayout.getTabAt(0)!!.text)
+        // the strip scrolls: a title keeps the width of its text, however many classes there are
+        val title = tab.binding.tabLayout.getTabAt(0)!!.view.children.filterIsInstance<TextView>().first()
+        waitUntil { tab.binding.tabLayout.width > 0 }
+        assertTrue(title.width >= title.paint.measureText("风景"))
         page(tab, 0).binding.refreshLayout.autoLoadMore()
         waitUntil { pictures(tab, 0) == 25 }
 
