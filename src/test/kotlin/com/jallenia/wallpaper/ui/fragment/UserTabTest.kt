@@ -25,6 +25,7 @@ import com.jallenia.wallpaper.ui.activity.PersonalInfoActivity
 import com.jallenia.wallpaper.ui.activity.SettingsActivity
 import com.jallenia.wallpaper.ui.activity.UserEditThreeActivity
 import com.jallenia.wallpaper.ui.activity.spiritactivity.activity.SpiritMyWallpaperActivity
+import com.jallenia.wallpaper.ui.adapter.BaseListAdAdapter
 import com.ralterix.android.tools.latestToast
 import com.ralterix.android.tools.widget.zipcode.ZipCodeActivity
 import kotlinx.coroutines.runBlocking
@@ -120,6 +121,21 @@ class UserTabTest {
         val address = zip.findViewById<TextView>(R.id.must_zip_address_tv)
         waitUntil { address.text.isNotEmpty() }
         assertTrue(address.text.startsWith("广东省"))
+    }
+
+    @Test
+    fun myPicturesAndMyAvatarsOpenOnTheTitleTheyName() {
+        val api = ApiClient.getApiService()
+        runBlocking {
+            val pictures = api.getWallpaperList(hashMapOf("classId" to "2", "pageSize" to "2")).data.records.map { "2" to it.id }
+            val avatar = api.getAvatarList(hashMapOf("classId" to "63", "pageSize" to "1")).data.records.map { "4" to it.id }
+            (pictures + avatar).forEach { (type, id) -> api.collect(hashMapOf("collectType" to type, "collectId" to id.toString())) }
+        }
+        val card = openTab().binding
+        for ((entry, title, count) in listOf(Triple(card.layoutMyImage, "壁纸", 2), Triple(card.layoutMyHead, "头像", 1))) {
+            val screen = open<SpiritMyWallpaperActivity>(entry)
+            waitUntil { screen.type == title && (screen.binding.rcvContent.adapter as BaseListAdAdapter<*>).data.size == count }
+        }
     }
 
     @Test

@@ -226,6 +226,12 @@ class SpiritMyWallpaperActivity : BaseActivity<SpiritMyWallpaperViewModel, Activ
             // list would throw here.
             type = it[0].title
             categoryId = it[0].id
+            // The user tab's 我的视频, 我的壁纸, 我的头像 and 我的套图 open on the title they name.
+            it.indexOfFirst { t -> t.id == intent.getIntExtra("KEY_TITLE_ID", 0) }.takeIf { i -> i > 0 }?.let { i ->
+                titleAdapter.setSelectedPosition(i)
+                type = it[i].title
+                categoryId = it[i].id
+            }
             viewModel.loadWallpapers(title, type, categoryId, page)
         }
 
@@ -333,9 +339,13 @@ class SpiritMyWallpaperActivity : BaseActivity<SpiritMyWallpaperViewModel, Activ
 
         /**
          * The user tab's lists by number: 3 downloads, 4 history, the others (likes, favourites,
-         * my videos, pictures, avatars and groups) the favourites.
+         * my videos, pictures, avatars and groups) the favourites; 5 to 8 open on the title of
+         * that id (视频 1, 壁纸 2, 头像 4, 组图 3).
          */
-        fun start(context: Context, type: Int) =
-            startActivity(context, when (type) { 3 -> "我的下载"; 4 -> "浏览记录"; else -> "我的收藏" })
+        fun start(context: Context, type: Int) = context.startActivity(
+            Intent(context, SpiritMyWallpaperActivity::class.java)
+                .putExtra("KEY_TITLE", when (type) { 3 -> "我的下载"; 4 -> "浏览记录"; else -> "我的收藏" })
+                .putExtra("KEY_TITLE_ID", when (type) { 5 -> 1; 6 -> 2; 7 -> 4; 8 -> 3; else -> 0 })
+        )
     }
 }
