@@ -1,14 +1,21 @@
 package unnamed
 
+import androidx.annotation.VisibleForTesting
+
 /**
  * The per-build switches of this app (one flavour: the plain phone layout). The two gates that
  * set up the content lists are on; the alternative skins, device layouts, immersive bars and
- * market restrictions are off; VIP stays off, as no purchase is made.
+ * market restrictions are off; VIP stays off (unpaid), as no purchase can be made.
  */
 object ThemeState {
     fun isEnabled() = true
     fun isAdEnabled() = true
-    fun isVip() = false
+    fun isVip() = vip
+
+    /** Whether the user paid for VIP: no purchase can be made here, so only a test's own call sets it. */
+    @VisibleForTesting
+    @JvmStatic
+    var vip = false
     fun isNewApi() = false
 
     // skins

@@ -20,6 +20,7 @@ import unnamed.FeedAdLoader
 import unnamed.LoadingDialog
 import unnamed.PermissionUtil
 import unnamed.ServiceLocator
+import unnamed.ThemeState
 import unnamed.UserManagement
 import kotlin.coroutines.CoroutineContext
 
@@ -119,9 +120,11 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
         if (UserManagement.instance.getUserStatus() == 2) doIfLoggedIn() else doOnLogin()
     }
 
+    /** The VIP gate: [login] for a user who isn't signed in, [vip] for a signed-in VIP, nothing for other users. */
+    fun checkVip(login: () -> Unit, vip: () -> Unit) = checkLogin(login) { if (ThemeState.isVip()) vip() }
+    fun runVipAction(beforeAction: () -> Unit, doAfterVip: () -> Unit) = checkVip(beforeAction, doAfterVip)
+
     // The screens ask for the login gate under these names too.
-    fun checkVip(login: () -> Unit, vip: () -> Unit) = checkLogin(login, vip)
-    fun runVipAction(beforeAction: () -> Unit, doAfterVip: () -> Unit) = checkLogin(beforeAction, doAfterVip)
     fun runWithAd(backgroundEffect: () -> Unit, backgroundEffectSuccess: () -> Unit) =
         checkLogin(backgroundEffect, backgroundEffectSuccess)
     fun runWithCheck(action: () -> Unit, onSuccess: () -> Unit) = checkLogin(action, onSuccess)

@@ -13,6 +13,7 @@ import com.jallenia.wallpaper.ui.adapter.CopyTextListDataAdapter
 import com.jallenia.wallpaper.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
+import unnamed.ThemeState
 import unnamed.UserManagement
 import java.time.Duration
 
@@ -45,7 +47,7 @@ class CopyTextScreensTest {
     }
 
     @Test
-    fun theCopyTextScreenListsAClassesTextsAndCopiesThemForASignedInUser() {
+    fun theCopyTextScreenListsAClassesTextsAndCopiesThemForASignedInVip() {
         val intent = Intent(RuntimeEnvironment.getApplication(), TextWallpaperActivity::class.java)
             .putExtra("GOTO_INDEX_TYPE", 1).putExtra("GOTO_INDEX_TITLE", "文案")
         val screen = Robolectric.buildActivity(TextWallpaperActivity::class.java, intent).setup().get()
@@ -62,10 +64,18 @@ class CopyTextScreensTest {
         assertEquals("com.jallenia.wallpaper.ui.activity.LoginActivity", shadowOf(screen).nextStartedActivity.component!!.className)
         UserManagement.instance.doBindWechat("code") {}
         waitUntil { UserManagement.instance.getUserStatus() == 2 }
-        // a second tap on the row counts once the debounce second has passed
+        // a second tap on the row counts once the debounce second has passed: the copy is for VIPs
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         page.binding.dataList.tap(0, R.id.cl_copy_txt)
         val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertNull(clipboard.primaryClip)
+        ThemeState.vip = true
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            page.binding.dataList.tap(0, R.id.cl_copy_txt)
+        } finally {
+            ThemeState.vip = false
+        }
         assertEquals((texts.getModels()[0] as com.jallenia.wallpaper.model.CopyWritingListRecord).content, clipboard.primaryClip!!.getItemAt(0).text)
         // the user outlives the test (a static): sign out, back to a tourist
         var out = false
