@@ -6,7 +6,7 @@ internal class SignCallbackAction(
     private val activity: BaseActivity<*, *>
 ) : Function0<Unit> {
     /**
-     * Wraps SignActions.onOpenSign as a no-argument action bound to this activity.
+     * Wraps ServiceLocator.loginAction() as a no-argument action bound to this activity.
      */
     override fun invoke() {
         ServiceLocator.loginAction().invoke(activity)

@@ -210,7 +210,7 @@ class RedPacketActivity : BaseActivity<BaseViewModel<*>, ActivityRedPacketBindin
 
         // A 2000 ms trigger window blocks repeated taps from starting several ads.
         binding.tvReward.clickDelay(delay = 2000){
-            // This is reset before each ad, so finishAction triggers initData at most once per ad
+            // This is reset before each ad, so finishAction triggers claimAward at most once per ad
             // shown, even if it is invoked more than once.
             initIsAdOne=false
             adBridge.showRewardAd0(label = { ServiceLocator.loginAction().invoke(this) }, finishAction = {
@@ -501,11 +501,11 @@ class RedPacketActivity : BaseActivity<BaseViewModel<*>, ActivityRedPacketBindin
 
                 if (atDataSign != null) {
                     // This only previews the values. Nothing is saved until the dialog callback
-                    // runs initData.
+                    // runs claimAward.
                     today = SignUtils.getAwardAt(signBeans)
                     if (today != 0.0 && atDataSign.signCount < 10) {
                         // The sum shown is today's entry's awardSize, not the total across all
-                        // days as in initData.
+                        // days as in claimAward.
                         awardSum=atDataSign.awardSize
                         todayLeft=100-awardSum
                     } else {
@@ -526,7 +526,7 @@ class RedPacketActivity : BaseActivity<BaseViewModel<*>, ActivityRedPacketBindin
                     getRewardLeftTimes()
                     getRewardProgress()
                     binding.tvMoney.text = SignUtils.getTwoDecimal(awardSum)
-                    // initData saves the claim and opens a second award dialog.
+                    // claimAward saves the claim and opens a second award dialog.
                     claimAward()
 
                 }

@@ -97,9 +97,9 @@ class DesktopAdWallAdapter(
                 }
                 i++
             }
-            // k counts the rows after the last ad, so the next ad lands where the spacing would
+            // k counts the items after the last ad, so the next ad lands where the spacing would
             // have put it. For example, with 2 columns and 3 rows after the last ad, k =
-            // (items.size − last) + 1 = 5.
+            // items.size − (last + 1) = 6.
             var k: Int = if (ThemeState.isDenseTheme() || ThemeState.isCompactTheme() || ThemeState.isSocialTheme()) {
                 items.size - (previousAdPosition + 1)
             } else {

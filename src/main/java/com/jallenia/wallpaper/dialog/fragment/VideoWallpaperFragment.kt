@@ -179,7 +179,7 @@ class VideoWallpaperFragment: BaseLazyFragment<BaseViewModel<*>, FragmentBaseToo
         }
         mDataBinding.viewPager.adapter = ViewPager2Adapter()
         // Keeping every page offscreen stops ViewPager2 from destroying and recreating the
-        // category fragments while swiping; with an empty list this sets a limit of zero.
+        // category fragments while swiping; with no list the default limit is used.
         mDataBinding.viewPager.offscreenPageLimit = tabFragments?.size ?: ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         mDataBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

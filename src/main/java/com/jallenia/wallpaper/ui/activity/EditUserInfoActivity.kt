@@ -257,17 +257,17 @@ class EditUserInfoActivity : BaseAdActivity<BaseViewModel<*>, ActivityEditUserIn
                 var mDialog = DialogHelper.showPermissionDialog(this)
 
                 PermissionUtil.request(this).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).callback(object : OnPermissionCallback {
-                  override fun onDenied(permissions: List<String?>, never: Boolean) { mDialog.dismiss() }
-                  override fun onGranted(permissions: List<String?>, all: Boolean) {
-                    mDialog.dismiss()
-                    // Only a grant opens the picker. A denial just closes the dialog.
+                    override fun onDenied(permissions: List<String?>, never: Boolean) { mDialog.dismiss() }
+                    override fun onGranted(permissions: List<String?>, all: Boolean) {
+                        mDialog.dismiss()
+                        // Only a grant opens the picker. A denial just closes the dialog.
                         val intent = Intent(Intent.ACTION_PICK)
                         intent.setDataAndType(
                             MediaStore.Images.Media.INTERNAL_CONTENT_URI,
                             "image/*"
                         )
                         pickImageLauncher.launch(intent)
-                  }
+                    }
                 })
             }
 

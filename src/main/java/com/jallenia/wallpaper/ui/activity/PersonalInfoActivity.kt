@@ -74,9 +74,8 @@ class PersonalInfoActivity : BaseActivity<BaseViewModel<*>, ActivityPersonalInfo
                 }
             }
 
-            // The placeholder is picked from the theme login state, not from the user bean, and
-            // doubles as Glide's error image so a failed or missing URL falls back to the same
-            // picture.
+            // The placeholder is picked by whether the user bean is set, and doubles as Glide's
+            // error image so a failed or missing URL falls back to the same picture.
             val headPlaceholder = if (UserManager.instance().getUserBean() != null) {
                 R.mipmap.ic_head
             } else {

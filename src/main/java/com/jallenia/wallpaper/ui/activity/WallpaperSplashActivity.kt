@@ -75,8 +75,8 @@ class WallpaperSplashActivity :
                 ) {
                     AgreementDialog(this).apply {
                         setOnAgreeListener {
-                            // The agreement flag read above is not written here, so only this
-                            // timestamp is stored on agreement.
+                            // On agreement the timestamp is stored and the agreement flag read
+                            // above is set, so the dialog is not shown again.
                             SpCache.put(
                                 "USER_DATE_KEY",
                                 System.currentTimeMillis()

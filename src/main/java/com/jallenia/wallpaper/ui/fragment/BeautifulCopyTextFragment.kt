@@ -68,7 +68,7 @@ class BeautifulCopyTextFragment : BaseLazyFragment<CopyTxtViewModel, FragmentCop
         }
 
         viewModel.listLiveData.observe(this) {
-            // The has-more flag is read at the moment the list arrives, so the view model must
+            // The load-more flag is read at the moment the list arrives, so the view model must
             // update it before it posts the list, or the adapter gets the previous page's value.
             val hasMore = viewModel.loadingLiveData.value ?: false
 

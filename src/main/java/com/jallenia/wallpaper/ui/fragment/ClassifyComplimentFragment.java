@@ -37,7 +37,7 @@ import kotlin.Unit;
 
 /**
  * Category page with one tab per tabItems entry. Selecting a tab reloads the grid for that entry's
- * type, and tapping an item opens its detail screen.
+ * class id, and tapping an item opens its detail screen.
  */
 public final class ClassifyComplimentFragment extends BaseLazyFragment<ClassifyLiveWallpaperViewModel, FragmentClassifyComplimentWallpaperBinding> {
     public static final Companion Companion = new Companion(null);
@@ -47,7 +47,7 @@ public final class ClassifyComplimentFragment extends BaseLazyFragment<ClassifyL
     private final List<TabItemModel> tabItems = CollectionsKt.listOf(new TabItemModel[]{new TabItemModel("壁纸", 14, 2), new TabItemModel("头像", 63, 4), new TabItemModel("表情包", 105, 5)});
     private ComplimentClassAdAdapter adapter;
     /**
-     * Starts at 2 and is replaced by the selected tab's class id on every tab selection.
+     * Starts at 2 and is replaced by the selected tab's type on every tab selection.
      */
     private int classId = 2;
 
@@ -138,8 +138,8 @@ public final class ClassifyComplimentFragment extends BaseLazyFragment<ClassifyL
                 }
                 Intrinsics.checkNotNull(position);
 
-                // The class id is stored before loading, so item clicks that follow use the new
-                // tab's id.
+                // The tab's type is stored before loading, so item clicks that follow use the new
+                // tab's type.
                 viewModel.loadClassWallpapers(false, items.get(position).getClassId());
             }
 
@@ -192,7 +192,7 @@ public final class ClassifyComplimentFragment extends BaseLazyFragment<ClassifyL
     }
 
     /**
-     * Loads the first tab's type, matching the tab that TabLayout selects by default.
+     * Loads the first tab's class id, matching the tab that TabLayout selects by default.
      */
     @Override
     public void lazyLoadData() {

@@ -93,8 +93,8 @@ class CopyTxtFragment : BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBindin
         }
 
         mViewModel.listLiveData.observe(this) {
-            // Treats a missing first-page flag as false, so the adapter appends instead of
-            // replacing.
+            // Treats a missing load-more flag as false, so the adapter replaces instead of
+            // appending.
             val isFirst = !(mViewModel.loadingLiveData.value ?: false)
             mListAdapter.updateList(it, !isFirst)
             mListAdapter.notifyDataSetChanged()

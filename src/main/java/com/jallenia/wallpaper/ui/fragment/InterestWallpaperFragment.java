@@ -93,8 +93,8 @@ public final class InterestWallpaperFragment extends BaseLazyFragment<BaseViewMo
     @Override
     protected void initView() {
         FragmentInterestWallpaperBinding fragmentInterestWallpaperBinding = (FragmentInterestWallpaperBinding)getBinding();
-        // Pages are created through the activity's FragmentManager, with their state tied to this
-        // fragment's lifecycle.
+        // Pages are created through this fragment's child FragmentManager, with their state tied
+        // to this fragment's lifecycle.
         fragmentInterestWallpaperBinding.viewPager.setAdapter(new FragmentStateAdapter(getChildFragmentManager(), getLifecycle()) {
             @Override
             public Fragment createFragment(int position) {

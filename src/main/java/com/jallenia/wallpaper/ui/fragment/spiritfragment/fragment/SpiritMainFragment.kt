@@ -83,7 +83,7 @@ class SpiritMainFragment:
         mAdapter.setListener(object : SpiritMainAdapter.OnTitleSelectedListener {
             override fun onTitleSelected(size: Int) {
                 pageSize = size
-                // A page-size change restarts from page 1, so the observer rebuilds the whole list
+                // A title selection restarts from page 1, so the observer rebuilds the whole list
                 // rather than appending to it.
                 page = 1
                 mViewModel.loadWallpapers(pageSize=pageSize,page)
