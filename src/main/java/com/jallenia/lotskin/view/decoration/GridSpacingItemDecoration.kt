@@ -3,6 +3,7 @@ package com.jallenia.lotskin.view.decoration
 import android.graphics.Rect
 import android.view.View
 
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -36,6 +37,9 @@ class GridSpacingItemDecoration() : RecyclerView.ItemDecoration() {
                 return
             }
             position -= 1
+        }
+        if (spanCount <= 0) {
+            spanCount = (parent.layoutManager as? GridLayoutManager)?.spanCount ?: 1
         }
         val column = position % spanCount // item column
         if (includeEdge) {
