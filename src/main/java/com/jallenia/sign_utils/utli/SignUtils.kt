@@ -346,7 +346,7 @@ object SignUtils {
                 return RewarBean(
                     awardAt,
                     awardSize,
-                    MAC_AEWAR_SIZE-awardSize
+                    MAC_AEWAR_SIZE-listSign.sumOf { it.awardSize }
                 )
             }
         }
