@@ -49,7 +49,7 @@ class App : Application() {
             }
 
             override fun onActivityStopped(activity: Activity) {
-                if (--started == 0) wasInBackground = true
+                if (--started == 0) wasInBackground = !activity.isChangingConfigurations
             }
 
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
