@@ -125,7 +125,7 @@ abstract class BaseListAdAdapter<T : Any> (private val activity: FragmentActivit
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is EmptyViewHolder){
-            val container = holder.getViewOrNull<LinearLayout>(R.id.container)
+            val container = holder.getViewOrNull(R.id.container) as? LinearLayout
             container?.let {
                 it.removeAllViews()
                 val child = emptyView?:return@let
@@ -154,7 +154,7 @@ abstract class BaseListAdAdapter<T : Any> (private val activity: FragmentActivit
             clickViewIds?.let {
                 if(it.isEmpty().not() && childClickListener!=null){
                     it.forEach { itemId ->
-                        holder.getViewOrNull<View>(itemId)?.clickDelay {
+                        holder.getViewOrNull(itemId)?.clickDelay {
                             childClickListener!!.invoke(itemId, item, data.indexOf(item))
                         }
                     }
@@ -163,7 +163,7 @@ abstract class BaseListAdAdapter<T : Any> (private val activity: FragmentActivit
             longClickViewIds?.let {
                 if(it.isEmpty().not() && childLongClickListener!=null){
                     it.forEach { itemId ->
-                        holder.getViewOrNull<View>(itemId)?.setOnLongClickListener { _ ->
+                        holder.getViewOrNull(itemId)?.setOnLongClickListener { _ ->
                             childLongClickListener!!.invoke(itemId, item, data.indexOf(item))
                             true
                         }
@@ -173,7 +173,7 @@ abstract class BaseListAdAdapter<T : Any> (private val activity: FragmentActivit
         }else if (holder is AdViewHolder) {
             val adItem = items[position] as AdBean
             // The container must exist in adLayoutId. Otherwise the slot binds to nothing.
-            val adContainer = holder.getViewOrNull<ViewGroup>(adContainerId)
+            val adContainer = holder.getViewOrNull(adContainerId) as? ViewGroup
             adContainer?.let {
                 it.removeAllViews()
                 val ad = adItem.ad
