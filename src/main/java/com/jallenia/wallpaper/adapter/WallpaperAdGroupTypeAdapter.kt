@@ -30,6 +30,9 @@ class WallpaperAdGroupTypeAdapter(private var activity: FragmentActivity) : Base
     private val divider by lazy {
         VerticalDividerItemDecoration.Builder(activity).size(DensityUtils.dp2px(10)).color(0).build()
     }
+    private val gridDivider by lazy {
+        GridDividerItemDecoration(3, DensityUtils.dp2px(5), DensityUtils.dp2px(5))
+    }
     override val spanCount: Int
       get() = 1
     override val itemLayoutId: Int
@@ -90,13 +93,8 @@ class WallpaperAdGroupTypeAdapter(private var activity: FragmentActivity) : Base
 
                 val groupAdapter = WallpaperGroupHorizontalAdapter(mGroupImageResource)
                 fragmentGroupRecycler?.adapter = groupAdapter
-                fragmentGroupRecycler?.addItemDecoration(
-                    GridDividerItemDecoration(
-                        3,
-                        DensityUtils.dp2px(5),
-                        DensityUtils.dp2px(5)
-                    )
-                )
+                fragmentGroupRecycler?.removeItemDecoration(gridDivider)
+                fragmentGroupRecycler?.addItemDecoration(gridDivider)
 
                 //查看这个组图里面的全部图片
                 groupAdapter.setOnItemClickListener { _, _, _ ->
