@@ -37,6 +37,7 @@ class VideoWallpaperFragment: BaseLazyFragment<BaseViewModel<*>, FragmentBaseToo
     private var videoTypes: ArrayList<VideoTypeItemBean>? = null
     private var tabFragments: ArrayList<Fragment>? = null
     private var typeKey: Int = -1
+    private var isLoadingTypes = false
 
     companion object {
         fun create(typeKey: Int): VideoWallpaperFragment {
@@ -92,7 +93,8 @@ class VideoWallpaperFragment: BaseLazyFragment<BaseViewModel<*>, FragmentBaseToo
     override fun onResume() {
         super.onResume()
         // Categories are requested only until a non-empty list has been loaded
-        if (videoTypes == null || videoTypes!!.isEmpty()) {
+        if (!isLoadingTypes && (videoTypes == null || videoTypes!!.isEmpty())) {
+            isLoadingTypes = true
             // The request runs off the main thread; every view change after it is switched back to
             // Main.
             launch(Dispatchers.IO) {
@@ -102,6 +104,7 @@ class VideoWallpaperFragment: BaseLazyFragment<BaseViewModel<*>, FragmentBaseToo
                     ApiClient.getApiService().getVideoClassList(map)
                 }.onSuccess { response ->
                     withContext(Dispatchers.Main) {
+                        isLoadingTypes = false
                         // Only code "200" counts as success; any other code, or a thrown request,
                         // shows the empty or network-error layout and leaves videoTypes unchanged,
                         // so the next onResume retries.
@@ -123,6 +126,7 @@ class VideoWallpaperFragment: BaseLazyFragment<BaseViewModel<*>, FragmentBaseToo
                     }
                 }.onFailure {
                     withContext(Dispatchers.Main) {
+                        isLoadingTypes = false
                         ToastUtils.showLong("网络请求失败！")
                         showNullState(true)
                     }
