@@ -26,6 +26,7 @@ import java.util.ArrayList
 import java.util.HashMap
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -43,6 +44,9 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
      * onResume requests again.
      */
     private val records = ArrayList<Records>()
+
+    /** The category request in progress, if any. */
+    private var loadJob: Job? = null
 
     private val staticWallpapers = ArrayList<BaseWallpaperModel>()//静态壁纸分类
     private val dynamicWallpapers = ArrayList<BaseWallpaperModel>()//动态壁纸分类
@@ -154,8 +158,8 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
         // Tabs are fetched only while records is empty, so each onResume after a successful load
         // skips the request; a failed or non-200 response leaves records empty and the next
         // onResume retries.
-        if (records.size == 0 || records.isEmpty()) {  //避免重复加载
-            launch(Dispatchers.IO) {
+        if ((records.size == 0 || records.isEmpty()) && loadJob?.isActive != true) {  //避免重复加载
+            loadJob = launch(Dispatchers.IO) {
                 // runCatching turns any network or parsing exception into a failed Result, so the
                 // coroutine never throws; the failure branch below shows the empty view instead.
                 val result = kotlin.runCatching {
