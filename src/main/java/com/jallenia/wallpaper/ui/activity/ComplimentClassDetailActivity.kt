@@ -120,8 +120,7 @@ class ComplimentClassDetailActivity : BaseActivity<BaseViewModel<*>, ActivityCom
                 map["classId"] = classId.toString()
                 ApiClient.getApiService().getBeautifulHotHead(map)
             }
-            // A thrown request is dropped silently: no toast, and nothing here ends the loading
-            // state.
+            // A thrown request ends the loading state and shows the generic toast.
             if (result.isSuccess) {
                 result.getOrThrow().let { data ->
                     launch(Dispatchers.Main) {
@@ -155,6 +154,11 @@ class ComplimentClassDetailActivity : BaseActivity<BaseViewModel<*>, ActivityCom
                             ToastUtils.showLong("网络请求失败~")
                         }
                     }
+                }
+            } else {
+                launch(Dispatchers.Main) {
+                    dismissLoading()
+                    ToastUtils.showLong("网络请求失败~")
                 }
             }
         }
