@@ -103,6 +103,10 @@ class ComplimentDetailActivity : BaseActivity<BaseViewModel<*>, ActivityComplime
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
+        if (type != TabVPEnum.REMENBIZHI) {
+            refreshLayout.finishLoadMore()
+            return
+        }
         // The increment happens before the request and is not rolled back, so a failed load-more
         // skips that page on the next attempt.
         page++
@@ -110,6 +114,10 @@ class ComplimentDetailActivity : BaseActivity<BaseViewModel<*>, ActivityComplime
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
+        if (type != TabVPEnum.REMENBIZHI) {
+            refreshLayout.finishRefresh()
+            return
+        }
         page=1
         getData(false)
     }
@@ -488,6 +496,7 @@ class ComplimentDetailActivity : BaseActivity<BaseViewModel<*>, ActivityComplime
             // This runs after the try/catch on every path, including errors and empty pages, so
             // the refresh layout is always told to stop.
             mDatabind.refreshLayout.finishRefresh(true)
+            mDatabind.refreshLayout.finishLoadMore(true)
         }
     }
 }
