@@ -82,6 +82,8 @@ class DayTabDetailViewPagerActivity:
                 super.onPageSelected(position)
                 // Keeps the selected title visible when the page changes by swipe or by a title
                 // click.
+                titleAdapter.setSelectedPosition(position)
+                titleAdapter.notifyDataSetChanged()
                 binding.mainTitleList.scrollToPosition(position)
             }
         })
