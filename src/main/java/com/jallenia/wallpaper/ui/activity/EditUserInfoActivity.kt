@@ -263,7 +263,7 @@ class EditUserInfoActivity : BaseAdActivity<BaseViewModel<*>, ActivityEditUserIn
                         // Only a grant opens the picker. A denial just closes the dialog.
                         val intent = Intent(Intent.ACTION_PICK)
                         intent.setDataAndType(
-                            MediaStore.Images.Media.INTERNAL_CONTENT_URI,
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                             "image/*"
                         )
                         pickImageLauncher.launch(intent)
