@@ -172,17 +172,17 @@ class FriendCircleActivity :
 
     private fun getData(isLoadMore:Boolean) {
         launch(Dispatchers.IO) {
-            // Exceptions are swallowed by runCatching here. Unlike loadCategories, a failed
-            // request shows no toast.
+            // Exceptions are caught by runCatching here. As in loadCategories, a failed
+            // request shows a toast.
             runCatching {
                 val paramMap = HashMap<String, String>()
                 paramMap.put("classId",categoryId.toString())
                 paramMap.put("pageNo", pageNo.toString())
                 ApiClient.getApiService().getBeautifulHotHead(paramMap)
             }.onSuccess {
+                refreshLayout?.finishRefresh()
+                refreshLayout?.finishLoadMore()
                 if (it.code == "200") {
-                    refreshLayout?.finishRefresh()
-                    refreshLayout?.finishLoadMore()
                     launch(Dispatchers.Main) {
                         val model = it.data as BeautifulHotHeadModel
                         // An empty page leaves the adapter untouched. wallpapers is cleared each
@@ -202,6 +202,12 @@ class FriendCircleActivity :
                     ToastUtils.showLong(it.msg)
                 } else {
                     ToastUtils.showLong("网络请求失败~")
+                }
+            }.onFailure {
+                withContext(Dispatchers.Main) {
+                    refreshLayout?.finishRefresh()
+                    refreshLayout?.finishLoadMore()
+                    ToastUtils.showLong("网络请求失败！")
                 }
             }
         }
