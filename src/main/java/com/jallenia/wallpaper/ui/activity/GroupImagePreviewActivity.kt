@@ -200,8 +200,8 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
   }
 
   override fun onLoadMore(refreshLayout: RefreshLayout) {
-    // page goes up before the request and is not rolled back if the request fails, so a failed
-    // page is skipped next time.
+    // page goes up before the request and is rolled back if the request throws, so a failed
+    // page is asked for again next time.
     page += 1
     postData(page, true, refreshLayout)
   }
@@ -281,15 +281,16 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
               }
             }
             // A thrown exception, such as a network error, ends the spinner the same way and shows
-            // the empty state, which chooses its message from network availability.
+            // the empty state when nothing is listed, which chooses its message from network availability.
             result.onFailure {
               withContext(Dispatchers.Main) {
                 if (loadMore) {
+                  page = pageNo - 1
                   refreshlayout.finishLoadMore()
                 } else {
                   refreshlayout.finishRefresh()
                 }
-                updateEmptyState(true)
+                if (!loadMore || wallpapers.isEmpty()) updateEmptyState(true)
               }
             }
     }
