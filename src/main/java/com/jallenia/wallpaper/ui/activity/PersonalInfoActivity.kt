@@ -92,6 +92,8 @@ class PersonalInfoActivity : BaseActivity<BaseViewModel<*>, ActivityPersonalInfo
                 .load(userInfo?.headimgurl)
                 .into(ivAvatar)
 
+            updateActionButtons()
+
             btnLogout.setOnClickListener {
                 // The confirm listener is set again on every button tap, so the dialog always
                 // carries the latest callback before it is shown.
