@@ -518,9 +518,9 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
             override fun afterTextChanged(s: Editable?) {
                 if (mDataBinding.etC.hasFocus()) {
                     if (isValidInput(s)) {
-                        // 33.33 matches the divisor in formatLengthUnits. The two conversions are
+                        // 100 / 3 mm per 寸 matches the factor in formatLengthUnits. The two conversions are
                         // inverses of each other.
-                        val c = mDataBinding.etC.text.toString().toDouble() * 33.33
+                        val c = mDataBinding.etC.text.toString().toDouble() * 100 / 3
                         formatLengthUnits(c) { mmStr, mStr, kmStr, dmStr, cmStr, glStr, cStr, fStr, lStr ->
                             mDataBinding.etMm.text = mmStr
                             mDataBinding.etM.text = mStr
@@ -569,7 +569,7 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
             override fun afterTextChanged(s: Editable?) {
                 if (mDataBinding.etF.hasFocus()) {
                     if (isValidInput(s)) {
-                        val d = mDataBinding.etF.text.toString().toDouble() * 3.33
+                        val d = mDataBinding.etF.text.toString().toDouble() * 10 / 3
                         formatLengthUnits(d) { mmStr, mStr, kmStr, dmStr, cmStr, glStr, cStr, fStr, lStr ->
                             mDataBinding.etMm.text = mmStr
                             mDataBinding.etM.text = mStr
@@ -618,7 +618,7 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
             override fun afterTextChanged(s: Editable?) {
                 if (mDataBinding.etL.hasFocus()) {
                     if (isValidInput(s)) {
-                        val g = mDataBinding.etL.text.toString().toDouble() * 0.33
+                        val g = mDataBinding.etL.text.toString().toDouble() / 3
                         formatLengthUnits(g) { mmStr, mStr, kmStr, dmStr, cmStr, glStr, cStr, fStr, lStr ->
                             mDataBinding.etMm.text = mmStr
                             mDataBinding.etM.text = mStr
@@ -1395,13 +1395,13 @@ class UnitConvertActivity : BaseAdActivity<BaseViewModel<*>, ActivityUnitConvert
         val mdmStr = df.format(BigDecimal(mdm).setScale(5, BigDecimal.ROUND_HALF_UP))
 
         // 寸
-        val cmNew = mm / 33.33
+        val cmNew = mm * 3 / 100
         val cmStrNEW = df.format(BigDecimal(cmNew).setScale(5, BigDecimal.ROUND_HALF_UP))
         // 分
-        val dmNew = mm / 3.33
+        val dmNew = mm * 3 / 10
         val dmStrNEW = df.format(BigDecimal(dmNew).setScale(5, BigDecimal.ROUND_HALF_UP))
         // 厘
-        val mNew = mm / 0.33
+        val mNew = mm * 3
         val mStrNEW = df.format(BigDecimal(mNew).setScale(5, BigDecimal.ROUND_HALF_UP))
 
         // The argument order is mm, m, km, dm, cm, 公里, 寸, 分, 厘. Every caller's lambda destructures
