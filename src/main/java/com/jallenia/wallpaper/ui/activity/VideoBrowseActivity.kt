@@ -73,6 +73,7 @@ class VideoBrowseActivity : BaseAdActivity<BaseViewModel<*>, ActivityVideoBrowse
         fun play(position: Int) {
             val old = playing
             playing = position
+            player = null
             if (old >= 0) notifyItemChanged(old)
             notifyItemChanged(position)
         }
