@@ -114,7 +114,7 @@ class WallpaperSplashActivity :
                 1000
             )
         } else {
-            initAppAndContinue()
+            mHandler.sendMessage(mHandler.obtainMessage(MSG_START_CHECK, 2, 0))
         }
     }
 
