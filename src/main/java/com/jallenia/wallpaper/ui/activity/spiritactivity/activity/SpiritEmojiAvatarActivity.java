@@ -179,8 +179,10 @@ public final class SpiritEmojiAvatarActivity extends BaseActivity<SpiritEmojiAva
 
             public final void invoke(List list) {
                 SpiritEmojiAvatarActivity.this.titleAdapter.setList(list);
-                // Throws if the title list is empty, since the first entry is read without a size
-                // check.
+                // Stops here if the title list is empty, since there is no first entry to read.
+                if (list.isEmpty()) {
+                    return;
+                }
                 SpiritEmojiAvatarActivity.this.categoryId = ((SpiritMainTitleBean)list.get(0)).getId();
                 ((SpiritEmojiAvatarViewModel) SpiritEmojiAvatarActivity.this.getViewModel()).loadEmojiPage(SpiritEmojiAvatarActivity.this.categoryId, SpiritEmojiAvatarActivity.this.pageIndex, 30);
             }
