@@ -160,8 +160,12 @@ class SpiritWallpaperActivity :
     override fun initDataObserver() {
         getViewModel().titleItems.observe(this) {
             titleAdapter.setList(it)
-            // The first title is taken as the initial category, so an empty title list throws
-            // here.
+            // The first title is taken as the initial category; with no titles there is nothing
+            // to load.
+            if (it.isEmpty()) {
+                dismissLoading()
+                return@observe
+            }
             typeId = it[0].id
             // Uses the current page, which is 1 unless more pages were loaded before the titles
             // arrived.
