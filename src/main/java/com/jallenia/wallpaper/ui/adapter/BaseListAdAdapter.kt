@@ -60,8 +60,8 @@ abstract class BaseListAdAdapter<T : Any> constructor(
                 return
             }
             // find the index of the last ad item
-            var lastAdIndex: Int = 0
-            // If no ad exists yet, lastAdIndex stays 0, so the count starts after the first entry
+            var lastAdIndex: Int = -1
+            // If no ad exists yet, lastAdIndex stays -1, so the count starts at the first entry
             // of items.
             items.forEachIndexed { index, obj ->
                 if (obj is AdItem) {
