@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.jallenia.wallpaper.R;
@@ -91,9 +92,9 @@ public final class BeautiHeadWallpaperAdapter extends BaseListAdAdapter<BaseWall
 
         if (ivCover != null) {
             Glide.with(holder.itemView.getContext())
-                    .applyDefaultRequestOptions(new RequestOptions().transform(new RoundedCorners(25))
-                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .centerCrop()
+                            .transform(new CenterCrop(), new RoundedCorners(25))
                             .error(R.mipmap.ic_image_loding)
                             .placeholder(R.mipmap.ic_image_loding))
                     .load(item.getUrl())
