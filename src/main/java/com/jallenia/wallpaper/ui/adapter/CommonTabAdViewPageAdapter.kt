@@ -83,7 +83,7 @@ class CommonTabAdViewPageAdapter(val activity: FragmentActivity) :
                     items.add(AdBean())
                 }
                 k++
-                model.position = index
+                model.position = models.size - list.size + index
                 items.add(model)
             }
         }
