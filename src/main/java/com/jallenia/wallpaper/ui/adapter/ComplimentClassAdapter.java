@@ -31,11 +31,10 @@ public final class ComplimentClassAdapter extends BaseMultiItemQuickAdapter<Comp
 
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object o) {
-        // The incoming item is checked by ObjectGuard, but it is never passed on; bindItem always
-        // receives null.
+    public void convert(BaseViewHolder baseViewHolder, ComplimentItem o) {
+        // The incoming item is checked by ObjectGuard and then passed on to bindItem.
         ObjectGuard.guard(o);
-        bindItem(baseViewHolder, null);
+        bindItem(baseViewHolder, o);
     }
 
     protected void bindItem(BaseViewHolder holder, ComplimentItem item) {
