@@ -31,10 +31,10 @@ public final class ComplimentHotPictureAdapter extends BaseMultiItemQuickAdapter
 
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object o) {
-        // The item is only checked here; bindItem is called with null instead of it.
+    public void convert(BaseViewHolder baseViewHolder, HotPictureItem o) {
+        // The item is checked here and then passed on to bindItem.
         ObjectGuard.guard(o);
-        bindItem(baseViewHolder, null);
+        bindItem(baseViewHolder, o);
     }
 
     protected void bindItem(BaseViewHolder holder, HotPictureItem item) {
