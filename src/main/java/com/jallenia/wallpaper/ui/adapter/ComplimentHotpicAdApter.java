@@ -77,8 +77,10 @@ public final class ComplimentHotpicAdApter extends BaseListAdAdapter<ComplimentH
                     .load(item.getUrl()).into(coverView);
         }
         Collection<?> wallpaperList = item.getWallpaperList();
-        // A null or empty list leaves img1 and img2 untouched, so a recycled holder can still show
-        // images and click handlers from an earlier item.
+        // img1 and img2 are cleared first, so a recycled holder shows no images or click handlers
+        // from an earlier item when this item has fewer wallpapers.
+        clearWallpaperView((ImageView) holder.itemView.findViewById(R.id.img1));
+        clearWallpaperView((ImageView) holder.itemView.findViewById(R.id.img2));
         if (wallpaperList != null && !wallpaperList.isEmpty()) {
             ImageFilterView wallpaperView1 = (ImageFilterView) holder.itemView.findViewById(R.id.img1);
             Glide.with(wallpaperView1)
@@ -89,7 +91,7 @@ public final class ComplimentHotpicAdApter extends BaseListAdAdapter<ComplimentH
                     .into(wallpaperView1);
             wallpaperView1.setOnClickListener(v -> onClickWallpaper1(this, item, v));
             // img2 is filled only when there are at least two wallpapers; a single wallpaper
-            // leaves img2 as it was.
+            // leaves img2 cleared.
             if (item.getWallpaperList().size() > 1) {
                 ImageFilterView wallpaperView2 = (ImageFilterView) holder.itemView.findViewById(R.id.img2);
                 Glide.with(wallpaperView2)
@@ -101,6 +103,12 @@ public final class ComplimentHotpicAdApter extends BaseListAdAdapter<ComplimentH
                 wallpaperView2.setOnClickListener(v -> onClickWallpaper2(this, item, v));
             }
         }
+    }
+    
+    private static void clearWallpaperView(ImageView view) {
+        Glide.with(view).clear(view);
+        view.setImageDrawable(null);
+        view.setOnClickListener(null);
     }
     
     /**
