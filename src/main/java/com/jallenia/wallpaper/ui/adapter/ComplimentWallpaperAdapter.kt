@@ -36,9 +36,12 @@ class ComplimentWallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
+        if (item is AdBean) {
+            return 1
+        }
         if (item is BaseWallpaperModel) {
-            // Types 4 and 5 use the emo layout (view type 2). Everything else, including non-model
-            // items, gets view type 3.
+            // Types 4 and 5 use the emo layout (view type 2). Everything else, including other
+            // non-model items, gets view type 3.
             if (item.type == 4 || item.type == 5) {
                 return 2
             }
