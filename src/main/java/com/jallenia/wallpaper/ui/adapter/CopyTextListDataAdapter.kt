@@ -152,9 +152,10 @@ class CopyTextListDataAdapter(val activity: FragmentActivity) : RecyclerView.Ada
         } else if (holder is AdViewHolder) {
             if (holder.ivAd.visibility == View.VISIBLE) {
                 val adBean = items[position] as AdBean
-                // Loads only until onLoaded marks this AdBean. activity must be a BaseActivity, or
-                // the cast throws.
-                if (!adBean.loaded) {
+                // Loads until onShow marks this AdBean, or again when this holder last showed
+                // another slot. activity must be a BaseActivity, or the cast throws.
+                if (!adBean.loaded || holder.ivAd.tag !== adBean) {
+                    holder.ivAd.tag = adBean
                     // Empties the recycled container before a fresh load, so views left there from
                     // another slot are not kept.
                     holder.ivAd.removeAllViews()
