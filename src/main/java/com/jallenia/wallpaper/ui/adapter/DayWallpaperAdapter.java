@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.jallenia.wallpaper.R;
@@ -84,8 +85,8 @@ public final class DayWallpaperAdapter extends BaseListAdAdapter<BaseWallpaperMo
             // Later loads through the same manager keep the 25px rounded corners and the
             // placeholder.
             Glide.with(ivView)
-                    .applyDefaultRequestOptions(new RequestOptions().transform(new RoundedCorners(25))
-                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().error(R.mipmap.ic_image_loding)
+                    .applyDefaultRequestOptions(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(25))
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).error(R.mipmap.ic_image_loding)
                             .placeholder(R.mipmap.ic_image_loding))
                     .load(datas.getUrl()).into(ivView);
         }
