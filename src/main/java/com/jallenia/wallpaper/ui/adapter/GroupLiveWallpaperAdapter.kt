@@ -49,7 +49,7 @@ class GroupLiveWallpaperAdapter() :
                     .into(coverImage1)
                 val coverImage2 = holder.itemView.findViewById<ImageFilterView>(R.id.iv_item_group2)
                 // The second and third covers are requested only when the list is long enough.
-                // With a shorter list, this bind loads nothing into that view.
+                // With a shorter list, that view is cleared on this bind.
                 if (item.group.picList.size >= 2) {
                     Glide.with(coverImage2)
                         .applyDefaultRequestOptions(
@@ -64,6 +64,8 @@ class GroupLiveWallpaperAdapter() :
                             DrawableTransitionOptions.withCrossFade()
                         )
                         .into(coverImage2)
+                } else {
+                    Glide.with(coverImage2).clear(coverImage2)
                 }
                 val coverImage3 = holder.itemView.findViewById<ImageFilterView>(R.id.iv_item_group3)
                 if (item.group.picList.size >= 3) {
@@ -80,6 +82,8 @@ class GroupLiveWallpaperAdapter() :
                             DrawableTransitionOptions.withCrossFade()
                         )
                         .into(coverImage3)
+                } else {
+                    Glide.with(coverImage3).clear(coverImage3)
                 }
             }
 
