@@ -55,10 +55,6 @@ class MainAdapter(val activity: FragmentActivity, private val fragment: Fragment
     private val TYPE_TITLE = 5
     private val TYPE_WALLPAPER = 6
 
-    private var hotClassBound = false
-    private var themeSelectBound = false
-    private var themeSelectAltBound = false
-
     private var visible = true
     private var adRequested = false
     private val adList = mutableListOf<Int>()
@@ -115,111 +111,101 @@ class MainAdapter(val activity: FragmentActivity, private val fragment: Fragment
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is HotClassViewHolder -> {
-                // The nested grid is set up only once per adapter instance. Rebinding or recycling
-                // does not add another item decoration or reset the list, and later data for this
-                // row is not applied.
-                if (!hotClassBound) {
-                    hotClassBound = true
-                    val records = mData[position].data as List<BeautifulHotClassRecord>
-                    val rcv = holder.getRcvHotClass() ?: return
-                    val adapter = BeautifulHotClassAdapter()
-                    rcv.layoutManager = GridLayoutManager(activity, 3)
-                    rcv.addItemDecoration(
-                        GridDividerItemDecoration(
-                            3,
-                            DensityUtils.dp2px(12),
-                            DensityUtils.dp2px(7)
-                        )
+                // The nested grid gets its adapter and current data on every bind. The item
+                // decoration is added only once per RecyclerView, so rebinding does not stack it.
+                val records = mData[position].data as List<BeautifulHotClassRecord>
+                val rcv = holder.getRcvHotClass() ?: return
+                val adapter = BeautifulHotClassAdapter()
+                rcv.layoutManager = GridLayoutManager(activity, 3)
+                if (rcv.itemDecorationCount == 0) rcv.addItemDecoration(
+                    GridDividerItemDecoration(
+                        3,
+                        DensityUtils.dp2px(12),
+                        DensityUtils.dp2px(7)
                     )
-                    rcv.adapter = adapter
-                    adapter.setList(records)
-                    adapter.setOnItemClickListener { a, v, p ->
-                        val item = adapter.data[p]
-                        BeautifulDetailActivity.startActivity(
-                            activity,
-                            item.name,
-                            item.id,
-                            CommonTabVPEnum.CLASSIFY
-                        )
-                    }
+                )
+                rcv.adapter = adapter
+                adapter.setList(records)
+                adapter.setOnItemClickListener { a, v, p ->
+                    val item = adapter.data[p]
+                    BeautifulDetailActivity.startActivity(
+                        activity,
+                        item.name,
+                        item.id,
+                        CommonTabVPEnum.CLASSIFY
+                    )
                 }
             }
 
             is ThemeSelectViewHolder -> {
-                // Same one-time setup as the hot class row; the flag keeps repeated binds from
+                // Same setup as the hot class row; the decoration check keeps repeated binds from
                 // stacking decorations.
-                if (!themeSelectBound) {
-                    themeSelectBound = true
-                    val records = mData[position].data as List<BeautifulHotHeadRecord>
-                    val rcv = holder.getRcvSelect()
-                    val adapter = BeautifulHotHeadAdapter()
+                val records = mData[position].data as List<BeautifulHotHeadRecord>
+                val rcv = holder.getRcvSelect()
+                val adapter = BeautifulHotHeadAdapter()
 
-                    adapter.setList(records)
-                    rcv.layoutManager = GridLayoutManager(activity, 3)
-                    rcv.addItemDecoration(
-                        GridDividerItemDecoration(
-                            3,
-                            DensityUtils.dp2px(12),
-                            DensityUtils.dp2px(7)
+                adapter.setList(records)
+                rcv.layoutManager = GridLayoutManager(activity, 3)
+                if (rcv.itemDecorationCount == 0) rcv.addItemDecoration(
+                    GridDividerItemDecoration(
+                        3,
+                        DensityUtils.dp2px(12),
+                        DensityUtils.dp2px(7)
+                    )
+                )
+                rcv.adapter = adapter
+                adapter.setOnItemClickListener { a, v, p ->
+                    val item = records[p]
+                    val item1 = mutableListOf<PreviewImageModel>()
+                    item1.add(
+                        PreviewImageModel(
+                            item.id,
+                            if (item.type == 5) 5 else 4,
+                            item.urls
                         )
                     )
-                    rcv.adapter = adapter
-                    adapter.setOnItemClickListener { a, v, p ->
-                        val item = records[p]
-                        val item1 = mutableListOf<PreviewImageModel>()
-                        item1.add(
-                            PreviewImageModel(
-                                item.id,
-                                if (item.type == 5) 5 else 4,
-                                item.urls
-                            )
-                        )
-                        HeadImageBrowseActivity.startActivity(
-                            activity,
-                            item1.map { it.url }.toTypedArray(),
-                            item1.map { it.id.toString() }.toTypedArray(),
-                            0, if (item.type == 5) 5 else 4, false, true, false
-                        )
-                    }
+                    HeadImageBrowseActivity.startActivity(
+                        activity,
+                        item1.map { it.url }.toTypedArray(),
+                        item1.map { it.id.toString() }.toTypedArray(),
+                        0, if (item.type == 5) 5 else 4, false, true, false
+                    )
                 }
             }
 
             is ThemeSelectAltViewHolder -> {
-                // The same one-time grid setup as the avatar row, with the same three-column
+                // The same grid setup as the avatar row, with the same three-column
                 // layout.
-                if (!themeSelectAltBound) {
-                    themeSelectAltBound = true
-                    val records = mData[position].data as List<BeautifulHotHeadRecord>
-                    val rcv = holder.getRcvSelect()
-                    val adapter = BeautifulHotHeadAdapter()
+                val records = mData[position].data as List<BeautifulHotHeadRecord>
+                val rcv = holder.getRcvSelect()
+                val adapter = BeautifulHotHeadAdapter()
 
-                    adapter.setList(records)
-                    rcv.layoutManager = GridLayoutManager(activity, 3)
-                    rcv.addItemDecoration(
-                        GridDividerItemDecoration(
-                            3,
-                            DensityUtils.dp2px(12),
-                            DensityUtils.dp2px(7)
+                adapter.setList(records)
+                rcv.layoutManager = GridLayoutManager(activity, 3)
+                if (rcv.itemDecorationCount == 0) rcv.addItemDecoration(
+                    GridDividerItemDecoration(
+                        3,
+                        DensityUtils.dp2px(12),
+                        DensityUtils.dp2px(7)
+                    )
+                )
+                rcv.adapter = adapter
+                adapter.setOnItemClickListener { a, v, p ->
+                    val item = records[p]
+                    val item1 = mutableListOf<PreviewImageModel>()
+                    item1.add(
+                        PreviewImageModel(
+                            item.id,
+                            if (item.type == 5) 5 else 4,
+                            item.urls
                         )
                     )
-                    rcv.adapter = adapter
-                    adapter.setOnItemClickListener { a, v, p ->
-                        val item = records[p]
-                        val item1 = mutableListOf<PreviewImageModel>()
-                        item1.add(
-                            PreviewImageModel(
-                                item.id,
-                                if (item.type == 5) 5 else 4,
-                                item.urls
-                            )
-                        )
-                        HeadImageBrowseActivity.startActivity(
-                            activity,
-                            item1.map { it.url }.toTypedArray(),
-                            item1.map { it.id.toString() }.toTypedArray(),
-                            0, if (item.type == 5) 5 else 4, false, true, false
-                        )
-                    }
+                    HeadImageBrowseActivity.startActivity(
+                        activity,
+                        item1.map { it.url }.toTypedArray(),
+                        item1.map { it.id.toString() }.toTypedArray(),
+                        0, if (item.type == 5) 5 else 4, false, true, false
+                    )
                 }
             }
 
@@ -362,7 +348,7 @@ class MainAdapter(val activity: FragmentActivity, private val fragment: Fragment
             )
 
             // The alternate theme row inflates the same layout as the theme row. It needs its own
-            // view type so its holder and one-time bind flag stay separate.
+            // view type so its holder stays separate.
             TYPE_THEME_ALT -> ThemeSelectAltViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.item_theme_select, parent, false)
             )
