@@ -117,7 +117,7 @@ class ThemeWallAdViewAdapter(val activity: FragmentActivity) :
                                     .error(R.mipmap.ic_image_loding)
                                     .placeholder(R.mipmap.ic_image_loding)
                             )
-                            .load(record.urlList[1])
+                            .load(record.urlList.getOrNull(1))
                             .into(holder.ivSecond)
                         // -2 with an empty URL tells the listener this is the download action, not
                         // an image position.
@@ -130,7 +130,7 @@ class ThemeWallAdViewAdapter(val activity: FragmentActivity) :
                             }
                         }
                         holder.ivSecond.clickDelay {
-                            if (order != -1) {
+                            if (order != -1 && record.urlList.size > 1) {
                                 listener?.invoke(item, order, record.urlList[1])
                             }
                         }
