@@ -124,6 +124,7 @@ class BeautifulRankFragment :
         }
 
         binding.rankTopImg.clickDelay {
+            if (records.isEmpty()) return@clickDelay
             val imageList = ArrayList<PreviewImageModel>()
             imageList.add(PreviewImageModel(records[0].id, 2, records[0].urls))
             CommonUtil.toImageViewPreviewActivity(
@@ -137,6 +138,7 @@ class BeautifulRankFragment :
         }
 
         binding.rankTopCollect.clickDelay {
+            if (records.isEmpty()) return@clickDelay
             val type = "2"
             CollectUtils.saveCollectDb(
                 collectType = type,
@@ -160,7 +162,7 @@ class BeautifulRankFragment :
                     ServiceLocator.loginAction().invoke(requireActivity())
                 },
                 doAfterVip = {
-                    downloadImage(records[0].id.toString(), records[0].urls, 2)
+                    if (records.isNotEmpty()) downloadImage(records[0].id.toString(), records[0].urls, 2)
                 }
             )
         }
