@@ -387,7 +387,7 @@ class BeautifulWallpaperFragment :
                                             )
                                         )
                                     }
-                                    mRecommendAdWallAdapter.setData(wallpapers, isLoadMore)
+                                    if (::mRecommendAdWallAdapter.isInitialized) mRecommendAdWallAdapter.setData(wallpapers, isLoadMore)
                                 }
                             }
                         } else {
@@ -414,7 +414,7 @@ class BeautifulWallpaperFragment :
                                             )
                                         )
                                     }
-                                    mRecommendAdWallAdapter.setData(wallpapers, isLoadMore)
+                                    if (::mRecommendAdWallAdapter.isInitialized) mRecommendAdWallAdapter.setData(wallpapers, isLoadMore)
                                 }
                             }
                         }
@@ -427,6 +427,12 @@ class BeautifulWallpaperFragment :
                     } else {
                         ToastUtils.showLong("网络请求失败~")
                     }
+                }
+            }.onFailure {
+                withContext(Dispatchers.Main) {
+                    refreshLayout?.finishRefresh()
+                    refreshLayout?.finishLoadMore()
+                    ToastUtils.showLong("网络请求失败~")
                 }
             }
         }
