@@ -192,6 +192,7 @@ class DayWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayWallp
     }
 
     private fun requestData(isRefresh: Boolean) {
+        val requestClassId = classId
         launch(Dispatchers.IO) {
             // runCatching wraps only the network call, so an exception thrown while handling the
             // response is not caught here.
@@ -204,7 +205,7 @@ class DayWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayWallp
                 }
                 // classId picks the endpoint and currentTabId is sent as the "classId" parameter.
                 // Only the video list sends an explicit pageSize of 20.
-                if (classId == 1) {
+                if (requestClassId == 1) {
                     parames["pageSize"] = "20"
                     ApiClient.getApiService().getVideoList(parames)
                 } else {
@@ -215,10 +216,9 @@ class DayWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayWallp
                     refreshLayout?.finishRefresh()
                     refreshLayout?.finishLoadMore()
                     launch(Dispatchers.Main) {
-                        if (classId == 1) {
+                        if (requestClassId == 1) {
                             // The cast must match the endpoint chosen above by the same classId
-                            // check. If classId changes between request and response, this cast
-                            // can fail.
+                            // check, so both use the value read when the request was made.
                             val mVideoBean = response.data as VideoBean
                             // The placeholder is updated only for first-page loads. An empty
                             // load-more page neither shows nor hides it.
@@ -267,11 +267,19 @@ class DayWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayWallp
                         }
                     }
                 } else {
+                    refreshLayout?.finishRefresh()
+                    refreshLayout?.finishLoadMore()
                     if (response.msg?.isNotEmpty() == true) {
                         ToastUtils.showLong(response.msg)
                     } else {
                         ToastUtils.showLong("网络请求失败~")
                     }
+                }
+            }.onFailure {
+                withContext(Dispatchers.Main) {
+                    refreshLayout?.finishRefresh()
+                    refreshLayout?.finishLoadMore()
+                    ToastUtils.showLong("网络请求失败~")
                 }
             }
         }
