@@ -81,6 +81,7 @@ class DayWallpaperFragment2 : BaseLazyFragment<BaseViewModel<*>, FragmentDayWall
                 if (data.isNotEmpty()) {
                     if (TextUtils.isEmpty(data[0].id)) {
                         ToastUtils.showLong("网络请求中~")
+                        return@setListener
                     }
                     if (mediaType == 1) {
                         // The three arrays share the adapter's order, so videoIndex points to the
@@ -182,6 +183,7 @@ class DayWallpaperFragment2 : BaseLazyFragment<BaseViewModel<*>, FragmentDayWall
 
     /** * 请求壁纸列表接口 */
     private fun fetchList(scrollTop: Boolean) {
+        val requestType = mediaType
         launch(Dispatchers.IO) {
             runCatching {
                 if (mediaType == 1) {
@@ -199,8 +201,8 @@ class DayWallpaperFragment2 : BaseLazyFragment<BaseViewModel<*>, FragmentDayWall
                     ApiClient.getApiService().getBeautifulHotHead(hashMap)
                 }
             }.apply {
-                // A thrown exception is dropped here with no message. Only a response with a code
-                // other than "200" shows a toast.
+                // A thrown exception or a response with a code other than "200" shows a toast and
+                // ends the refresh and load-more.
                 if (isSuccess){
                     (getOrNull() as BaseResponse<*>).run {
                         // The response code is compared as a string, not an int.
@@ -210,14 +212,24 @@ class DayWallpaperFragment2 : BaseLazyFragment<BaseViewModel<*>, FragmentDayWall
                             // updateList touches views, so it is moved off the IO dispatcher onto
                             // Main.
                             launch(Dispatchers.Main){
-                                updateList(scrollTop,this@run)
+                                if (requestType == mediaType) {
+                                    updateList(scrollTop,this@run)
+                                }
                             }
                         } else {
+                            refreshLayout?.finishRefresh()
+                            refreshLayout?.finishLoadMore()
                             if (!TextUtils.isEmpty(msg))
                                 ToastUtils.showLong(msg)
                             else
                                 ToastUtils.showLong("网络请求失败~")
                         }
+                    }
+                } else {
+                    withContext(Dispatchers.Main) {
+                        refreshLayout?.finishRefresh()
+                        refreshLayout?.finishLoadMore()
+                        ToastUtils.showLong("网络请求失败~")
                     }
                 }
             }
