@@ -199,6 +199,7 @@ class DesktopWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDesk
         }
     }
     private fun loadVideos(isLoadMore: Boolean) {
+        val requestType = mediaType
         launch(Dispatchers.IO) {
             val login = HashMap<String, String>()
             login["classId"] = categoryId.toString()
@@ -206,7 +207,7 @@ class DesktopWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDesk
             // Every page asks for 20 records.
             login["pageSize"] = "20"
             val response = runCatching {
-                when (mediaType) {
+                when (requestType) {
                     1 -> {//视频
                         ApiClient.getApiService().getVideoList(login)
                     }
@@ -219,19 +220,18 @@ class DesktopWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDesk
 
                 }
             }.getOrNull()
-            // A request that throws becomes null through runCatching, and nothing further runs for
-            // it, not even a toast.
+            // A request that throws becomes null through runCatching; it ends the refresh
+            // animation and shows a toast.
             response?.let {
                 // The response code is compared as the string "200".
                 if (it.code == "200") {
-                    // The refresh layout is finished only for a "200" response. Before the first
+                    // The refresh layout is finished for every response. Before the first
                     // pull or load-more gesture it is null, so tab-driven loads finish nothing.
                     refreshLayout?.finishRefresh()
                     refreshLayout?.finishLoadMore()
-                    // mediaType is read again here, after the request. Each branch casts data to
-                    // the type of list that mediaType names.
+                    // Each branch casts data to the type of list that was requested.
                     launch(Dispatchers.Main) {
-                        when (mediaType) {
+                        when (requestType) {
                             1 -> {//视频
                                 val videoBean = it.data as VideoBean
                                 // The empty view is updated only for page 1. An empty later page
@@ -314,11 +314,19 @@ class DesktopWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDesk
                         }
                     }
                 } else {
+                    refreshLayout?.finishRefresh()
+                    refreshLayout?.finishLoadMore()
                     if (!TextUtils.isEmpty(it.msg)) {
                         ToastUtils.showLong(it.msg)
                     } else {
                         ToastUtils.showLong("网络请求失败~")
                     }
+                }
+            } ?: run {
+                withContext(Dispatchers.Main) {
+                    refreshLayout?.finishRefresh()
+                    refreshLayout?.finishLoadMore()
+                    ToastUtils.showLong("网络请求失败~")
                 }
             }
 
