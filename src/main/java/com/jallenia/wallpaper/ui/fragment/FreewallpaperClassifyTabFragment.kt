@@ -41,6 +41,7 @@ class FreewallpaperClassifyTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
     private var tabType = 0
     private var classId = 0
     private var pageNo = 1
+    private var requestSeq = 0
     private var adapter: FreewallpaperClassifyAdAdapter? = null
     companion object {
         fun newInstance(): FreewallpaperClassifyTabFragment {
@@ -300,6 +301,8 @@ class FreewallpaperClassifyTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
         // Any page after the first is treated as an append. A first-page request replaces the list
         // and may show the empty view.
         val loadMore = pageNo != 1
+        val seq = ++requestSeq
+        val requestTabType = tabType
         launch(Dispatchers.IO) {
             val result = runCatching {
                 val map = hashMapOf<String, String>()
@@ -308,7 +311,7 @@ class FreewallpaperClassifyTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
                 // by one per request.
                 map["pageSize"] = "20"
                 // the ranking tab is queried by ranking type, all others by class id
-                when (tabType) {
+                when (requestTabType) {
                     1 -> {
                         map["rankingType"] = classId.toString()
                         ApiClient.getApiService().getRankingList(map)
@@ -333,11 +336,12 @@ class FreewallpaperClassifyTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
             }
             result.onSuccess { response ->
                 launch(Dispatchers.Main) {
+                    if (seq != requestSeq) return@launch
                     if (response.code == "200") {
                         val records = response.data.records
-                        // tabType is read when the response arrives, not when the request was
-                        // sent. This tells the adapter which kind of records it holds.
-                        adapter?.updateData(records, loadMore, tabType)
+                        // The tab type captured when the request was sent is passed. This tells
+                        // the adapter which kind of records it holds.
+                        adapter?.updateData(records, loadMore, requestTabType)
                         // An empty page during load-more keeps the items already shown. An empty
                         // first page switches to the empty view.
                         if (records.isEmpty()) {
@@ -357,7 +361,7 @@ class FreewallpaperClassifyTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
             result.onFailure {
                 // On an exception the generic failure text is shown. The refresh layout is still
                 // finished with true, so the spinner does not hang.
-                launch(Dispatchers.Main) { ToastUtils.showLong("网络请求失败~"); if (!loadMore) { nullDataView(true) } }
+                launch(Dispatchers.Main) { if (seq != requestSeq) return@launch; ToastUtils.showLong("网络请求失败~"); if (!loadMore) { nullDataView(true) } }
                 binding.smartRefresh.finishRefresh(true); binding.smartRefresh.finishLoadMore(true)
             }
         }
