@@ -16,6 +16,7 @@ import com.jallenia.wallpaper.ui.activity.SearchActivity
 import com.jallenia.wallpaper.ui.adapter.FreewallpaperDiscoverTabAdapter
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import com.jallenia.wallpaper.net.ApiClient
 import com.jallenia.wallpaper.util.DensityUtils
@@ -94,6 +95,7 @@ class FreewallpaperDiscoverTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
 
     private fun loadData() {
         launch(Dispatchers.IO) {
+            try { coroutineScope {
             val params = hashMapOf<String, Any>()
             // Each async is awaited before the next starts, so the five requests run one after
             // another, not in parallel; total time is the sum of all five.
@@ -138,6 +140,9 @@ class FreewallpaperDiscoverTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
                     // The list contents changed in place, so the whole adapter is redrawn.
                     mDiscoverTabAdapter.notifyDataSetChanged()
                 }
+            }
+            } } catch (e: Exception) {
+                launch(Dispatchers.Main) { binding.smartRefresh.finishRefresh(false) }
             }
         }
     }
@@ -207,17 +212,18 @@ class FreewallpaperDiscoverTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
     }
 
     fun openGuessLike() {
-        // Fetches a fresh record list each call instead of reusing the shown section; the cast
-        // assumes data is a FreewallpaperDiscoverTabModel regardless of the response code.
+        // Fetches a fresh record list each call instead of reusing the shown section; if data is
+        // not a FreewallpaperDiscoverTabModel, nothing is opened.
         launch(Dispatchers.IO) {
             val params = hashMapOf<String, Any>()
             val gussLike = async {
                 ApiClient.getApiService().fetchSecondPage(params)
             }.await()
 
+            val model = gussLike.data as? FreewallpaperDiscoverTabModel ?: return@launch
             val item =  FreewallpaperDiscoverTabBean(
                 FreewallpaperDiscoverTabType.GUESS_LIKE,
-                (gussLike.data as FreewallpaperDiscoverTabModel).records
+                model.records
             )
             GuessLikeActivity.start(requireContext(), item)
         }
