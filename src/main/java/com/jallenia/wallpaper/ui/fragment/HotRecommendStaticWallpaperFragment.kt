@@ -53,6 +53,8 @@ class HotRecommendStaticWallpaperFragment : BaseLazyFragment<HotRecommendStaticW
             // placeholder shows.
             if (it.size == 0) {
                 binding.nullDataView.visibility = View.VISIBLE
+            } else {
+                binding.nullDataView.visibility = View.GONE
             }
             adapter?.setList(it)
             // Only refresh needs finishing here, because onLoadMore already finished its own
