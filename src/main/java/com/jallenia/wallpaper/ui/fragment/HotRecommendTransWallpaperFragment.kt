@@ -56,6 +56,8 @@ class HotRecommendTransWallpaperFragment : BaseLazyFragment<HotRecommendTrendsWa
                 // The empty list is still passed to the adapter, so old items are cleared while
                 // the placeholder shows.
                 binding.nullDataView.visibility = View.VISIBLE
+            } else {
+                binding.nullDataView.visibility = View.GONE
             }
             adapter?.setList(it)
             refreshLayout?.finishRefresh()
