@@ -140,9 +140,9 @@ class ThemeWallpaperFragment :BaseLazyFragment<ThemeWallpaperViewModel, Fragment
 
     override fun initDataObserver() {
         viewModel.listLiveData.observe(this, Observer {
-            // An empty list shows the empty view, but the refresh state is still ended below.
+            // An empty refresh result shows the empty view, but the refresh state is still ended below.
             if(it.size ==0){
-                binding.emptyView.visibility = View.VISIBLE
+                if (!loadingMore) binding.emptyView.visibility = View.VISIBLE
             }else{
                 binding.emptyView.visibility = View.GONE
                 if (ThemeState.isAdEnabled()) {
