@@ -230,9 +230,12 @@ class UserFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() {
                         binding.tvNickname.text = "微信用户-_-"
                     }
                 }
-                // The empty listener replaces any login listener set while the user was logged out
+                // The empty listeners replace any login listener set while the user was logged out
                 // or a guest.
                 binding.ivAvatar.setOnClickListener {
+                    // do nothing;
+                }
+                binding.layoutUserInfo.setOnClickListener {
                     // do nothing;
                 }
 
