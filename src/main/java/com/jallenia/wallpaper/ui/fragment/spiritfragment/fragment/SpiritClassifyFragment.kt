@@ -50,9 +50,9 @@ class SpiritClassifyFragment : BaseLazyFragment<SpiritClassifyViewModel, Fragmen
         mViewModel.apply {
             etTitles.observe(this@SpiritClassifyFragment, {
                 mainTitleAdapter.setList(it)
-                // Throws on an empty title list; the first title's wallpapers are loaded because
-                // mainTitleAdapter starts with that entry as its selected position.
-                mViewModel.loadWallpapers(it[0].id)
+                // Loads nothing for an empty title list; the first title's wallpapers are loaded
+                // because mainTitleAdapter starts with that entry as its selected position.
+                if (it.isNotEmpty()) mViewModel.loadWallpapers(it[0].id)
             })
             rtvTags.observe(this@SpiritClassifyFragment, {
                 typeAdapter.setList(it)
@@ -121,9 +121,10 @@ class SpiritClassifyFragment : BaseLazyFragment<SpiritClassifyViewModel, Fragmen
             }
 
             tvMore.clickDelay {
-                // Reads the selected entry of mainTitleAdapter, so it throws if tapped before the
-                // titles have arrived; the trailing false differs from the tag click, which uses
+                // Reads the selected entry of mainTitleAdapter, so it does nothing if tapped before
+                // the titles have arrived; the trailing false differs from the tag click, which uses
                 // the default.
+                if (mainTitleAdapter.getSelectedPosition() !in mainTitleAdapter.data.indices) return@clickDelay
                 SpiritClassifyWallpaperActivity.startActivity(requireContext(), mainTitleAdapter.data[mainTitleAdapter.getSelectedPosition()].title, mainTitleAdapter.data[mainTitleAdapter.getSelectedPosition()].id,false)
             }
 
