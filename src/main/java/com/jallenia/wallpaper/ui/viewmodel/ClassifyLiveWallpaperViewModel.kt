@@ -65,6 +65,7 @@ class ClassifyLiveWallpaperViewModel() : BaseViewModel<WallpaperRepository>(), K
         viewModelScope.launch {
             request {
                 ApiClient.getApiService().getGroupWallpapers(hashMapOf<String, String>().apply {
+                    put("pageNo", if (isLoad) groupPage.toString() else (1).toString().also { groupPage = 1 })
                     put("classId", "1")
                     put("childNum", "3")
                 })
