@@ -32,17 +32,19 @@ class ThemeWallpaperViewModel : BaseViewModel<WallpaperRepository>(), KoinCompon
             runCatching {
                 val params = HashMap<String, String>()
                 params["classId"] = classId.toString()
-                params["pageNo"] = pageNo.toString()
+                params["pageNo"] = page.toString()
                 params["pageSize"] = pageSize.toString()
 
                 params["appClient"] = themeModel.getAppClient()
 
                 ApiClient.getApiService().getThemeWallpaperList(params)
             }.onSuccess {
+                // A response for a page other than the one now expected is stale and is dropped.
+                if (page != pageNo) return@onSuccess
                 if (it.code == "200") {
                     // The page advances only on code "200". An error code or a failed request
                     // leaves pageNo unchanged, so the next call asks for the same page again.
-                    pageNo++
+                    pageNo = page + 1
 
                     val themeList = ArrayList<ThemeListRecords>()
                     if (it.data.records.isNotEmpty()) {
