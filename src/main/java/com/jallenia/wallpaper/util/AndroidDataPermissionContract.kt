@@ -19,6 +19,7 @@ class AndroidDataPermissionContract : ActivityResultContract<String, Boolean>() 
     override fun createIntent(context: Context, input: String): Intent {
         val uri = Uri.parse(input)
         return Intent("android.intent.action.OPEN_DOCUMENT_TREE")
+            .putExtra("android.provider.extra.INITIAL_URI", uri)
     }
 
     @SuppressLint("WrongConstant")
