@@ -12,7 +12,6 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
 import android.text.TextUtils
-import androidx.core.content.FileProvider
 import com.airbnb.lottie.LottieAnimationView
 import com.bun.miitmdid.core.MdidSdkHelper
 import com.jallenia.wallpaper.App
@@ -298,10 +297,7 @@ object CommonUtil {
         val downloadFile = File(filePath)
         var contentUri: Uri? = null
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            contentUri = FileProvider.getUriForFile(
-                context,
-                context.packageName + ".fileProvider", downloadFile
-            )
+            contentUri = Uri.fromFile(downloadFile)
         } else {
             contentUri = Uri.fromFile(downloadFile)
         }
