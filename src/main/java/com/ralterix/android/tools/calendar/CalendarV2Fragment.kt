@@ -35,7 +35,8 @@ class CalendarV2Fragment : BaseFragment<CalendarFragmentViewModel>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_calendar_v2
+        return arguments?.getInt("layoutResID", R.layout.fragment_calendar_v2)
+            ?: R.layout.fragment_calendar_v2
     }
 
     override fun initDataObserver() {
