@@ -97,10 +97,10 @@ class CharacterTestResultActivity : BaseLibActivity<BaseViewModel<*>>() {
                         }
                     }
 
-                    // The cast requires characteristic to be a non-null ArrayList; a null value
-                    // throws here.
+                    // The cast requires characteristic to be an ArrayList; a null value
+                    // is shown as an empty list.
                     findViewById<RecyclerView>(R.id.must_xgtd_rv).adapter =
-                        CharacterTestResultAdapter(data.characteristic as ArrayList<Characteristic>)
+                        CharacterTestResultAdapter((data.characteristic ?: arrayListOf<Characteristic>()) as ArrayList<Characteristic>)
                     "initView: ${data.characteristic}"
                 }
             }
