@@ -10,8 +10,11 @@ import com.didichuxing.doraemonkit.util.ScreenUtils
 import com.jallenia.sign_utils.utli.SignUtils
 import com.csxh.themewallpaper.R
 import com.jallenia.wallpaper.config.AppConfig
+import java.util.WeakHashMap
 
 object SignAnimationHelper {
+
+    private val pulseAnimators = WeakHashMap<View, AnimatorSet>()
 
     /**
      * Public entry to the private showAndPulse; callers pass SignAnimationHelper itself as helper.
@@ -72,6 +75,7 @@ object SignAnimationHelper {
 
     /** 脉冲动画：放大-恢复循环 */
     private fun startPulse(view: View) {
+        pulseAnimators.remove(view)?.cancel()
         val animatorSet = AnimatorSet()
         val scaleX =
             ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 1.2f, 1.0f).apply { duration = 1000 }
@@ -82,6 +86,7 @@ object SignAnimationHelper {
         scaleY.repeatCount = ObjectAnimator.INFINITE
         animatorSet.playTogether(scaleX, scaleY)
         animatorSet.start()
+        pulseAnimators[view] = animatorSet
     }
 
     private fun openRedPacketOnClick(activity: BaseActivity<*, *>, view: View) {
@@ -94,8 +99,7 @@ object SignAnimationHelper {
 
     /**
      * onExitCallback runs at once when the feature is off, the channel is "004" or isOneSign is
-     * set; otherwise only through the dialog exit, so it is not called when no unsigned day-1
-     * entry exists.
+     * set; otherwise through the dialog exit, or at once when no unsigned day-1 entry exists.
      */
     fun showSignDialogIfNeeded(
         activity: BaseActivity<*, *>,
@@ -116,6 +120,7 @@ object SignAnimationHelper {
             val isOneSign = SpCache.get("isOneSign_KEY", false) as Boolean
             if (!isOneSign) {
                 // 第一天且未签到时弹出新用户签到弹框
+                var shown = false
                 dialog.getSignDate()?.let {
                     dialog.getAtDataSing(it)?.let { itemAdTaskData ->
                         if (itemAdTaskData.indexDate == 1 && !itemAdTaskData.isSign) {
@@ -129,9 +134,11 @@ object SignAnimationHelper {
                                 )
                             )
                             signViewDialog.show(activity.supportFragmentManager, "newUserAj")
+                            shown = true
                         }
                     }
                 }
+                if (!shown) onExitCallback()
             } else {
                 showAndPulse(ivRd)
                 onExitCallback()
@@ -160,6 +167,7 @@ object SignAnimationHelper {
                 ivRd.visibility = View.GONE
             }
             ivRd.animation?.cancel()
+            pulseAnimators.remove(ivRd)?.cancel()
         }
         ivRd.setOnClickListener { openRedPacketOnClick(activity, it) }
         // The same first-run setup as in showSignDialogIfNeeded, done after the icon is set up.
