@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.jallenia.wallpaper.R;
@@ -63,8 +64,8 @@ public final class BeautifulWallpaperAdapter extends com.jallenia.wallpaper.ui.a
     public void bindItem(BaseListAdViewHolder baseListAdViewHolder, BaseWallpaperModel baseWallpaperModel) {
         ImageView imageView = (ImageView) baseListAdViewHolder.getViewOrNull(R.id.iv);
         if (imageView != null) {
-            RequestOptions bitmapTransform = new RequestOptions().transform(new RoundedCorners(25));
-            Glide.with((View) imageView).applyDefaultRequestOptions(bitmapTransform.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().error((int) R.mipmap.ic_image_loding).placeholder((int) R.mipmap.ic_image_loding)).load(baseWallpaperModel.getUrl()).into(imageView);
+            RequestOptions bitmapTransform = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(25));
+            Glide.with((View) imageView).applyDefaultRequestOptions(bitmapTransform.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).error((int) R.mipmap.ic_image_loding).placeholder((int) R.mipmap.ic_image_loding)).load(baseWallpaperModel.getUrl()).into(imageView);
         }
         View view = baseListAdViewHolder.itemView;
         ViewExtKt.clickDelay(view, it -> {

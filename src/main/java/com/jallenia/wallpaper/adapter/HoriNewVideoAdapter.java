@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -26,7 +27,7 @@ public final class HoriNewVideoAdapter extends BaseQuickAdapter<NewestVideoModel
             View view = baseViewHolder.getView(R.id.llLike);
             ((LinearLayout) view).setVisibility(0);
         }
-        Glide.with(baseViewHolder.itemView.getContext()).applyDefaultRequestOptions(new RequestOptions().transform(new RoundedCorners(15)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().error((int) R.mipmap.ic_image_loding).placeholder((int) R.mipmap.ic_image_loding)).load(newestVideoModel.getCover()).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView) baseViewHolder.itemView.findViewById(R.id.iv_video_cover));
+        Glide.with(baseViewHolder.itemView.getContext()).applyDefaultRequestOptions(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(15)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).error((int) R.mipmap.ic_image_loding).placeholder((int) R.mipmap.ic_image_loding)).load(newestVideoModel.getCover()).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView) baseViewHolder.itemView.findViewById(R.id.iv_video_cover));
         baseViewHolder.setText(R.id.tv_name, newestVideoModel.getName());
         // Count is shown as its plain decimal value.
         baseViewHolder.setText(R.id.tvLikeCount, String.valueOf(newestVideoModel.getCountLike()));

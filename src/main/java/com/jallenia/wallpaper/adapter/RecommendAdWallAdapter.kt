@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.jallenia.wallpaper.R
@@ -80,9 +81,8 @@ class RecommendAdWallAdapter()  : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                         Glide.with(holder.ivContent)
                             .applyDefaultRequestOptions(
                                 RequestOptions()
-                                    .transform(RoundedCorners(25))
+                                    .transform(CenterCrop(), RoundedCorners(25))
                                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                                    .centerCrop()
                                     .error(R.mipmap.ic_image_loding)
                                     .placeholder(R.mipmap.ic_image_loding)
                             )
@@ -118,9 +118,8 @@ class RecommendAdWallAdapter()  : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                         Glide.with(holder.ivContent)
                             .applyDefaultRequestOptions(
                                 RequestOptions()
-                                    .transform(RoundedCorners(25))
+                                    .transform(CenterCrop(), RoundedCorners(25))
                                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                                    .centerCrop()
                                     .error(R.mipmap.ic_image_loding)
                                     .placeholder(R.mipmap.ic_image_loding)
                             )

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
@@ -66,9 +67,8 @@ class RecommendLiveWallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
                         // The image fades in once loaded.
                         Glide.with(holder.itemView.context).applyDefaultRequestOptions(
                             RequestOptions()
-                                .transform(RoundedCorners(25))
+                                .transform(CenterCrop(), RoundedCorners(25))
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                                .centerCrop()
                         ).load(item.url).transition(DrawableTransitionOptions.withCrossFade())
                             .into(holder.imageView)
                         holder.tvLikeCount.text = item.countLike.toString()

@@ -3,6 +3,7 @@ package com.jallenia.wallpaper.adapter
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -36,9 +37,8 @@ class WallpaperGroupHorizontalAdapter(list: ArrayList<String>) : BaseQuickAdapte
         Glide.with(imageShow)
             .applyDefaultRequestOptions(
                 RequestOptions().fitCenter()
-                    .transform(RoundedCorners(DensityUtils.dp2px(10)))
+                    .transform(CenterCrop(), RoundedCorners(DensityUtils.dp2px(10)))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .centerCrop()
             )
             .load(item)
             .into(imageShow)

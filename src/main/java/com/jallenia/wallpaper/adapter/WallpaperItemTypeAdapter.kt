@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.jallenia.base.data.bean.CollectGroupBean
@@ -127,9 +128,8 @@ class WallpaperItemTypeAdapter(activity: FragmentActivity, private val compactMo
             .applyDefaultRequestOptions(
                 RequestOptions()
                     .fitCenter()
-                    .transform(RoundedCorners(15))
+                    .transform(CenterCrop(), RoundedCorners(15))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .centerCrop()
                     .error(R.mipmap.ic_image_loding)
                     .placeholder(R.mipmap.ic_image_loding)
             )

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -71,9 +72,8 @@ class WallpaperTypeAdapter (list: ArrayList<BaseDbBean>,private val isSmallHeigh
         Glide.with(image)
             .applyDefaultRequestOptions(
                 RequestOptions().fitCenter()
-                    .transform(RoundedCorners(15))
+                    .transform(CenterCrop(), RoundedCorners(15))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .centerCrop()
                     .error(R.mipmap.ic_image_loding)
                     .placeholder(R.mipmap.ic_image_loding)
             )

@@ -3,6 +3,7 @@ package com.jallenia.wallpaper.adapter
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
@@ -23,9 +24,8 @@ class WallpaperVideoAdapter protected constructor() : BaseQuickAdapter<VideoItem
         Glide.with(image)
             .applyDefaultRequestOptions(
                 RequestOptions().fitCenter()
-                    .transform(RoundedCorners(25))
+                    .transform(CenterCrop(), RoundedCorners(25))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .centerCrop()
 
             )
             .load(item.coverUrl)

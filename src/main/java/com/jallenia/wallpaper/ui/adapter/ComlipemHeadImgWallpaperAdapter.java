@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.jallenia.wallpaper.R;
@@ -82,9 +83,8 @@ public final class ComlipemHeadImgWallpaperAdapter extends BaseListAdAdapter<Bas
         // the in-flight state and the failure state.
         if (ivCover != null) {
             Glide.with(holder.itemView.getContext())
-                    .applyDefaultRequestOptions(new RequestOptions().transform(new RoundedCorners(25))
+                    .applyDefaultRequestOptions(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(25))
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                            .centerCrop()
                             .error(R.mipmap.ic_image_loding)
                             .placeholder(R.mipmap.ic_image_loding))
                     .load(item.getUrl())

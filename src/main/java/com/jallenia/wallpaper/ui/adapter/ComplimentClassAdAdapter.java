@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.allen.library.CircleImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.jallenia.wallpaper.R;
@@ -76,9 +77,8 @@ public final class ComplimentClassAdAdapter extends BaseListAdAdapter<Compliment
         CircleImageView ivCover = holder.getViewOrNull(R.id.ivHead);
         if (ivCover != null) {
             Glide.with(ivCover)
-                    .applyDefaultRequestOptions(new RequestOptions().transform(new RoundedCorners(10))
+                    .applyDefaultRequestOptions(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10))
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                            .centerCrop()
                             .error(R.mipmap.ic_image_loding)
                             .placeholder(R.mipmap.ic_image_loding))
                     .load(item.getUrl())

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.jallenia.wallpaper.R;
@@ -71,8 +72,8 @@ public final class ComplimentHotpicAdApter extends BaseListAdAdapter<ComplimentH
             // Uses a 10px rounded-corner crop, with the loading mipmap shown both as the
             // placeholder and on error.
             Glide.with(coverView)
-                    .applyDefaultRequestOptions(new RequestOptions().transform(new RoundedCorners(10))
-                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop()
+                    .applyDefaultRequestOptions(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10))
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .error(R.mipmap.ic_image_loding).placeholder(R.mipmap.ic_image_loding))
                     .load(item.getUrl()).into(coverView);
         }
@@ -84,8 +85,8 @@ public final class ComplimentHotpicAdApter extends BaseListAdAdapter<ComplimentH
         if (wallpaperList != null && !wallpaperList.isEmpty()) {
             ImageFilterView wallpaperView1 = (ImageFilterView) holder.itemView.findViewById(R.id.img1);
             Glide.with(wallpaperView1)
-                    .applyDefaultRequestOptions(new RequestOptions().transform(new RoundedCorners(10))
-                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop()
+                    .applyDefaultRequestOptions(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10))
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .error(R.mipmap.ic_image_loding).placeholder(R.mipmap.ic_image_loding))
                     .load(((ComplimentHotPictureWallpaper) item.getWallpaperList().get(0)).getUrls())
                     .into(wallpaperView1);
@@ -95,8 +96,8 @@ public final class ComplimentHotpicAdApter extends BaseListAdAdapter<ComplimentH
             if (item.getWallpaperList().size() > 1) {
                 ImageFilterView wallpaperView2 = (ImageFilterView) holder.itemView.findViewById(R.id.img2);
                 Glide.with(wallpaperView2)
-                        .applyDefaultRequestOptions(new RequestOptions().transform(new RoundedCorners(10))
-                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop()
+                        .applyDefaultRequestOptions(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10))
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .error(R.mipmap.ic_image_loding).placeholder(R.mipmap.ic_image_loding))
                         .load(((ComplimentHotPictureWallpaper) item.getWallpaperList().get(1)).getUrls())
                         .into(wallpaperView2);

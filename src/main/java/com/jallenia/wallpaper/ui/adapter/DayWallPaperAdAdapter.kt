@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -112,9 +113,8 @@ class DayWallPaperAdAdapter : BaseMultiItemQuickAdapter<MainMultiItemData, BaseV
 
         Glide.with(holder.itemView.context).applyDefaultRequestOptions(
             RequestOptions()
-                .transform(RoundedCorners(25))
+                .transform(CenterCrop(), RoundedCorners(25))
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                .centerCrop()
                 .error(R.mipmap.ic_image_loding)
                 .placeholder(R.mipmap.ic_image_loding)
         ).load(bean.url).into(holder.itemView.findViewById<ImageView>(R.id.iv_video_cover))

@@ -6,6 +6,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
@@ -37,10 +38,9 @@ class GroupLiveWallpaperAdapter() :
                 Glide.with(coverImage1)
                     .applyDefaultRequestOptions(
                         RequestOptions()
-                            .transform(RoundedCorners(10)).diskCacheStrategy(
+                            .transform(CenterCrop(), RoundedCorners(10)).diskCacheStrategy(
                                 DiskCacheStrategy.AUTOMATIC
                             )
-                            .centerCrop()
                             .error(R.mipmap.ic_image_loding)
                             .placeholder(R.mipmap.ic_image_loding)
                     )
@@ -54,9 +54,9 @@ class GroupLiveWallpaperAdapter() :
                     Glide.with(coverImage2)
                         .applyDefaultRequestOptions(
                             RequestOptions()
-                                .transform(RoundedCorners(10)).diskCacheStrategy(
+                                .transform(CenterCrop(), RoundedCorners(10)).diskCacheStrategy(
                                     DiskCacheStrategy.AUTOMATIC
-                                ).centerCrop()
+                                )
                                 .error(R.mipmap.ic_image_loding)
                                 .placeholder(R.mipmap.ic_image_loding)
                         )
@@ -72,9 +72,9 @@ class GroupLiveWallpaperAdapter() :
                     Glide.with(coverImage3)
                         .applyDefaultRequestOptions(
                             RequestOptions()
-                                .transform(RoundedCorners(10)).diskCacheStrategy(
+                                .transform(CenterCrop(), RoundedCorners(10)).diskCacheStrategy(
                                     DiskCacheStrategy.AUTOMATIC
-                                ).centerCrop()
+                                )
                                 .error(R.mipmap.ic_image_loding)
                                 .placeholder(R.mipmap.ic_image_loding)
                         )

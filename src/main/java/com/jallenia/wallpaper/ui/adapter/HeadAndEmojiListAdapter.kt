@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -31,9 +32,8 @@ class HeadAndEmojiListAdapter(private val fragment: BaseLazyFragment<*, *>) :
                 Glide.with(cover)
                     .applyDefaultRequestOptions(
                         RequestOptions()
-                            .transform(RoundedCorners(25))
+                            .transform(FitCenter(), RoundedCorners(25))
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                            .fitCenter()
                             .error(R.mipmap.ic_image_loding)
                             .placeholder(R.mipmap.ic_image_loding)
                     )

@@ -2,6 +2,7 @@ package com.jallenia.wallpaper.ui.adapter
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -24,9 +25,8 @@ class HotRecommendStaticWallpaperAdapter :
             Glide.with(imageView)
                 .applyDefaultRequestOptions(
                     RequestOptions()
-                        .transform(RoundedCorners(25))
+                        .transform(CenterCrop(), RoundedCorners(25))
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                        .centerCrop()
                         .error(R.mipmap.ic_image_loding)
                         .placeholder(R.mipmap.ic_image_loding)
                 )

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.jallenia.wallpaper.R;
@@ -77,8 +78,8 @@ public final class RankListAdapter extends BaseListAdAdapter<BeautifulHotHeadRec
             // Loads getUrls() into the cover with 25px rounded corners. The same image shows while
             // loading and on error. The options become defaults of the context's RequestManager
             // for later loads.
-            Glide.with(holder.itemView.getContext()).applyDefaultRequestOptions(new RequestOptions().transform(new RoundedCorners(25))
-                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().error(R.mipmap.ic_image_loding)
+            Glide.with(holder.itemView.getContext()).applyDefaultRequestOptions(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(25))
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).error(R.mipmap.ic_image_loding)
                             .placeholder(R.mipmap.ic_image_loding))
                     .load(data.getUrls()).into(ivImage);
         }

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.jallenia.base.base.BaseActivity
@@ -99,9 +100,8 @@ class ThemeWallAdViewAdapter(val activity: FragmentActivity) :
                     if (record.urlList.isNotEmpty()) {
                         Glide.with(holder.ivContent)
                             .applyDefaultRequestOptions(
-                                RequestOptions().transform(RoundedCorners(6))
+                                RequestOptions().transform(CenterCrop(), RoundedCorners(6))
                                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                                    .centerCrop()
                                     .error(R.mipmap.ic_image_loding)
                                     .placeholder(R.mipmap.ic_image_loding)
                             )
@@ -111,9 +111,8 @@ class ThemeWallAdViewAdapter(val activity: FragmentActivity) :
                         Glide.with(holder.ivSecond)
                             .applyDefaultRequestOptions(
                                 RequestOptions()
-                                    .transform(RoundedCorners(6))
+                                    .transform(CenterCrop(), RoundedCorners(6))
                                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                                    .centerCrop()
                                     .error(R.mipmap.ic_image_loding)
                                     .placeholder(R.mipmap.ic_image_loding)
                             )

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.jallenia.base.base.BaseActivity
@@ -258,9 +259,9 @@ class BeautifulRankFragment :
         Glide.with(binding.rankTopImg)
             .applyDefaultRequestOptions(
                 RequestOptions()
-                    .transform(RoundedCorners(25))
+                    .transform(CenterCrop(), RoundedCorners(25))
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                    .centerCrop() // 居中裁剪
+                     // 居中裁剪
                     .error(R.mipmap.ic_image_loding)
                     .placeholder(R.mipmap.ic_image_loding)
             ).load(records[0].urls)

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.jallenia.base.data.bean.CollectGroupBean;
@@ -133,9 +134,8 @@ public final class SpiritMyWallpaperAdapter extends BaseListAdAdapter<BaseDbBean
      */
     private void loadCover(ImageView imageView, String url) {
         Glide.with(imageView)
-                .applyDefaultRequestOptions(new RequestOptions().transform(new RoundedCorners(25))
+                .applyDefaultRequestOptions(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(25))
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                        .centerCrop()
                         .error(R.mipmap.ic_image_loding)
                         .placeholder(R.mipmap.ic_image_loding))
                 .load(url)

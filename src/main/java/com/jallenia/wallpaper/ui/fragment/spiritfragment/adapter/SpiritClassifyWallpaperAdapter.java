@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,9 +27,8 @@ public final class SpiritClassifyWallpaperAdapter extends BaseQuickAdapter<BaseW
       Glide.with(holder.itemView.getContext())
          .applyDefaultRequestOptions(
             (RequestOptions)new RequestOptions()
-            .transform(new RoundedCorners(25))
+            .transform(new CenterCrop(), new RoundedCorners(25))
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-            .centerCrop()
             .error(R.mipmap.ic_image_loding)
             .placeholder(R.mipmap.ic_image_loding)
          )

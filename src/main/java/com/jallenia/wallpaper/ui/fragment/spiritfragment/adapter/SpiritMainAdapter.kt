@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -74,9 +75,8 @@ class SpiritMainAdapter :
         // aligned, with a BaseWallpaperModel at every type-4 row.
         val recommendWallpaper = items[holder.layoutPosition] as BaseWallpaperModel
         Glide.with(holder.itemView.context)
-            .applyDefaultRequestOptions(RequestOptions().transform(RoundedCorners(25))
+            .applyDefaultRequestOptions(RequestOptions().transform(CenterCrop(), RoundedCorners(25))
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                .centerCrop()
                 .error(R.mipmap.ic_image_loding)
                 .placeholder(R.mipmap.ic_image_loding))
             .load(recommendWallpaper.url)
