@@ -142,13 +142,14 @@ class CommonTabAdViewPageAdapter(val activity: FragmentActivity) :
                 }
             }
         } else if (holder is AdViewHolder) {
-            // Loads only into a visible container and only until this slot's AdBean is marked
-            // loaded. The flag lives on the item, so it survives holder recycling. A rebind before
-            // onLoaded fires starts another load. activity must be a BaseActivity, or the cast
-            // throws.
+            // Loads only into a visible container, until this slot's AdBean is marked loaded, or
+            // again when this holder last showed another slot. A rebind before onLoaded fires
+            // starts another load. activity must be a BaseActivity, or the cast throws.
             if (holder.ivAd.visibility == View.VISIBLE) {
                 val adBean = items[position] as AdBean
-                if (!adBean.loaded) {
+                if (!adBean.loaded || holder.ivAd.tag !== adBean) {
+                    holder.ivAd.tag = adBean
+                    holder.ivAd.removeAllViews()
                     (activity as BaseActivity<*, *>).loadAd(
                         holder.ivAd,
                         "CommonTabAdViewPageAdapter",

@@ -82,10 +82,12 @@ class ComplimentWallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         } else if (holder is AdViewHolder) {
             if (holder.ivAd.visibility == View.VISIBLE) {
                 val adBean = items[position] as AdBean
-                // Loads at most until onLoaded marks this AdBean, so a rebind before that requests
-                // again. The ad is tagged with this adapter's simple class name. activity must be
+                // Loads until onShow marks this AdBean, so a rebind before that requests again, and
+                // again in a holder that last showed another slot. The ad is tagged with this adapter's simple class name. activity must be
                 // a BaseActivity, or the cast throws.
-                if (!adBean.loaded) {
+                if (!adBean.loaded || holder.ivAd.tag !== adBean) {
+                    holder.ivAd.tag = adBean
+                    holder.ivAd.removeAllViews()
                     (activity as BaseActivity<*, *>).loadAd(
                         holder.ivAd,
                         this::class.java.simpleName,

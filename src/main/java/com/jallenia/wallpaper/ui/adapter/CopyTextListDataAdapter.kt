@@ -94,9 +94,9 @@ class CopyTextListDataAdapter(val activity: FragmentActivity) : RecyclerView.Ada
                 if (k % 6 == 0) {
                     items.add(AdBean())
                 }
-                // position is the index within this appended page, not within models.
+                // position is the index within models.
                 k++
-                model.position = index
+                model.position = models.size - list.size + index
                 items.add(model)
             }
         }

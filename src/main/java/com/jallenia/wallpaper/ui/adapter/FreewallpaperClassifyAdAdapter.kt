@@ -160,8 +160,10 @@ class FreewallpaperClassifyAdAdapter(val activity: FragmentActivity) :
                 if (holder.viewAd.visibility == View.VISIBLE) {
                     val bean = items[position] as AdBean
                     // The flag is set whatever the callback reports. After its first callback, a
-                    // slot does not request again.
-                    if (!bean.loaded) {
+                    // slot requests again only in a holder that last showed another slot.
+                    if (!bean.loaded || holder.viewAd.tag !== bean) {
+                        holder.viewAd.tag = bean
+                        holder.viewAd.removeAllViews()
                         (activity as BaseActivity<*,*>).loadAd(
                             holder.viewAd,
                             "FreewallpaperClassifyAdAdapter",
