@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.csxh.themewallpaper.R
 import com.jallenia.sign_utils.activity.RedPacketActivity
 import com.jallenia.sign_utils.dialog.SignViewDialog
+import com.jallenia.sign_utils.utli.SignUtils
 import com.jallenia.wallpaper.closeMain
 import com.jallenia.wallpaper.mainActivity
 import com.jallenia.wallpaper.ui.main.MainActivity
@@ -88,5 +89,15 @@ class SignChainTest {
 
         ivRed.performClick()
         assertEquals(RedPacketActivity::class.java.name, started())
+    }
+
+    @Test
+    fun aSignedFirstDayWithoutTheGiftTakenRunsTheChainOnAtOnce() {
+        val signs = SignUtils.getSignDate()!!
+        SignUtils.getAtDataSing(signs)!!.isSign = true
+        SignUtils.saveSignDate(signs)
+        var next = false
+        SignInStep().run(host) { next = true }
+        assertTrue(next)
     }
 }

@@ -49,6 +49,14 @@ class UnitConvertActivityTest {
     }
 
     @Test
+    fun oneCunIsTenFenAndAHundredLi() {
+        val b = open("长度转换")
+        b.cText.enter("1")
+        assertEquals("10", b.fText.shows())
+        assertEquals("100", b.lText.shows())
+    }
+
+    @Test
     fun temperatureFromCelsius() {
         val b = open("温度转换")
         assertEquals(View.GONE, b.layoutLength.visibility)
