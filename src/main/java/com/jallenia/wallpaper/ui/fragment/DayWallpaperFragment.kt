@@ -191,7 +191,7 @@ class DayWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayWallp
         }
     }
 
-    private fun requestData(isRefresh: Boolean) {
+    private fun requestData(isLoadMore: Boolean) {
         val requestClassId = classId
         launch(Dispatchers.IO) {
             // runCatching wraps only the network call, so an exception thrown while handling the
@@ -222,7 +222,7 @@ class DayWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayWallp
                             val mVideoBean = response.data as VideoBean
                             // The placeholder is updated only for first-page loads. An empty
                             // load-more page neither shows nor hides it.
-                            if (!isRefresh)
+                            if (!isLoadMore)
                                 nullDataView(mVideoBean.records.isEmpty())
                             if (mVideoBean.records.isNotEmpty()) {
                                 // The items list holds only the current page and is cleared before
@@ -242,11 +242,11 @@ class DayWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayWallp
                                         )
                                     )
                                 }
-                                mRecommendAdWallAdapter.setData(items, isRefresh)
+                                mRecommendAdWallAdapter.setData(items, isLoadMore)
                             }
                         } else {
                             val mBeautifulModel = response.data as BeautifulHotHeadModel
-                            if (!isRefresh)
+                            if (!isLoadMore)
                                 nullDataView(mBeautifulModel.records.isEmpty())
                             if (mBeautifulModel.records.isNotEmpty()) {
                                 items.clear()
@@ -262,7 +262,7 @@ class DayWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDayWallp
                                         )
                                     )
                                 }
-                                mRecommendAdWallAdapter.setData(items, isRefresh)
+                                mRecommendAdWallAdapter.setData(items, isLoadMore)
                             }
                         }
                     }

@@ -245,7 +245,7 @@ class SpiritMainAdapter :
     fun notifyVisibleRange(allow: Boolean, visibleFirst: Int = -1, visibleLast: Int = -1) =
         refreshAds(allow, visibleFirst, visibleLast)
     fun getSourceData() = items
-    fun updateWallpapers(recommends: List<BaseWallpaperModel>, isRefresh: Boolean) = addWallpapers(recommends, isRefresh)
+    fun updateWallpapers(recommends: List<BaseWallpaperModel>, isLoadMore: Boolean) = addWallpapers(recommends, isLoadMore)
 
     interface OnTitleSelectedListener {
         fun onTitleSelected(id: Int)
@@ -256,10 +256,10 @@ class SpiritMainAdapter :
     }
 
     // 预览所需的推荐壁纸列表
-    fun addWallpapers(recommends: List<BaseWallpaperModel>, isRefresh: Boolean) {
-        // When isRefresh is false the list is replaced, and when true the new items are appended.
+    fun addWallpapers(recommends: List<BaseWallpaperModel>, isLoadMore: Boolean) {
+        // When isLoadMore is false the list is replaced, and when true the new items are appended.
         // Preview indices come from this list.
-        if (!isRefresh) {
+        if (!isLoadMore) {
             recommendList.clear()
         }
         recommendList.addAll(recommends)

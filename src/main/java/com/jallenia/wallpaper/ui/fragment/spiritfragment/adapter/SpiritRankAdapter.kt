@@ -43,11 +43,11 @@ class SpiritRankAdapter :
     private lateinit var bannerAdapter: SpiritRankBannerAdapter
 
     /**
-     * When isRefresh is false the list is replaced; when true the models are appended to what is
+     * When isLoadMore is false the list is replaced; when true the models are appended to what is
      * already there.
      */
-    fun updateWallpapers(models: List<BaseWallpaperModel>, isRefresh: Boolean) {
-        if (!isRefresh) {
+    fun updateWallpapers(models: List<BaseWallpaperModel>, isLoadMore: Boolean) {
+        if (!isLoadMore) {
             wallpapers.clear()
         }
         wallpapers.addAll(models)
