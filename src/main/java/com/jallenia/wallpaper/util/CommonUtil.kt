@@ -302,7 +302,8 @@ object CommonUtil {
             contentUri = Uri.fromFile(downloadFile)
         }
         context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, contentUri))
-        // Same action string as above, so the scan broadcast is sent twice.
+        // Not the action above (android.intent.action.MEDIA_SCANNER_SCAN_FILE): the media scanner
+        // takes only that one.
         context.sendBroadcast(Intent("android.intent.action.ACTION_MEDIA_SCANNER_SCAN_FILE", contentUri))
     }
 
