@@ -96,8 +96,7 @@ class ThemeWallAdViewAdapter(val activity: FragmentActivity) :
                     // indexOf compares with equals, so equal records resolve to the first match. A
                     // result of -1 disables both image clicks.
                     val order = records.indexOf(item)
-                    val record = item as ThemeListRecords
-                    if (record.urlList.isNotEmpty()) {
+                    if (item.urlList.isNotEmpty()) {
                         Glide.with(holder.ivContent)
                             .applyDefaultRequestOptions(
                                 RequestOptions().transform(CenterCrop(), RoundedCorners(6))
@@ -105,7 +104,7 @@ class ThemeWallAdViewAdapter(val activity: FragmentActivity) :
                                     .error(R.mipmap.ic_image_loding)
                                     .placeholder(R.mipmap.ic_image_loding)
                             )
-                            .load(record.urlList[0])
+                            .load(item.urlList[0])
                             .into(holder.ivContent)
 
                         Glide.with(holder.ivSecond)
@@ -116,7 +115,7 @@ class ThemeWallAdViewAdapter(val activity: FragmentActivity) :
                                     .error(R.mipmap.ic_image_loding)
                                     .placeholder(R.mipmap.ic_image_loding)
                             )
-                            .load(record.urlList.getOrNull(1))
+                            .load(item.urlList.getOrNull(1))
                             .into(holder.ivSecond)
                         // -2 with an empty URL tells the listener this is the download action, not
                         // an image position.
@@ -125,12 +124,12 @@ class ThemeWallAdViewAdapter(val activity: FragmentActivity) :
                         }
                         holder.ivContent.clickDelay {
                             if (order != -1) {
-                                listener?.invoke(item, order, record.urlList[0])
+                                listener?.invoke(item, order, item.urlList[0])
                             }
                         }
                         holder.ivSecond.clickDelay {
-                            if (order != -1 && record.urlList.size > 1) {
-                                listener?.invoke(item, order, record.urlList[1])
+                            if (order != -1 && item.urlList.size > 1) {
+                                listener?.invoke(item, order, item.urlList[1])
                             }
                         }
                     }
