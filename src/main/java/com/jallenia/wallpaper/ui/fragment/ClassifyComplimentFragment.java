@@ -49,7 +49,7 @@ public final class ClassifyComplimentFragment extends BaseLazyFragment<ClassifyL
     /**
      * Starts at 2 and is replaced by the selected tab's type on every tab selection.
      */
-    private int classId = 2;
+    private int classType = 2;
 
     @Override
     protected int getLayoutId() {
@@ -70,10 +70,10 @@ public final class ClassifyComplimentFragment extends BaseLazyFragment<ClassifyL
 
         binding.searchLayout.setOnClickListener(view -> initView$lambda$1$lambda$0(this, view));
         FragmentActivity activity = this.requireActivity();
-        int initialClassId = this.classId;
-        // The adapter is built with the class id as it stands now, 2. Later tab changes call
-        // setClassId on the fragment.
-        this.adapter = new ComplimentClassAdAdapter(activity, initialClassId);
+        int initialClassType = this.classType;
+        // The adapter is built with the class type as it stands now, 2. Later tab changes call
+        // setClassType on the fragment.
+        this.adapter = new ComplimentClassAdAdapter(activity, initialClassType);
         ComplimentClassAdAdapter classAdapter = this.adapter;
         Intrinsics.checkNotNull(classAdapter);
         RecyclerView recyclerView = ((FragmentClassifyComplimentWallpaperBinding)this.getBinding()).rcvTopList;
@@ -101,9 +101,9 @@ public final class ClassifyComplimentFragment extends BaseLazyFragment<ClassifyL
                 ComplimentClassDetailActivity.Companion companion = ComplimentClassDetailActivity.Companion;
                 Context context = ClassifyComplimentFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                // The class id is read at click time, so it reflects the most recently selected
+                // The class type is read at click time, so it reflects the most recently selected
                 // tab rather than the value the adapter was built with.
-                companion.startActivity(context, ClassifyComplimentFragment.this.getClassId2(), data.getId());
+                companion.startActivity(context, ClassifyComplimentFragment.this.getClassType(), data.getId());
                 companion.setTitle(data.getName());
             }
 
@@ -131,7 +131,7 @@ public final class ClassifyComplimentFragment extends BaseLazyFragment<ClassifyL
                 // A null tab fails here. The position must be a valid index into tabItems.
                 Intrinsics.checkNotNull(selectedPosition);
 
-                fragment.setClassId(items.get(selectedPosition).getType());
+                fragment.setClassType(items.get(selectedPosition).getType());
                 ClassifyLiveWallpaperViewModel viewModel = (ClassifyLiveWallpaperViewModel)fragment.getViewModel();
                 if (tab != null) {
                     position = tab.getPosition();
@@ -199,12 +199,12 @@ public final class ClassifyComplimentFragment extends BaseLazyFragment<ClassifyL
         ((ClassifyLiveWallpaperViewModel)this.getViewModel()).loadClassWallpapers(false, ((TabItemModel)this.tabItems.get(0)).getClassId());
     }
 
-    public final int getClassId2() {
-        return this.classId;
+    public final int getClassType() {
+        return this.classType;
     }
 
-    public final void setClassId(int classId) {
-        this.classId = classId;
+    public final void setClassType(int classType) {
+        this.classType = classType;
     }
 
     public static final class Companion {
