@@ -32,7 +32,7 @@ class PersonalInfoActivity : BaseActivity<BaseViewModel<*>, ActivityPersonalInfo
     override fun initView(savedInstanceState: Bundle?) {
 
         with(binding) {
-            // Status bar setup on the ImmersionBar builder; the chained calls must end with D()
+            // Status bar setup on the ImmersionBar builder; the chained calls must end with init()
             // for the configuration to be applied.
             ImmersionBar.with(this@PersonalInfoActivity).transparentStatusBar()
                 .statusBarDarkFont(true)
@@ -58,9 +58,9 @@ class PersonalInfoActivity : BaseActivity<BaseViewModel<*>, ActivityPersonalInfo
                     // this key is a Long, and any other type throws ClassCastException.
                     val registerTimeMillis = SpCache.get("USER_DATE_KEY", -1L) as Long
                     if (registerTimeMillis != -1L) {
-                        // The current time and the stored registration time are only handed to
-                        // DateHelper when the user has no descr and a registration time was
-                        // stored; otherwise nothing is saved.
+                        // The days since the stored registration time are counted only when the
+                        // user has no descr and a registration time was stored; the count is not
+                        // used.
                         TimeUtils.daysBetween(System.currentTimeMillis(), registerTimeMillis)
                     }
                 }
