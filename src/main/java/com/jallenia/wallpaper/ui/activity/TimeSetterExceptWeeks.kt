@@ -2,8 +2,8 @@ package com.jallenia.wallpaper.ui.activity
 
 import kotlin.jvm.functions.Function9
 
-// Fills every time field except the years one.
-internal class TextSetter9Sixth(private val activity: UnitConvertActivity) : Function9<String, String, String, String, String, String, String, String, String, Unit> {
+// Fills every time field except the weeks one.
+internal class TimeSetterExceptWeeks(private val activity: UnitConvertActivity) : Function9<String, String, String, String, String, String, String, String, String, Unit> {
     override fun invoke(
         first: String,
         second: String,
@@ -19,7 +19,7 @@ internal class TextSetter9Sixth(private val activity: UnitConvertActivity) : Fun
         activity.binding.minuteText.setText(second)
         activity.binding.hourText.setText(third)
         activity.binding.dayText.setText(fourth)
-        activity.binding.weekText.setText(fifth)
+        activity.binding.yearText.setText(sixth)
         activity.binding.millisecondText.setText(seventh)
         activity.binding.microsecondText.setText(eighth)
         activity.binding.picosecondText.setText(ninth)

@@ -2,8 +2,8 @@ package com.jallenia.wallpaper.ui.activity
 
 import kotlin.jvm.functions.Function9
 
-// Fills every time field except the microseconds one.
-internal class TextSetter9Eighth(private val activity: UnitConvertActivity) : Function9<String, String, String, String, String, String, String, String, String, Unit> {
+// Fills every time field except the hours one.
+internal class TimeSetterExceptHours(private val activity: UnitConvertActivity) : Function9<String, String, String, String, String, String, String, String, String, Unit> {
     override fun invoke(
         first: String,
         second: String,
@@ -17,11 +17,11 @@ internal class TextSetter9Eighth(private val activity: UnitConvertActivity) : Fu
     ) {
         activity.binding.secondText.setText(first)
         activity.binding.minuteText.setText(second)
-        activity.binding.hourText.setText(third)
         activity.binding.dayText.setText(fourth)
         activity.binding.weekText.setText(fifth)
         activity.binding.yearText.setText(sixth)
         activity.binding.millisecondText.setText(seventh)
+        activity.binding.microsecondText.setText(eighth)
         activity.binding.picosecondText.setText(ninth)
     }
 }

@@ -2,8 +2,8 @@ package com.jallenia.wallpaper.ui.activity
 
 import kotlin.jvm.functions.Function9
 
-// Fills every time field except the hours one.
-internal class TextSetter9Third(private val activity: UnitConvertActivity) : Function9<String, String, String, String, String, String, String, String, String, Unit> {
+// Fills every time field except the years one.
+internal class TimeSetterExceptYears(private val activity: UnitConvertActivity) : Function9<String, String, String, String, String, String, String, String, String, Unit> {
     override fun invoke(
         first: String,
         second: String,
@@ -17,9 +17,9 @@ internal class TextSetter9Third(private val activity: UnitConvertActivity) : Fun
     ) {
         activity.binding.secondText.setText(first)
         activity.binding.minuteText.setText(second)
+        activity.binding.hourText.setText(third)
         activity.binding.dayText.setText(fourth)
         activity.binding.weekText.setText(fifth)
-        activity.binding.yearText.setText(sixth)
         activity.binding.millisecondText.setText(seventh)
         activity.binding.microsecondText.setText(eighth)
         activity.binding.picosecondText.setText(ninth)

@@ -3,7 +3,7 @@ package com.jallenia.wallpaper.ui.activity
 import kotlin.jvm.functions.Function9
 
 // Fills every length field except the "km" one.
-internal class MetricTextSetter9Second(private val activity: UnitConvertActivity) : Function9<String, String, String, String, String, String, String, String, String, Unit> {
+internal class LengthSetterExceptKilometres(private val activity: UnitConvertActivity) : Function9<String, String, String, String, String, String, String, String, String, Unit> {
     override fun invoke(
         first: String,
         second: String,

@@ -2,8 +2,8 @@ package com.jallenia.wallpaper.ui.activity
 
 import kotlin.jvm.functions.Function9
 
-// Fills every time field except the weeks one.
-internal class TextSetter9Fifth(private val activity: UnitConvertActivity) : Function9<String, String, String, String, String, String, String, String, String, Unit> {
+// Fills every time field except the seconds one.
+internal class TimeSetterExceptSeconds(private val activity: UnitConvertActivity) : Function9<String, String, String, String, String, String, String, String, String, Unit> {
     override fun invoke(
         first: String,
         second: String,
@@ -15,10 +15,10 @@ internal class TextSetter9Fifth(private val activity: UnitConvertActivity) : Fun
         eighth: String,
         ninth: String
     ) {
-        activity.binding.secondText.setText(first)
         activity.binding.minuteText.setText(second)
         activity.binding.hourText.setText(third)
         activity.binding.dayText.setText(fourth)
+        activity.binding.weekText.setText(fifth)
         activity.binding.yearText.setText(sixth)
         activity.binding.millisecondText.setText(seventh)
         activity.binding.microsecondText.setText(eighth)

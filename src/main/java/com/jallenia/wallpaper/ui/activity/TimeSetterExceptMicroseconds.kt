@@ -2,8 +2,8 @@ package com.jallenia.wallpaper.ui.activity
 
 import kotlin.jvm.functions.Function9
 
-// Fills every time field except the milliseconds one.
-internal class TextSetter9Seventh(private val activity: UnitConvertActivity) : Function9<String, String, String, String, String, String, String, String, String, Unit> {
+// Fills every time field except the microseconds one.
+internal class TimeSetterExceptMicroseconds(private val activity: UnitConvertActivity) : Function9<String, String, String, String, String, String, String, String, String, Unit> {
     override fun invoke(
         first: String,
         second: String,
@@ -21,7 +21,7 @@ internal class TextSetter9Seventh(private val activity: UnitConvertActivity) : F
         activity.binding.dayText.setText(fourth)
         activity.binding.weekText.setText(fifth)
         activity.binding.yearText.setText(sixth)
-        activity.binding.microsecondText.setText(eighth)
+        activity.binding.millisecondText.setText(seventh)
         activity.binding.picosecondText.setText(ninth)
     }
 }

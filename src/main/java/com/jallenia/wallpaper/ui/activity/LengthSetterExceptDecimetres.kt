@@ -3,7 +3,7 @@ package com.jallenia.wallpaper.ui.activity
 import kotlin.jvm.functions.Function9
 
 // Fills every length field except the "dm" one.
-internal class MetricTextSetter9Third(private val activity: UnitConvertActivity) : Function9<String, String, String, String, String, String, String, String, String, Unit> {
+internal class LengthSetterExceptDecimetres(private val activity: UnitConvertActivity) : Function9<String, String, String, String, String, String, String, String, String, Unit> {
     override fun invoke(
         first: String,
         second: String,

@@ -3,7 +3,7 @@ package com.jallenia.wallpaper.ui.activity
 import kotlin.jvm.functions.Function9
 
 // Fills every length field except the "m" one.
-internal class MetricTextSetter9First(private val activity: UnitConvertActivity) : Function9<String, String, String, String, String, String, String, String, String, Unit> {
+internal class LengthSetterExceptMetres(private val activity: UnitConvertActivity) : Function9<String, String, String, String, String, String, String, String, String, Unit> {
     override fun invoke(
         first: String,
         second: String,

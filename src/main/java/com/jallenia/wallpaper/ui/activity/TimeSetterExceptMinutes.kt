@@ -3,7 +3,7 @@ package com.jallenia.wallpaper.ui.activity
 import kotlin.jvm.functions.Function9
 
 // Fills every time field except the minutes one.
-internal class TextSetter9Second(private val activity: UnitConvertActivity) : Function9<String, String, String, String, String, String, String, String, String, Unit> {
+internal class TimeSetterExceptMinutes(private val activity: UnitConvertActivity) : Function9<String, String, String, String, String, String, String, String, String, Unit> {
     override fun invoke(
         first: String,
         second: String,
