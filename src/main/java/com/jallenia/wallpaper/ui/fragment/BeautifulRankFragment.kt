@@ -259,9 +259,8 @@ class BeautifulRankFragment :
         Glide.with(binding.rankTopImg)
             .applyDefaultRequestOptions(
                 RequestOptions()
-                    .transform(CenterCrop(), RoundedCorners(25))
+                    .transform(CenterCrop(), RoundedCorners(25)) // 居中裁剪
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                     // 居中裁剪
                     .error(R.mipmap.ic_image_loding)
                     .placeholder(R.mipmap.ic_image_loding)
             ).load(records[0].urls)
