@@ -22,7 +22,7 @@ public final class HoriGuessLikeAdapter extends BaseQuickAdapter<GuessLikeRecord
     }
 
     protected HoriGuessLikeAdapter() {
-        // Layout id 0 is passed, so item views must come from elsewhere.
-        super(0, null);
+        // The horizontal picture card, which holds the iv_video_cover that convert fills.
+        super(R.layout.item_new_horizontal_video, null);
     }
 }
