@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.wallpaper.bean.VideoItemBean
 import com.jallenia.wallpaper.ui.fragment.spiritfragment.adapter.SpiritMainTitleBean
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.jallenia.wallpaper.net.ApiClient
 import com.jallenia.wallpaper.net.checkResult
@@ -25,13 +26,17 @@ class SpiritWallpaperViewModel : BaseViewModel<WallpaperRepository>() {
 
     val titleItems = MutableLiveData<ArrayList<SpiritMainTitleBean>>()
 
+    /** The wallpaper request in flight: a new one cancels it, so a late page of another class never arrives. */
+    private var wallpaperJob: Job? = null
+
 
     /**
      * 请求精灵模型
      * @param classId Int
      */
     fun loadWallpapers(classId: Int, pageNo: Int, pageSize: Int = 30, type: String) {
-        viewModelScope.launch {
+        wallpaperJob?.cancel()
+        wallpaperJob = viewModelScope.launch {
             var data =  request {
                 val params = HashMap<String, String>()
                 params["classId"] = classId.toString()

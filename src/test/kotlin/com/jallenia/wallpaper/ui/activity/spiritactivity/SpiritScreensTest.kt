@@ -2,6 +2,7 @@ package com.jallenia.wallpaper.ui.activity.spiritactivity
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.jallenia.wallpaper.bean.VideoItemBean
 import com.jallenia.wallpaper.model.PreviewImageModel
@@ -17,6 +18,7 @@ import com.jallenia.wallpaper.ui.adapter.BaseListAdAdapter
 import com.ralterix.android.tools.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,18 +30,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import unnamed.UserManagement
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import java.nio.file.Files
 import java.nio.file.Paths
+import java.time.Duration
 
 /** Classes the spirit screens open with, given 31 more items here so that a second page of 30 exists. */
 val pagedClasses = listOf(19, 262, 115, 9)
 
-/** Starts the stand-in on its data plus [items] items in each of [pagedClasses]; returns its base URL. */
-fun startPagedServer(items: Int = 31): String {
+/** Starts the stand-in on its data plus [items] items in each of [classes]; returns its base URL. */
+fun startPagedServer(items: Int = 31, classes: List<Int> = pagedClasses): String {
     val data = Paths.get("stubs/server-data")
     val dir = Files.createTempDirectory("standin")
     for (f in listOf("tools.json", "video.mp4")) Files.copy(data.resolve(f), dir.resolve(f))
-    val extra = pagedClasses.flatMap { c -> (1..items).map { """{"id":${c * 100 + it + 9000},"classId":$c,"name":"p$it"},""" } }
+    val extra = classes.flatMap { c -> (1..items).map { """{"id":${c * 100 + it + 9000},"classId":$c,"name":"p$it"},""" } }
     Files.writeString(dir.resolve("catalog.json"),
         Files.readString(data.resolve("catalog.json")).replace("\"items\":[", "\"items\":[" + extra.joinToString("")))
     System.setProperty("standin.data", dir.toString())
@@ -106,6 +110,21 @@ class SpiritScreensTest {
         tapFirst(screen.binding.rcvContent)
         val browse = opened(screen, VideoBrowseActivity::class.java)
         assertEquals(videos.map { it.videoUrl }, browse.getStringArrayExtra("videoUrls")!!.toList())
+    }
+
+    @Test
+    fun anotherClassTappedWhileAPageLoadsShowsThatClassAndEndsTheLoading() {
+        val screen = open(SpiritWallpaperActivity::class.java, "KEY_WALLPAPER" to "静态壁纸")
+        val (smart, titles) = screen.binding.smart to screen.binding.rcvTitle
+        shown(screen.binding.rcvContent, 30)
+        waitUntil { titles.findViewHolderForAdapterPosition(1) != null }
+        smart.autoLoadMoreAnimationOnly()
+        screen.onLoadMore(smart)
+        titles.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // 风景, class 21
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        shown<VideoItemBean>(screen.binding.rcvContent) { it.size == 2 && it.all { v -> v.videoClassId == 21 } }
+        assertNotEquals(RefreshState.Loading, smart.state)
     }
 
     @Test

@@ -88,8 +88,9 @@ class SpiritWallpaperActivity :
     private fun onTitleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         titleAdapter.setSelectedPosition(i)
         // Switching category restarts paging so the next result replaces the list instead of being
-        // appended.
+        // appended; a load-more still running is cancelled by the new request, so its footer ends here.
         page = 1
+        refreshLayout?.finishLoadMore()
         typeId = titleAdapter.data[i].id
         titleAdapter.notifyDataSetChanged()
         getViewModel().loadWallpapers(typeId, page, keyword = keyword)
