@@ -29,11 +29,12 @@ class DayWallPaperAdAdapter : BaseMultiItemQuickAdapter<MainMultiItemData, BaseV
         private const val TYPE_CONTENT = 1
     }
     /**
-     * Items are read by layoutPosition from this list, not from the adapter's own data, so both
-     * must stay index-aligned.
+     * Items are read by layoutPosition from this list, not from the adapter's own data (which holds
+     * only each row's type), so whoever fills the adapter fills this too, index-aligned.
      */
-    private val dataList = ArrayList<Any>()
-    private var wallpapers: List<BaseWallpaperModel> = mutableListOf()
+    val dataList = ArrayList<Any>()
+    /** The wallpaper rows of dataList, in order: what a tapped cover opens in the preview. */
+    private val wallpapers get() = dataList.filterIsInstance<BaseWallpaperModel>()
     private var adEnabled = true
     /**
      * Adapter-wide guard so only one native ad request runs at a time across all ad rows.
@@ -120,7 +121,6 @@ class DayWallPaperAdAdapter : BaseMultiItemQuickAdapter<MainMultiItemData, BaseV
         ).load(bean.url).into(holder.itemView.findViewById<ImageView>(R.id.iv_video_cover))
         val coverLayout = holder.itemView.findViewById<View>(R.id.fl_video_cover)
         coverLayout.clickDelay {
-            // Returns -1 if bean is not in wallpapers, which is then passed on as the start index.
             val currentPosition = wallpapers.indexOf(bean)
             var previewImageList = arrayListOf<PreviewImageModel>()
             // Every wallpaper is rebuilt into the preview list on each click so the preview can
