@@ -40,8 +40,8 @@ class DayCopyTextFragment : BaseLazyFragment<CopyTxtViewModel, FragmentDayCopyTe
                 })
             }
         }
-        // The has-more flag is read from its own LiveData at this moment, so it must already be
-        // set when the list is posted, or paging falls back to no more pages.
+        // The load-more flag (true when this is a further page, appended) is read from its own
+        // LiveData at this moment, so it must already be set when the list is posted.
         mViewModel.listLiveData.observe(this){listAll->
             listAll.let {listBean->
                 mListAdapter.setData(listBean, mViewModel.loadingLiveData.value?:false)
