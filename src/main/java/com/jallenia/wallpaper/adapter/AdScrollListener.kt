@@ -9,14 +9,14 @@ class AdScrollListener() : RecyclerView.OnScrollListener() {
 
     /**
      * Loads only if the range is unchanged since it was recorded, so that the list has settled.
-     * The pending range is always cleared.
+     * The pending range is cleared once it is loaded.
      */
     private fun applyScrollRange(first: Int, adapter: BaseListAdAdapter<*>, last: Int) {
         if (first == adapter.pendingStart && last == adapter.pendingEnd) {
             adapter.canLoadAd(true, first, last)
+            adapter.pendingStart = -1
+            adapter.pendingEnd = -1
         }
-        adapter.pendingStart = -1
-        adapter.pendingEnd = -1
     }
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -32,12 +32,10 @@ class AdScrollListener() : RecyclerView.OnScrollListener() {
                     is GridLayoutManager -> {
                         firstVisible = layoutManager.findFirstVisibleItemPosition()
                         lastVisible = layoutManager.findLastVisibleItemPosition()
-                        // An earlier pending range is kept, so a second stop within the second is
-                        // compared with the first range.
-                        if (adapter.pendingStart == -1 && adapter.pendingEnd == -1) {
-                            adapter.pendingStart = firstVisible
-                            adapter.pendingEnd = lastVisible
-                        }
+                        // A later stop within the second replaces the pending range, so only
+                        // the last range is loaded.
+                        adapter.pendingStart = firstVisible
+                        adapter.pendingEnd = lastVisible
                     }
                 }
                 // With a non-grid layout manager both positions stay -1. That matches the cleared

@@ -196,8 +196,8 @@ public final class MainAdFragment extends BaseLazyFragment<MainAdViewModel, Frag
                 startPos.element = -1;
                 IntRef endPos = new IntRef();
                 endPos.element = -1;
-                // State 0 is SCROLL_STATE_IDLE. The visible range is stored only when none is
-                // pending, meaning both values are -1.
+                // State 0 is SCROLL_STATE_IDLE. The visible range is stored on each stop, so the
+                // last stop's range is the one pending.
                 if (newState == 0) {
                     layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager != null) {
@@ -205,10 +205,8 @@ public final class MainAdFragment extends BaseLazyFragment<MainAdViewModel, Frag
 
                             startPos.element = ((GridLayoutManager) layoutManager).findFirstVisibleItemPosition();
                             endPos.element = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
-                            if (firstVisible == -1 && lastVisible == -1) {
-                                firstVisible = startPos.element;
-                                lastVisible = endPos.element;
-                            }
+                            firstVisible = startPos.element;
+                            lastVisible = endPos.element;
                         }
                     }
                     // refresh ads only if the list has stayed on the same range for a second
@@ -238,10 +236,10 @@ public final class MainAdFragment extends BaseLazyFragment<MainAdViewModel, Frag
 
     /**
      * Runs one second after the list goes idle. Ads are refreshed only if the range seen at that
-     * moment equals the stored range, and the stored range is always reset to -1 afterwards.
-     * Example: idle at 3..8 stores 3..8. A second idle at 10..15 within that second leaves 3..8
-     * stored. The first callback refreshes 3..8 and resets. The second callback finds -1/-1, which
-     * does not match 10..15, so it skips the refresh.
+     * moment equals the stored range, which is then reset to -1.
+     * Example: idle at 3..8 stores 3..8. A second idle at 10..15 within that second stores 10..15.
+     * The first callback finds 10..15, which does not match 3..8, so it skips the refresh. The
+     * second callback refreshes 10..15 and resets.
      */
     private static final void refreshVisibleAds(IntRef startPos, MainAdFragment fragment, IntRef endPos) {
         Intrinsics.checkNotNullParameter(startPos, "$start");
@@ -253,9 +251,9 @@ public final class MainAdFragment extends BaseLazyFragment<MainAdViewModel, Frag
                 Intrinsics.throwUninitializedPropertyAccessException("mainAdapter");
             }
             adapter.refreshAdItems(true, startPos.element, endPos.element);
+            setFirstVisible(fragment, -1);
+            setLastVisible(fragment, -1);
         }
-        setFirstVisible(fragment, -1);
-        setLastVisible(fragment, -1);
     }
 
     private final class OnHotClassesChanged extends Lambda implements Function1 {

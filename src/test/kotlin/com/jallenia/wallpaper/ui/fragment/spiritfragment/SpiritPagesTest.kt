@@ -1,9 +1,14 @@
 package com.jallenia.wallpaper.ui.fragment.spiritfragment
 
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.jallenia.base.data.bean.AdBean
 import com.jallenia.wallpaper.R
 import com.jallenia.wallpaper.model.BaseWallpaperModel
 import com.jallenia.wallpaper.model.PreviewImageModel
@@ -23,6 +28,7 @@ import com.jallenia.wallpaper.ui.main.MainActivity
 import com.ralterix.android.tools.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
+import java.time.Duration
 
 /** The spirit pages in the screen they cast their host to (MainActivity), against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +93,27 @@ class SpiritPagesTest {
             .getParcelableArrayListExtra<PreviewImageModel>("list")!!.size)
         tap(list, 0, R.id.tv_main_top1)
         assertEquals("静态壁纸", opened(SpiritWallpaperActivity::class.java).getStringExtra("KEY_WALLPAPER"))
+    }
+
+    @Test
+    fun aSecondStopWithinTheSecondLoadsTheAdsWhereTheListStoppedLast() {
+        val page = show(SpiritMainFragment.createInstance())
+        val list = page.mBinding.rcvView
+        val adapter = list.adapter as SpiritMainAdapter
+        waitUntil { wallpapers(adapter.getSourceData()).size == 30 && list.findViewHolderForAdapterPosition(0) != null }
+        fun drag(by: Float) { // slowly, so that the list stops where the finger lifts
+            val (x, y, t) = Triple(list.width / 2f, list.height - 10f, SystemClock.uptimeMillis())
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+            for (i in 1..20) list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y - by * minOf(i, 10) / 10, 0))
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y - by, 0))
+        }
+        drag(list.height / 2f)
+        drag(list.height * 2f) // further on, within the same second
+        val shown = list.layoutManager as LinearLayoutManager
+        val ads = (shown.findFirstVisibleItemPosition()..shown.findLastVisibleItemPosition())
+            .map { adapter.getSourceData()[it] }.filterIsInstance<AdBean>()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(ads.isNotEmpty() && ads.any { it.isReward })
     }
 
     @Test

@@ -44,7 +44,7 @@ class SpiritMainFragment:
                 newState: Int
             ) {
                 // These locals belong to this one IDLE event. The delayed check compares them with
-                // the shared fields, so only the first idle range recorded within the 1-second
+                // the shared fields, so only the last idle range recorded within the 1-second
                 // window gets reported.
                 var firstVisible = -1
                 var lastVisible = -1
@@ -55,21 +55,19 @@ class SpiritMainFragment:
                         if (layoutManager != null && layoutManager is LinearLayoutManager) {
                             firstVisible = layoutManager.findFirstVisibleItemPosition()
                             lastVisible = layoutManager.findLastVisibleItemPosition()
-                            // 尚未记录时才记录可见范围
-                            if (firstVisiblePosition == -1 && lastVisiblePosition == -1) {
-                                firstVisiblePosition = firstVisible
-                                lastVisiblePosition = lastVisible
-                            }
+                            // 记录最近一次停止时的可见范围
+                            firstVisiblePosition = firstVisible
+                            lastVisiblePosition = lastVisible
                         }
                         // 延迟1秒后的回调（复用已提取的可见项数据）
                         mBinding.rcvView.postDelayed({
                             // 若延迟后可见项范围与记录的范围一致，才通知适配器
                             if (firstVisible == firstVisiblePosition && lastVisible == lastVisiblePosition) {
                                 mAdapter.notifyVisibleRange(true,firstVisible, lastVisible)
+                                // 处理完成后重置记录的可见范围，恢复初始值
+                                firstVisiblePosition = -1
+                                lastVisiblePosition = -1
                             }
-                            // 处理完成后重置记录的可见范围，恢复初始值
-                            firstVisiblePosition = -1
-                            lastVisiblePosition = -1
                         }, 1000)
                     }
 

@@ -86,29 +86,26 @@ class SpiritRankFragment : BaseLazyFragment<SpiritRankViewModel, FragmentSpiritR
                                 is LinearLayoutManager -> {
                                     firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
                                     lastVisibleItem = layoutManager.findLastVisibleItemPosition()
-                                    // 有效区域：记录第一次和最后一次
-                                    if (firstPosition == -1 && lastPosition == -1) {
-                                        firstPosition = firstVisibleItem
-                                        lastPosition = lastVisibleItem
-                                    }
+                                    // 有效区域：记录最近一次停止时的范围
+                                    firstPosition = firstVisibleItem
+                                    lastPosition = lastVisibleItem
                                 }
                             }
 
                             // 一秒后可见区域未变才上报曝光
                             getBinding().recyclerView.postDelayed({
                                 // Exposure is reported only if the visible range captured at idle
-                                // still equals the recorded range when the one-second delay fires.
-                                // Both are reset afterwards, so the next idle records a fresh
-                                // range.
+                                // still equals the recorded range when the one-second delay fires,
+                                // that is, no later idle recorded another. Both are reset then.
                                 if (firstVisibleItem == firstPosition && lastVisibleItem == lastPosition) {
                                     mAdapter.checkExposure(
                                         isPostDelayed = true,
                                         firstVisibleItem,
                                         lastVisibleItem
                                     )
+                                    firstPosition = -1
+                                    lastPosition = -1
                                 }
-                                firstPosition = -1
-                                lastPosition = -1
                             }, 1000)
                         }
                     }
