@@ -10,7 +10,6 @@ import com.jallenia.wallpaper.model.RingGetRingListBean
 import com.didichuxing.doraemonkit.util.ToastUtils
 import kotlinx.coroutines.launch
 import com.jallenia.wallpaper.net.ApiClient
-import unnamed.ThemeState
 import unnamed.UserManagement
 import com.jallenia.wallpaper.data.repository.WallpaperRepository
 
@@ -145,11 +144,9 @@ class RingVpFragmentViewModel : BaseViewModel<WallpaperRepository>() {
     }
 
     fun refresh() {
-        // `itemCounter` is reset only in dark mode. Otherwise, ad spacing carries over from before
-        // the refresh.
-        if (ThemeState.isDarkMode()) {
-            itemCounter = 1
-        }
+        // `itemCounter` starts over with the first page, so the refreshed list spaces its ads as
+        // the first load did.
+        itemCounter = 1
         pageNo = 1
         loadRings(pageNo)
     }

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.csxh.themewallpaper.R
 import com.jallenia.wallpaper.adapter.FreeingsHomeRingtoneAdapter
 import com.jallenia.wallpaper.host
+import com.jallenia.wallpaper.ui.activity.spiritactivity.startPagedServer
 import com.jallenia.wallpaper.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,5 +55,25 @@ class RingtoneScreensTest {
 
         bar.binding.playButton.performClick()
         assertEquals(PlaybackState.PAUSED, player.playerState.value)
+    }
+
+    @Test
+    fun aRefreshedListPlacesItsAdsAsTheFirstLoadDid() {
+        StandInServer.stop()
+        System.setProperty("api.baseUrl", startPagedServer(3, listOf(90))) // five ringtones in the first category
+        val page = host(RingWallpaperFragment.COMPANION.newInstance(0))
+        waitUntil { page.childFragmentManager.fragments.any { it is RingVpFragment } }
+        val category = page.childFragmentManager.fragments.first { it is RingVpFragment } as RingVpFragment
+        val adapter = category.binding.recyclerView.adapter as FreeingsHomeRingtoneAdapter
+        waitUntil { adapter.data.size > 5 }
+        val first = adapter.data.map { it.itemType }
+        assertEquals(listOf(1, 1, 2, 1, 1, 1), first)
+        var refreshed = false
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { refreshed = true }
+        })
+        category.onRefresh(category.binding.fragmentSmartRefresh)
+        waitUntil { refreshed }
+        assertEquals(first, adapter.data.map { it.itemType })
     }
 }
