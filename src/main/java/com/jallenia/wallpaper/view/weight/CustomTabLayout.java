@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.jallenia.wallpaper.R;
 import com.google.android.material.tabs.TabLayout;
@@ -42,11 +43,12 @@ public class CustomTabLayout extends TabLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // A margin of 0 or less leaves existing padding untouched. Only direct children that are
-        // TabView are padded, with top and bottom set to 0.
+        // A margin of 0 or less leaves existing padding untouched. The tab views sit in the strip,
+        // the layout's first child, and are padded with top and bottom set to 0.
         if (tabMargin > 0) {
-            for (int i = 0; i < getChildCount(); i++) {
-                View child = getChildAt(i);
+            ViewGroup strip = (ViewGroup) getChildAt(0);
+            for (int i = 0; i < strip.getChildCount(); i++) {
+                View child = strip.getChildAt(i);
                 if (child instanceof TabLayout.TabView) {
                     TabLayout.TabView tabView = (TabLayout.TabView) child;
                     tabView.setPadding(tabMargin, 0, tabMargin, 0);
