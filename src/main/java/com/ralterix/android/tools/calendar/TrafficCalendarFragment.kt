@@ -53,7 +53,9 @@ class TrafficCalendarFragment : BaseFragment<BaseViewModel<*>>() {
     private var mBeforeDayEndTime: Long = 0L
     private var mSelectDayStartTime: Long = 0L
     private var mSelectDayEndTime: Long = 0L
-    private var mConfig: TrafficCalendarConfig = TrafficCalendarConfig()
+    private val mConfig: TrafficCalendarConfig by lazy {
+        arguments?.getSerializable("config") as? TrafficCalendarConfig ?: TrafficCalendarConfig()
+    }
 
     private fun getAllTraffic(type: Int, startTime: Long, endTime: Long): Float {
         val service =
@@ -199,15 +201,15 @@ class TrafficCalendarFragment : BaseFragment<BaseViewModel<*>>() {
             }
         }
         // The three entries differ only in the index 0, 1 or 2 passed to TrafficClassroomActivity.
-        // All of them share the classroom settings from mConfig.
+        // All of them share the classroom settings from mConfig, and its titles go with it.
         must_traffic_classroom_understand_1_any?.clickDelay {
-            TrafficClassroomActivity.startActivity(requireActivity(), 0, mConfig.classroomLayoutResId, mConfig.classroomAdType, mConfig.classroomStatusBarDarkFont)
+            TrafficClassroomActivity.startActivity(requireActivity(), 0, mConfig.classroomLayoutResId, mConfig.classroomAdType, mConfig.classroomStatusBarDarkFont, mConfig)
         }
         must_traffic_classroom_understand_2_any?.clickDelay {
-            TrafficClassroomActivity.startActivity(requireActivity(), 1, mConfig.classroomLayoutResId, mConfig.classroomAdType, mConfig.classroomStatusBarDarkFont)
+            TrafficClassroomActivity.startActivity(requireActivity(), 1, mConfig.classroomLayoutResId, mConfig.classroomAdType, mConfig.classroomStatusBarDarkFont, mConfig)
         }
         must_traffic_classroom_understand_3_any?.clickDelay {
-            TrafficClassroomActivity.startActivity(requireActivity(), 2, mConfig.classroomLayoutResId, mConfig.classroomAdType, mConfig.classroomStatusBarDarkFont)
+            TrafficClassroomActivity.startActivity(requireActivity(), 2, mConfig.classroomLayoutResId, mConfig.classroomAdType, mConfig.classroomStatusBarDarkFont, mConfig)
         }
     }
 
@@ -310,11 +312,9 @@ class TrafficCalendarFragment : BaseFragment<BaseViewModel<*>>() {
                     putInt("layoutResID", resID)
                 }
                 putBoolean("isDark", isDark)
+                // In the arguments, so a fragment the system re-creates keeps the caller's config.
+                putSerializable("config", config)
             }
-            // mConfig is kept in a field, not in the arguments Bundle. A fragment re-created by
-            // the system through the no-arg constructor therefore falls back to the default
-            // TrafficCalendarConfig.
-            fragment.mConfig = config
             return fragment
         }
     }

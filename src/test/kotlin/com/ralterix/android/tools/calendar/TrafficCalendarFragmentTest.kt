@@ -121,6 +121,21 @@ class TrafficCalendarFragmentTest {
     }
 
     @Test
+    fun theCallersClassroomSettingsOutliveARecreatedScreen() {
+        val config = TrafficCalendarConfig().apply { classroomAdType = 2; classroomTitleConversion = "单位换算" }
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, TrafficCalendarFragment.newInstance(config = config)).commitNow()
+        val host = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        host.findViewById<View>(R.id.must_traffic_classroom_understand_2_any).performClick()
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(2, started.getIntExtra("ad_type", 1))
+        val classroom = Robolectric.buildActivity(TrafficClassroomActivity::class.java, started).setup().get()
+        assertEquals("单位换算", classroom.findViewById<TextView>(R.id.must_title_tv).text.toString())
+    }
+
+    @Test
     fun thePermissionGateAsksForUsageAccessAndTellsOfARefusedPhoneState() {
         usageAccess(AppOpsManager.MODE_DEFAULT)
         val host = host()
