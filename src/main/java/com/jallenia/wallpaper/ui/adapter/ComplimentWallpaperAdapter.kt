@@ -25,7 +25,7 @@ import com.ralterix.android.tools.common.clickDelay
  * assigned.
  */
 class ComplimentWallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var listener: ((bean: Any, position: Int) -> Unit)? = null
+    var listener: ((bean: Any, position: Int) -> Unit)? = null
     private lateinit var items: ArrayList<Any>
     private lateinit var models: ArrayList<Any>
     lateinit var activity: FragmentActivity
