@@ -53,6 +53,16 @@ class CharacterTestActivity : BaseLibActivity<BaseViewModel<*>>() {
             val snapHelper = PagerSnapHelper()
             snapHelper.attachToRecyclerView(this)
             adapter = this@CharacterTestActivity.adapter
+            // A swipe by hand turns back to the question of currentPosition: only the next button
+            // moves on, once this question is answered.
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    val snapped = snapHelper.findSnapView(recyclerView.layoutManager) ?: return
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.getChildAdapterPosition(snapped) != currentPosition) {
+                        recyclerView.smoothScrollToPosition(currentPosition)
+                    }
+                }
+            })
         }
         findViewById<View>(R.id.must_next_tv).setOnClickListener {
             // Last question: the answer must be recorded via nextCharacter before selectAnswer is
@@ -96,8 +106,8 @@ class CharacterTestActivity : BaseLibActivity<BaseViewModel<*>>() {
     }
 
     /**
-     * Index of the question on screen; only the next button changes it, so swiping by hand does
-     * not update it.
+     * Index of the question on screen; only the next button changes it, and a swipe by hand is
+     * turned back to it.
      */
     private var currentPosition = 0
 

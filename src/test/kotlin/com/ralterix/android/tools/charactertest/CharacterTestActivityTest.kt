@@ -1,8 +1,11 @@
 package com.ralterix.android.tools.charactertest
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralterix.android.tools.latestToast
 import com.ralterix.android.tools.waitUntil
@@ -55,5 +58,19 @@ class CharacterTestActivityTest {
         waitUntil { name.text.isNotEmpty() }
         assertEquals("作家INFP", name.text.toString())
         assertEquals(4, result.findViewById<RecyclerView>(R.id.must_xgtd_rv).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aSwipeByHandTurnsBackToTheQuestionStillToAnswer() {
+        val test = Robolectric.buildActivity(CharacterTestActivity::class.java).setup().get()
+        val questions = test.findViewById<RecyclerView>(R.id.must_question_rv)
+        waitUntil { questions.findViewHolderForAdapterPosition(0) != null }
+        val (w, y) = questions.width.toFloat() to questions.height / 2f
+        val t = SystemClock.uptimeMillis()
+        questions.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.9f, y, 0))
+        for (i in 1..8) questions.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, w * (0.9f - i * 0.1f), y, 0))
+        questions.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, w * 0.1f, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(0, (questions.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition())
     }
 }
