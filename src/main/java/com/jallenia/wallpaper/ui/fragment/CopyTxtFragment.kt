@@ -188,7 +188,8 @@ class CopyTxtFragment : BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBindin
             // classId must be set before the refresh below, because onRefresh reads it to pick
             // which list to load.
             classId = typeAdapter?.data!![position].id
-            binding.refreshLayout.autoRefresh()
+            // While a refresh still runs the layout refuses another, so the class loads at once.
+            if (!binding.refreshLayout.autoRefresh()) mViewModel.onRefresh(classId)
         }
 
     }

@@ -91,7 +91,8 @@ class DayCopyTextFragment : BaseLazyFragment<CopyTxtViewModel, FragmentDayCopyTe
             // The selected id is stored before autoRefresh so the onRefresh callback it triggers
             // loads this category, not the previous one.
             categoryId = titleAdapter.data[position].id
-            mDataBinding.refreshLayout.autoRefresh()
+            // While a refresh still runs the layout refuses another, so the category loads at once.
+            if (!mDataBinding.refreshLayout.autoRefresh()) mViewModel.onRefresh(categoryId)
             titleAdapter.setSelectedPosition(position)
             titleAdapter.notifyDataSetChanged()
         }

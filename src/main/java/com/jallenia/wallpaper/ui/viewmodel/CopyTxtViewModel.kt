@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.wallpaper.model.CopyWriting
 import com.jallenia.wallpaper.model.CopyWritingClassList
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.jallenia.wallpaper.net.ApiClient
 import com.jallenia.wallpaper.net.checkResult
@@ -34,11 +35,15 @@ class CopyTxtViewModel: BaseViewModel<WallpaperRepository>() {
         loadPage(classId, pageNo)
     }
 
+    /** The list request in flight: a new one cancels it, so a late page of another class never arrives. */
+    private var pageJob: Job? = null
+
     /**
      * Each success posts only this page's records, never the accumulated list.
      */
     fun loadPage(classId: Int, page: Int) {
-        viewModelScope.launch {
+        pageJob?.cancel()
+        pageJob = viewModelScope.launch {
             val result = request {
                 ApiClient.getApiService().getCopyWritingList(
                     hashMapOf(

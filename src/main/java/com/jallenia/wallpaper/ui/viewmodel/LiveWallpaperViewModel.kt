@@ -10,6 +10,7 @@ import com.jallenia.wallpaper.model.LiveWallpaperMultilItem
 import com.jallenia.wallpaper.model.NewestVideoModel
 import com.jallenia.wallpaper.model.Records
 import com.jallenia.wallpaper.model.VideoNewestListModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.jallenia.wallpaper.data.repository.WallpaperRepository
 import com.jallenia.wallpaper.net.ApiClient
@@ -28,12 +29,16 @@ class LiveWallpaperViewModel : BaseViewModel<WallpaperRepository>() {
     private val pageSize = 21
     private var currentPage = 1
 
+    /** The list request in flight: a new one cancels it, so a late page of another class never arrives. */
+    private var listJob: Job? = null
+
     /**
      * currentPage is advanced only on success, so a failed load retries the same page on the next
      * loadMore call.
      */
     private fun getData(page: Int, classId: Int) {
-        viewModelScope.launch {
+        listJob?.cancel()
+        listJob = viewModelScope.launch {
             request {
                 ApiClient.getApiService().getVideoList(
                     hashMapOf(
